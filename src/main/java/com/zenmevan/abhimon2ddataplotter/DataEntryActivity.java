@@ -403,12 +403,7 @@ public class DataEntryActivity extends Activity {
     double[] primaryValues;
     double[] secondaryValues;
     double[] tertiaryValues;
-    int curveType;
     int focusedRow;
-    int focusInXColumn;
-    int errorRow;
-    int focusInYColumn;
-    int errorIndex;
     TableLayout extraTable;
     CheckBox enableCheck;
     Toast centerToast;
@@ -452,7 +447,6 @@ public class DataEntryActivity extends Activity {
     int baseHeight;
     int scaleWidth;
     int offsetWidth;
-    int dateParseError;
     int newStartDegree;
     int newStartDegree1;
     int numMax;
@@ -3257,15 +3251,9 @@ public class DataEntryActivity extends Activity {
    * X-column errors go to errorRow and Y-column errors to errorIndex, both as 0-based rows. Read
    * them only when focusInXColumn or focusInYColumn is 1, because parseInputs never resets them.
    */
-
-
-
-
-
+  int errorRow, errorIndex, focusInXColumn, focusInYColumn, dateParseError, curveType;
 
   String collectionType;
-
-
 
   String[] dataLabelsB;
   int scrollTarget;
@@ -3739,8 +3727,6 @@ public class DataEntryActivity extends Activity {
         // SimpleDateFormat constructor throws IllegalArgumentException on an invalid pattern.
         for (int g=0; g<dataLabelsB.length; g++) {dateFormats.add(new SimpleDateFormat(dataLabelsB[g], Locale.getDefault()));}
     }
-
- 
 
     String fifthYText_2;
     File dataCsvFile;
@@ -4480,10 +4466,6 @@ public class DataEntryActivity extends Activity {
 
     DateFormat dateFormatter;
 
-
-
-
-
     String headerLabelTwo, fileNameX;
 
 
@@ -4491,9 +4473,6 @@ public class DataEntryActivity extends Activity {
 
 
     int xInputFocused, yInputFocused, savedChoiceOne, savedChoiceTwo;
-
-
-
 
     @Override
     protected void onPause()
@@ -5296,9 +5275,7 @@ public class DataEntryActivity extends Activity {
 	int isDate;
 	int containsSpace;
 	int containsComma;
-	
-    
-    
+
     /**
      * Tracks which row was touched and tells a single tap from a double tap on the x field.
      */
@@ -5973,17 +5950,9 @@ public class DataEntryActivity extends Activity {
         double[] xOptionsTextsToDisplay;
         double[] xYInteger;
 
-
-
         String formattedX;
 
-
-
-
-
         Button buttonTimeCount;
-
-
 
         int series1Count;
 
@@ -6038,12 +6007,7 @@ public class DataEntryActivity extends Activity {
 
         String[] fileNameReference;
 
-
-
-
         int dataNumberTypesOfColumns;
-
-
 
         /** Delete Button in the form of a ImageButton*/
         List<ImageButton> deleteButtons;
