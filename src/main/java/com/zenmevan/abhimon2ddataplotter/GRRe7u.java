@@ -309,7 +309,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		
 			// Builds the extras for the plot screen from the current fields. The time-series index
 			// is sent only when mode is 1.
-			intent = new Intent(this, GRTe7u.class);
+			intent = new Intent(this, DataPlotterActivity.class);
 			
 			intent.putExtra("INTENT_MESSAGE_plot_with_errorbars_or_boxwhiskers_flag", errorBarMode);
 						
@@ -1704,9 +1704,9 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 										if (packageName.matches("com.zenmevan.abhimon2ddataplotter")) {
 
 												if(screenWidth<=screenHeight){
-													drawableName = "@drawable/default_final_2ddp_p";
+													drawableName = "drawable/default_final_2ddp_p";
 												} else if(screenWidth>screenHeight){
-													drawableName = "@drawable/default_final_2ddp_l";
+													drawableName = "drawable/default_final_2ddp_l";
 												}												
 		
 										}
@@ -2284,9 +2284,9 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 							if(packageName.matches("com.zenmevan.abhimon2ddataplotter")){				
 
 								if(screenWidth<=screenHeight){
-									drawableName = "@drawable/default_final_2ddp_p";
+									drawableName = "drawable/default_final_2ddp_p";
 								} else if(screenWidth>screenHeight){
-									drawableName = "@drawable/default_final_2ddp_l";
+									drawableName = "drawable/default_final_2ddp_l";
 								}
 
 							}
@@ -2342,9 +2342,9 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 								if(packageName.matches("com.zenmevan.abhimon2ddataplotter")){				
 
 									if(screenWidth<=screenHeight){
-									drawableName = "@drawable/default_final_2ddp_p";
+									drawableName = "drawable/default_final_2ddp_p";
 									} else if(screenWidth>screenHeight){
-									drawableName = "@drawable/default_final_2ddp_l";
+									drawableName = "drawable/default_final_2ddp_l";
 									}
 
 								}
@@ -2771,14 +2771,14 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 	}
 	
 		/**
-		 * Opens MUTY2u with the current mode and plot options. Any exception, including a failed
+		 * Opens DataEntryActivity with the current mode and plot options. Any exception, including a failed
 		 * launch, is swallowed.
 		 */
 		void startResultActivity() {
 		
 			try {
 				
-				opampIntent = new Intent(this, MUTY2u.class);
+				opampIntent = new Intent(this, DataEntryActivity.class);
 				
 				opampIntent.putExtra("INTENT_MESSAGE_lq9mn8b7aju1a", mode);
 				opampIntent.putExtra("INTENT_MESSAGE_lk7t13a1", xLogMode);
@@ -2889,9 +2889,9 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 			if(packageName.matches("com.zenmevan.abhimon2ddataplotter")){
 
 				if(screenWidth<=screenHeight){
-					drawableName = "@drawable/default_final_2ddp_p";
+					drawableName = "drawable/default_final_2ddp_p";
 				} else if(screenWidth>screenHeight){
-					drawableName = "@drawable/default_final_2ddp_l";
+					drawableName = "drawable/default_final_2ddp_l";
 				}
 
 				int imageResource = getResources().getIdentifier(drawableName, null, getPackageName());
