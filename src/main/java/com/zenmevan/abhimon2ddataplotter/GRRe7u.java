@@ -2319,8 +2319,8 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 								}
 							};
 							
-							// This 1500 ms hint is posted on a handler that the block after the
-							// mode chain replaces with a new one.
+							// The block after the mode chain posts its hint on this same handler,
+							// so onPause drops both.
 							handler.postDelayed(pendingHint, 1500L);
 							
 						}
@@ -2379,8 +2379,8 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 						}
 
 								// This block runs for every mode, including the default one
-								// handled above. It sets imageView1 again and replaces handler and
-								// pendingHint with a 5000 ms hint. drawableName must name an
+								// handled above. It sets imageView1 again and replaces pendingHint
+								// with a 5000 ms hint. drawableName must name an
 								// existing drawable; getIdentifier returns 0 otherwise, and
 								// getDrawable(0) throws Resources.NotFoundException.
 								int imageResource = getResources().getIdentifier(drawableName, null, getPackageName());
@@ -2398,7 +2398,6 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 									imageView7.setVisibility(View.GONE);		
 									imageView8.setVisibility(View.GONE);
 
-									handler = new Handler();
 									pendingHint = new Runnable() {
 										public void run() {
 											

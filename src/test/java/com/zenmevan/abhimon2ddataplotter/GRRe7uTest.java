@@ -77,6 +77,13 @@ public class GRRe7uTest {
 	}
 
 	@Test
+	public void leavingTheMenuDropsTheStartToasts() {
+		Robolectric.buildActivity(GRRe7u.class).setup().pause();
+		idle(6000);
+		assertEquals(0, ShadowToast.shownToastCount());
+	}
+
+	@Test
 	public void lockedPlotModesEndInTheirToastAtThePurchaseButton() {
 		GRRe7u menu = start();
 		idle(5000); // past the start toasts and the scroll to the preview
