@@ -2,36 +2,1735 @@ package com.zenmevan.abhimon2ddataplotter;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.Typeface;
 import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
-import android.support.v4.app.ActivityCompat;
+import android.provider.Settings;
+import android.text.Html;
+import android.text.method.LinkMovementMethod;
+import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewParent;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TableLayout;
 import android.widget.TextView;
 import android.widget.Toast;
-
-import java.io.File;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
+import android.content.SharedPreferences;
+import android.support.v4.app.ActivityCompat;
+import android.view.ViewParent;
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
+import java.text.ParseException;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.animation.ObjectAnimator;
+import android.graphics.Rect;
+import android.util.DisplayMetrics;
+import android.view.ViewTreeObserver;
+import android.view.Window;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.text.NumberFormat;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 
 /**
- * Activity behind the data plotter screen. Most of its state is plain int flags that hold 0 or 1,
- * set by the click listeners below and read back by delayed tasks on the UI thread.
+ * Sets up the data-entry and plot-selection screen from intent extras on a fresh start, or from
+ * the saved Bundle on a restore.
  */
 public class DataPlotterActivity extends Activity {
+    // ---- from GRTe7u.java ----
+    int flag_Deo_4lccxxx_2Imported_lk1w1;
+    Button pickpathplot_Button;
+    RelativeLayout backgroundView;
+    TextView thanks_text;
+    int flag_Deo_4lccxxx_1Imported_lk1w1;
+    TextView pickpathplot_text;
+    ScrollView cstHorizontalScrollChld3sv2;
+    TextView importdeo_text;
+    int flag_Deo_4lccxxx_3Imported_lk1w1;
+    int plotSelectionIndex;
+    int stateCounter;
+    int modeW;
+    TextView getPurchase_text;
+    int actionBarHeight;
+    int error_Message_Theme_Color;
+    int radioState0;
+    TextView text1_title;
+    int radioState1;
+    Button pathButton;
+    int radioState2;
+    TextView text_layout;
+    int radioState3;
+    Button expandBtn;
+    TextView text_required_error;
+    int radioState4;
+    int dataTableShown;
+    Button collapseBtn;
+    int radioState5;
+    LinearLayout hiddenTextLayout;
+    int radioState6;
+    HorizontalScrollView scrollView_plotTypeTable;
+    Toast aToastKey1;
+    int radioState7;
+    Toast aToastKey2;
+    int radioState8;
+    TextView cstTextViewIDcopyrightText;
+    Toast aToastKey3;
+    int radioState9;
+    Button buttonImport;
+    Toast aToastKey4;
+    int radioState10;
+    Button pickpathplot_Radio;
+    HorizontalScrollView scrollView_boxWhiskerTable;
+    LinearLayout loadActivity_Banner;
+    LinearLayout allLayout;
+    int radioState11;
+    TextView title;
+    String text_Drawable;
+    LinearLayout containerOne;
+    LinearLayout tbasecuttLinearChild1;
+    int radioState12;
+    TextView text2_title;
+    LinearLayout containerTwo;
+    String labelText;
+    int radioState13;
+    TextView text3_title;
+    StyledSpinnerAdapter plotTypeAdapter;
+    String importFileName;
+    int radioState14;
+    float size_Dependent;
+    float density;
+    int radioState15;
+    float size_Independent;
+    Button mainActivityFaq_show;
+    EditText alertText;
+    int radioState16;
+    Button mainActivityFaq_hide;
+    Button buttonImportLayout;
+    int radioState17;
+    int padding;
+    LinearLayout mainActivityFaq_layout;
+    TextView textReportLayout;
+    int radioState18;
+    float font_Single_Title;
+    TextView mainActivityFaq_text;
+    int radioState19;
+    float font_Dual_Title;
+    int toppadding;
+    int[] plotTypeSelections;
+    float font_Tab_Heading;
+    int[] variableSelections;
+    float font_Expandable_View;
+    LinearLayout linearLayout_plotBox;
+    int selectionCount;
+    float version_font;
+    String[] s;
+    TextView rbwText_PlotType;
+    Button open_page;
+    List<String> lowercase_s;
+    HorizontalScrollView horizontalScrollView;
+    LinearLayout trbwObjectLinearLayoutChild;
+    List<SimpleDateFormat> dateFormats;
+    RadioButton radioButton0;
+    TextView text_plotType;
+    EditText et1_first;
+    int dateVersion;
+    int counter;
+    RadioButton radioButton1;
+    EditText et2_second;
+    SimpleDateFormat dateFormat;
+    RadioButton radioButton2;
+    Button addButton;
+    EditText et3_last;
+    String[] ms;
+    int restoredState;
+    RadioButton radioButton3;
+    TextView showcolor_text;
+    int savedRadioState0;
+    RadioButton radioButton4;
+    TextView clickSetPath_text;
+    int savedRadioState1;
+    RadioButton radioButton5;
+    TextView clickCreatePath_text;
+    int savedRadioState2;
+    String stringValue;
+    RadioButton radioButton6;
+    TextView pathInfo_text;
+    int savedRadioState3;
+    int index;
+    double[] values;
+    RadioButton radioButton7;
+    int savedRadioState4;
+    RadioButton radioButton8;
+    Button loadPlotButton;
+    int savedRadioState5;
+    RadioButton radioButton9;
+    Spinner plotTypeSpinner;
+    int modeX;
+    int savedRadioState6;
+    TextView rbwText_VariableName;
+    CheckBox checkBoxLinearLayout;
+    int savedRadioState7;
+    int state;
+    HorizontalScrollView horizontalScrollView1;
+    TableLayout tbldataTable;
+    int savedRadioState8;
+    RadioButton radioButton10;
+    TextView text_plot_selection;
+    int savedRadioState9;
+    RadioButton radioButton11;
+    TextView text_data_selection;
+    int modeY;
+    int savedRadioState10;
+    RadioButton radioButton12;
+    TextView text_box_whisker;
+    int savedRadioState11;
+    RadioButton radioButton13;
+    TextView text_error;
+    int savedRadioState12;
+    RadioButton radioButton14;
+    String appPackageName;
+    int savedRadioState13;
+    RadioButton radioButton15;
+    int screenMediumDp;
+    int modeV;
+    int savedRadioState14;
+    String text;
+    RadioButton radioButton16;
+    int screenHeightDp;
+    int savedRadioState15;
+    RadioButton radioButton17;
+    int savedRadioState16;
+    RadioButton radioButton18;
+    int savedRadioState17;
+    RadioButton radioButton19;
+    int modeZ;
+    int savedRadioState18;
+    int expandActivityMode;
+    TextView text1_ImportStatus;
+    double screenDiagonalDp;
+    int savedRadioState19;
+    String et1_first_temp = " ";
+    String et2_second_temp = " ";
+    String et3_last_temp = " ";
+    int flag_Ma3iiiiiii_1Imported_lk1w1 = 0;
+    int flag_Ma3iiiiiii_2Imported_lk1w1 = 0;
+    int flag_Ma3iiiiiii_3Imported_lk1w1 = 0;
+    int flag_Ma3iiiiiii_4Imported_lk1w1 = 0;
+    int doNotUseAlertText = 0;
+    int doNotUseTbl = 0;
+    int doNotUseTextView_Heading = 0;
+    int fixedMenuIndicator = 1;
+    int menuShow = 0;
+    int dateformatchange = 0;
+    int dataModeFlag = 0;
+    int Input = 0;
+    int plotSelectionFlag = 0;
+    int Input_Data = 0;
+    int flag_Deo_4lccxxx_5_in_temp = 0;
+    int error_style = 0;
+    int error_status = 0;
+    int dbHelperCMode = 0;
+    int spinnerTouched = 0;
+    String et1_first_page = " ";
+    String et2_second_page = " ";
+    String et3_last_page = " ";
+    int flag_temp = 0;
+    int savedPlotSelectionFlag = 0;
+    int drawableId2 = 0;
+    int paddingdp = 10;
+    int toppadingdp = 25;
+    int plotTypeArr = 0;
+    int freshStart = 0;
+    String et_path = " ";
+    String jobText = " ";
+    String instructionText = " ";
+    int createfile = 0;
+    int plotBoxWhisker = 0;
+    int flag_Deo_4lccxxx_0VSDeo_sxxx_1xx2Imported_lk1w1 = 0;
+    int extraFlag = 0;
+    View.OnClickListener pickPlotListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+            // Both flags are set before updatePlotSelection runs, so the update sees the new
+            // values.
+            DataPlotterActivity.this.plotSelectionFlag = 1;
+            DataPlotterActivity.this.modeN = 0;
+            DataPlotterActivity.this.updatePlotSelection();
+        }
+    };
+    View.OnClickListener generatePlotButton = new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+            DataPlotterActivity.this.openPlotActivity();
+        }
+    };
+
+    /**
+     * Called when the activity is first created.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // et_path is set equal to rootPath, so for a non-empty storage path the first replace
+        // yields "/" and the second leaves it unchanged; "/storage/emulated/0" becomes "/".
+        this.jobText = Environment.getExternalStorageDirectory().getPath();
+        String rootPath = this.et_path = this.jobText;
+        this.instructionText = this.et_path.replace(rootPath, "/");
+        this.instructionText = this.instructionText.replace("//", "/");
+        // freshStart is 1 only when no saved Bundle is passed; a restore after a configuration
+        // change or process restart sets it to 0.
+        if (savedInstanceState == null) {
+            this.freshStart = 1;
+        } else {
+            this.freshStart = 0;
+        }
+        // Feature 3 is Window.FEATURE_LEFT_ICON. It has to be requested before setContentView, and
+        // its drawable can only be set afterwards, as done two lines down.
+        requestWindowFeature(3);
+        setContentView(R.layout.bt8v5q);
+        getWindow().setFeatureDrawableResource(3, R.drawable.ic_launcher);
+        this.ms = getResources().getStringArray(R.array.deo_4ccc_xxxx);
+        getResources().getStringArray(R.array.deo_4cc_xxxx);
+        // Both run before the font bands below read screenDiagonalDp and the two size fields.
+        measureScreenInches();
+        measureScreenDp();
+        // Font sizes scale with the smaller of size_Dependent and size_Independent, with smaller
+        // factors on larger diagonals; equal values take the second branch and give the same
+        // result. Example: with the smaller value 720 and a diagonal of 6.5 or less,
+        // font_Single_Title is 0.05 × 720 = 36; above 9 it would be 0.03 × 720 = 21.6. A NaN
+        // diagonal matches no band and leaves every font at 0.
+        if (this.screenDiagonalDp <= 6.5d) {
+            if (this.size_Dependent < this.size_Independent) {
+                this.font_Single_Title = 0.05f * this.size_Dependent;
+                this.font_Dual_Title = 0.055f * this.size_Dependent;
+                this.font_Tab_Heading = 0.0625f * this.size_Dependent;
+                this.font_Expandable_View = 0.0465f * this.size_Dependent;
+                this.version_font = 0.0375f * this.size_Dependent;
+            } else if (this.size_Dependent >= this.size_Independent) {
+                this.font_Single_Title = 0.05f * this.size_Independent;
+                this.font_Dual_Title = 0.055f * this.size_Independent;
+                this.font_Tab_Heading = 0.0625f * this.size_Independent;
+                this.font_Expandable_View = 0.0465f * this.size_Independent;
+                this.version_font = 0.0375f * this.size_Independent;
+            }
+        } else if (this.screenDiagonalDp > 6.5d && this.screenDiagonalDp <= 9.0d) {
+            if (this.size_Dependent < this.size_Independent) {
+                this.font_Single_Title = 0.0375f * this.size_Dependent;
+                this.font_Dual_Title = 0.04f * this.size_Dependent;
+                this.font_Tab_Heading = 0.045f * this.size_Dependent;
+                this.font_Expandable_View = 0.035f * this.size_Dependent;
+                this.version_font = 0.03f * this.size_Dependent;
+            } else if (this.size_Dependent >= this.size_Independent) {
+                this.font_Single_Title = 0.0375f * this.size_Independent;
+                this.font_Dual_Title = 0.04f * this.size_Independent;
+                this.font_Tab_Heading = 0.045f * this.size_Independent;
+                this.font_Expandable_View = 0.035f * this.size_Independent;
+                this.version_font = 0.03f * this.size_Independent;
+            }
+        } else if (this.screenDiagonalDp > 9.0d) {
+            if (this.size_Dependent < this.size_Independent) {
+                this.font_Single_Title = 0.03f * this.size_Dependent;
+                this.font_Dual_Title = 0.0325f * this.size_Dependent;
+                this.font_Tab_Heading = 0.0375f * this.size_Dependent;
+                this.font_Expandable_View = 0.0275f * this.size_Dependent;
+                this.version_font = 0.0225f * this.size_Dependent;
+            } else if (this.size_Dependent >= this.size_Independent) {
+                this.font_Single_Title = 0.03f * this.size_Independent;
+                this.font_Dual_Title = 0.0325f * this.size_Independent;
+                this.font_Tab_Heading = 0.0375f * this.size_Independent;
+                this.font_Expandable_View = 0.0275f * this.size_Independent;
+                this.version_font = 0.0225f * this.size_Independent;
+            }
+        }
+        this.density = getResources().getDisplayMetrics().density;
+        float f = this.density;
+        // Rounds dp to the nearest pixel. At density 2.75, 10 dp gives 10 × 2.75 + 0.5 = 28.0, so
+        // 28 px, and 25 dp gives 68.75 + 0.5 = 69.25, so 69 px.
+        this.paddingBase = (int) ((((float) this.paddingdp) * f) + 0.5f);
+        this.marginPx = (int) ((((float) this.toppadingdp) * f) + 0.5f);
+        // Mode 3 keeps the soft keyboard hidden when the window first gets input focus.
+        getWindow().setSoftInputMode(3);
+        readDecimalSeparator();
+        this.appPackageName = getPackageName();
+        measureScreenDp();
+        refreshHeader();
+        // Each toast is made once with placeholder text and reused later through setText and show.
+        // Gravity 17 is Gravity.CENTER, so keys 1 and 3 appear centred while 2 and 4 keep the
+        // default position; duration 0 is LENGTH_SHORT.
+        this.aToastKey1 = Toast.makeText(this, " ", 0);
+        this.aToastKey1.setGravity(17, 0, 0);
+        View aK1v = this.aToastKey1.getView();
+        // The toast's view is dereferenced and tinted dark gray only below API 29.
+        if (Build.VERSION.SDK_INT < 29)
+            aK1v.getBackground().setColorFilter(Color.DKGRAY, PorterDuff.Mode.SRC_IN);
+        this.aToastKey2 = Toast.makeText(this, " ", Toast.LENGTH_SHORT);
+        View aK2v = aToastKey2.getView();
+        if (Build.VERSION.SDK_INT < 29)
+            aK2v.getBackground().setColorFilter(Color.DKGRAY, PorterDuff.Mode.SRC_IN);
+        this.aToastKey3 = Toast.makeText(this, " ", Toast.LENGTH_LONG);
+        this.aToastKey3.setGravity(17, 0, 0);
+        View aK3v = this.aToastKey3.getView();
+        if (Build.VERSION.SDK_INT < 29)
+            aK3v.getBackground().setColorFilter(Color.DKGRAY, PorterDuff.Mode.SRC_IN);
+        this.purchaseToast = Toast.makeText(this, " ", Toast.LENGTH_LONG);
+        View aK4v = this.purchaseToast.getView();
+        if (Build.VERSION.SDK_INT < 29)
+            aK4v.getBackground().setColorFilter(Color.DKGRAY, PorterDuff.Mode.SRC_IN);
+        this.backgroundView = (RelativeLayout) findViewById(R.id.qwsqp9s1);
+        // post defers this until the view is attached, so both heights are read once the window
+        // exists rather than in the middle of onCreate.
+        this.backgroundView.post(new Runnable() {
+            @Override
+            public void run() {
+                DataPlotterActivity.this.measuredWidth = DataPlotterActivity.this.getStatusBarHeight();
+                DataPlotterActivity.this.measuredHeight = DataPlotterActivity.this.getActionBarHeight();
+            }
+        });
+        this.containerOne = (LinearLayout) findViewById(R.id.ppz12kjjkka);
+        this.containerTwo = (LinearLayout) findViewById(R.id.ppz13kjjkka);
+        // -1 is MATCH_PARENT and -2 WRAP_CONTENT; rule 2 is ABOVE and rule 12 ALIGN_PARENT_BOTTOM.
+        // containerTwo sits on the bottom edge and containerOne fills the space above it. The
+        // ABOVE rule refers to containerTwo's id, so that view must keep one.
+        RelativeLayout.LayoutParams lp5 = new RelativeLayout.LayoutParams(-1, -1);
+        lp5.addRule(2, this.containerTwo.getId());
+        this.containerOne.setLayoutParams(lp5);
+        RelativeLayout.LayoutParams lp4 = new RelativeLayout.LayoutParams(-1, -2);
+        lp4.addRule(12);
+        this.containerTwo.setLayoutParams(lp4);
+        this.scrollView = (ScrollView) findViewById(R.id.qwsqp9s2);
+        LinearLayout cstChld2s1 = (LinearLayout) findViewById(R.id.qwzqp9z2);
+        // Bundle.getInt returns 0 for any absent key, so leaving a flag out behaves the same as
+        // sending 0. Without extras every field here keeps its declared default.
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            this.modeX = 0;
+            this.modeY = 0;
+            this.modeV = 0;
+            this.modeZ = 0;
+            this.modeW = 0;
+            this.purchaseState = extras.getInt("INTENT_MESSAGE_owplflda");
+            this.depFlagTwo = extras.getInt("INTENT_MESSAGE_deplflex2");
+            this.depFlagOne = extras.getInt("INTENT_MESSAGE_deplflex1");
+            this.depFlagThree = extras.getInt("INTENT_MESSAGE_deplflex3");
+            this.flagA = extras.getInt("INTENT_MESSAGE_lqcvrkayz114");
+            this.flagB = extras.getInt("INTENT_MESSAGE_lqcvrkayz115");
+            this.flagC = extras.getInt("INTENT_MESSAGE_lqcvrkayz116");
+            this.flagD = extras.getInt("INTENT_MESSAGE_lq29s4ccxxz1");
+            this.text_Drawable = extras.getString("INTENT_MESSAGE_drawable_name");
+            // matches() must cover the whole name, and these patterns hold no special characters,
+            // so each test is an exact comparison. An unlisted name leaves
+            // error_Message_Theme_Color at 0, a fully transparent color int, which is then applied
+            // to thanks_text. The extras must carry the drawable name, since matches is called on
+            // it directly.
+            if (this.text_Drawable.matches("gradient_theme_colour_1")) {
+                this.error_Message_Theme_Color = getResources().getColor(R.color.single_deep_for_colour_theme_gradient_1);
+            } else if (this.text_Drawable.matches("gradient_theme_colour_2")) {
+                this.error_Message_Theme_Color = getResources().getColor(R.color.single_deep_for_colour_theme_gradient_2);
+            } else if (this.text_Drawable.matches("gradient_theme_colour_3")) {
+                this.error_Message_Theme_Color = getResources().getColor(R.color.single_deep_for_colour_theme_gradient_3);
+            } else if (this.text_Drawable.matches("gradient_theme_colour_4")) {
+                this.error_Message_Theme_Color = getResources().getColor(R.color.single_deep_for_colour_theme_gradient_4);
+            } else if (this.text_Drawable.matches("gradient_theme_colour_5")) {
+                this.error_Message_Theme_Color = getResources().getColor(R.color.single_deep_for_colour_theme_gradient_5);
+            } else if (this.text_Drawable.matches("gradient_theme_colour_6")) {
+                this.error_Message_Theme_Color = getResources().getColor(R.color.single_deep_for_colour_theme_gradient_6);
+            }
+            this.flag_Deo_4lccxxx_0VSDeo_sxxx_1xx2Imported_lk1w1 = extras.getInt("INTENT_MESSAGE_plot_with_errorbars_or_boxwhiskers_flag");
+            this.plotType = extras.getInt("INTENT_MESSAGE_lq9mn8b7aju1a");
+            // dateVersion is read only for plotTypeArr 1; otherwise it stays 0 and the date format
+            // below is not built.
+            if (this.plotType == 1) {
+                this.dateVersion = extras.getInt("INTENT_MESSAGE_lq9mn8b7aju11a");
+            }
+            this.hasMessageFlag = extras.getInt("INTENT_MESSAGE_lk7t13a1");
+            this.errorBarFlag = extras.getInt("INTENT_MESSAGE_bz6raa13a3");
+        }
+        this.title = (TextView) findViewById(R.id.flohjqeo);
+        // Typeface style ints: 0 normal, 1 bold, 2 italic, 3 bold italic. Text sizes use unit 0,
+        // TypedValue.COMPLEX_UNIT_PX, so the computed font fields are raw pixels.
+        this.title.setTypeface(Typeface.create("SANS", 1));
+        this.title.setTextSize(0, this.font_Tab_Heading);
+        // String.matches takes a regular expression that must match the whole string, so each dot
+        // in the package name matches any character. Under any other package name the title keeps
+        // the text and color given by the layout.
+        if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
+            this.title.setText(getString(R.string.ma1_2ddp_xxxx));
+            this.title.setTextColor(getResources().getColor(R.color.TDDP_app_title_colour));
+        } else {
+            this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
+        }
+        this.expandBtn = (Button) findViewById(R.id.lq29s4ccxxz5);
+        // Visibility 0 is VISIBLE and 8 is GONE.
+        this.expandBtn.setVisibility(0);
+        this.expandBtn.setTextSize(0, this.font_Single_Title);
+        this.expandBtn.setTypeface(null, 1);
+        if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
+            this.expandBtn.setVisibility(8);
+        } else {
+            this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
+        }
+        this.collapseBtn = (Button) findViewById(R.id.lq29s4ccxxz6);
+        this.collapseBtn.setVisibility(8);
+        this.collapseBtn.setTextSize(0, this.font_Single_Title);
+        this.collapseBtn.setTypeface(null, 1);
+        this.hiddenTextLayout = (LinearLayout) findViewById(R.id.lq29s4ccxxz7);
+        this.text_layout = (TextView) findViewById(R.id.ftoideo);
+        this.text_layout.setTextSize(0, this.font_Single_Title);
+        if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
+            // getIdentifier looks up the drawable by the name sent in the extras and returns 0
+            // when no such drawable exists; setBackgroundResource(0) then clears the background.
+            this.drawableId2 = getResources().getIdentifier(this.text_Drawable, "drawable", getPackageName());
+            this.text_layout.setBackgroundResource(this.drawableId2);
+        } else {
+            this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
+        }
+        this.hiddenTextLayout.setVisibility(8);
+        // Expand and collapse mirror each other: only one of the two buttons is visible at a time,
+        // and the hidden text layout is visible exactly when collapse is. The keyboard is hidden
+        // and focus cleared before the parent is asked to bring the newly shown button into view.
+        this.expandBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService("input_method");
+                imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+                DataPlotterActivity.this.expandBtn.setVisibility(8);
+                DataPlotterActivity.this.hiddenTextLayout.setVisibility(0);
+                DataPlotterActivity.this.collapseBtn.setVisibility(0);
+                View view = DataPlotterActivity.this.getCurrentFocus();
+                if (view != null) {
+                    view.clearFocus();
+                }
+                DataPlotterActivity.this.collapseBtn.getParent().requestChildFocus(DataPlotterActivity.this.collapseBtn, DataPlotterActivity.this.collapseBtn);
+            }
+        });
+        this.collapseBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService("input_method");
+                imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+                DataPlotterActivity.this.collapseBtn.setVisibility(8);
+                DataPlotterActivity.this.expandBtn.setVisibility(0);
+                DataPlotterActivity.this.hiddenTextLayout.setVisibility(8);
+                View view = DataPlotterActivity.this.getCurrentFocus();
+                if (view != null) {
+                    view.clearFocus();
+                }
+                DataPlotterActivity.this.expandBtn.getParent().requestChildFocus(DataPlotterActivity.this.expandBtn, DataPlotterActivity.this.expandBtn);
+            }
+        });
+
+
+        this.thanks_text = (TextView) findViewById(R.id.nz789kjjaz13a);
+        this.thanks_text.setTypeface(Typeface.create("SANS", 3));
+        this.thanks_text.setTextSize(0, this.font_Single_Title);
+        this.thanks_text.setTextColor(this.error_Message_Theme_Color);
+        if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
+            this.thanks_text.setVisibility(8);
+        } else {
+            this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
+        }
+        this.importdeo_text = (TextView) findViewById(R.id.nz789kjjaz14a);
+        this.importdeo_text.setTypeface(Typeface.create("SANS", 3));
+        this.importdeo_text.setTextSize(0, this.font_Single_Title);
+
+
+        this.importdeo_text = (TextView) findViewById(R.id.nz789kjjaz14a);
+        this.importdeo_text.setTypeface(Typeface.create("SANS", 3));
+        this.importdeo_text.setTextSize(0, this.font_Single_Title);
+        if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
+            this.importdeo_text.setVisibility(8);
+        } else {
+            this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
+        }
+
+
+        this.getPurchase_text = (TextView) findViewById(R.id.nz7rba1jaza);
+        this.getPurchase_text.setTypeface(Typeface.create("SANS", 0));
+        this.getPurchase_text.setTextSize(0, this.font_Expandable_View);
+        this.getPurchase_text.setText(getString(R.string.ma6baba_xxxx));
+        if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
+            this.getPurchase_text.setVisibility(8);
+        } else {
+            this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
+        }
+
+
+        this.plotTypeSpinner = (Spinner) findViewById(R.id.qwsqp9s3);
+        this.s = getResources().getStringArray(R.array.deo_6_xxxx);
+        this.lowercase_s = new ArrayList<>(Arrays.asList(this.s));
+        this.plotTypeAdapter = new StyledSpinnerAdapter(this, android.R.layout.simple_spinner_item, this.s);
+        this.plotTypeSpinner.setAdapter(this.plotTypeAdapter);
+        this.s = new String[this.lowercase_s.size()];
+        this.s = this.lowercase_s.toArray(this.s);
+        for (String s : this.s) {
+        }
+        // Returning false lets the spinner still handle the touch and open; the listener only
+        // hides the keyboard and records that a touch happened.
+        this.plotTypeSpinner.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                ((InputMethodManager) v.getContext().getSystemService("input_method")).hideSoftInputFromWindow(v.getWindowToken(), 0);
+                DataPlotterActivity.this.spinnerTouched = 1;
+                return false;
+            }
+        });
+        // The message follows the createfile and plotBoxWhisker pair: each of the three pairs
+        // containing a 1 has its own string, while 0/0 or any value other than 0 or 1 falls to the
+        // default.
+        if (this.plotType == 0) {
+            if (this.hasMessageFlag == 1 && this.errorBarFlag == 0) {
+                this.thanks_text.setText(this.getResources().getString(R.string.ma_ap_31a_xxxx) + "\n");
+            } else if (this.hasMessageFlag == 0 && this.errorBarFlag == 1) {
+                this.thanks_text.setText(this.getResources().getString(R.string.ma_ap_31b_xxxx) + "\n");
+            } else if (this.hasMessageFlag == 1 && this.errorBarFlag == 1) {
+                this.thanks_text.setText(this.getResources().getString(R.string.ma_ap_31c_xxxx) + "\n");
+            } else {
+                this.thanks_text.setText(this.getResources().getString(R.string.deo_4a_xxxx) + "\n");
+            }
+            this.s = getResources().getStringArray(R.array.deo_6_xxxx);
+            this.lowercase_s = new ArrayList<>(Arrays.asList(this.s));
+        } else if (this.plotType == 1) {
+            morder6dVersion();
+            // dateVersion indexes both dateFormats, built by morder6dVersion just before, and the
+            // ms array read at the start of onCreate, so it must be a valid index into both.
+            // setLenient(false) makes parsing reject out-of-range fields, such as a month of 13,
+            // instead of rolling them over.
+            this.dateFormat = this.dateFormats.get(this.dateVersion);
+            this.dateFormat.setLenient(false);
+            this.thanks_text.setText(getResources().getString(R.string.deo_4b_xxxx) + "\n\n");
+            this.thanks_text.append(getResources().getString(R.string.d2wa_14a_xxxx) + "\n" + this.ms[this.dateVersion]);
+            this.s = getResources().getStringArray(R.array.deo_6_xxxx);
+            this.lowercase_s = new ArrayList<>(Arrays.asList(this.s));
+        }
+        // s is rebuilt from the list and the spinner gets a fresh adapter over it; only this last
+        // adapter stays attached. Both plotTypeArr branches load the same array, and any other
+        // value keeps the list built when the spinner was first set up.
+        this.s = new String[this.lowercase_s.size()];
+        this.s = this.lowercase_s.toArray(this.s);
+        this.plotTypeAdapter.notifyDataSetChanged();
+        this.plotTypeSpinner.setAdapter(this.plotTypeAdapter);
+        this.plotTypeAdapter = new StyledSpinnerAdapter(getBaseContext(), android.R.layout.simple_spinner_item, this.s);
+        this.plotTypeSpinner.setAdapter(this.plotTypeAdapter);
+        this.controlPanel = (LinearLayout) findViewById(R.id.eldown7);
+        this.controlPanel.setVisibility(0);
+        this.checkBoxLinearLayout = (CheckBox) findViewById(R.id.qwsqp9s4);
+        if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
+            this.checkBoxLinearLayout.setVisibility(8);
+        } else {
+            this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
+        }
+        this.checkBoxLinearLayout.setOnClickListener(this.optionsToggleListener);
+        this.checkBoxLinearLayout.setTextSize(0, this.font_Expandable_View);
+        // The checkbox starts checked and dataTableShown starts at 1 to match, with the data table
+        // made visible just below.
+        this.checkBoxLinearLayout.setChecked(true);
+        this.dataTableShown = 1;
+        this.tbldataTable = (TableLayout) findViewById(R.id.qwsqp9s5);
+        if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
+            this.drawableId2 = getResources().getIdentifier(this.text_Drawable, "drawable", getPackageName());
+            this.tbldataTable.setBackgroundResource(this.drawableId2);
+        } else {
+            this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
+        }
+        this.tbldataTable.setVisibility(0);
+        this.text1_title = (TextView) findViewById(R.id.qwsqp9s7);
+        this.text1_title.setTypeface(Typeface.create("SANS", 2));
+        this.text1_title.setTextSize(0, this.font_Expandable_View);
+        this.et1_first = (EditText) findViewById(R.id.lksq5r);
+        this.et1_first.setTextSize(0, this.font_Single_Title);
+        this.et1_first.addTextChangedListener(this.graphTitleWatcher);
+        if (this.appPackageName.matches("com.zenmevan.zenmevan.lab_drag_drop_testing")) {
+            this.et1_first.setTextColor(getResources().getColor(R.color.colour2));
+        } else if (this.appPackageName.matches("com.abhimon2ddataplotter")) {
+            // Only two states are styled: expand mode 1 with no import flag, and expand mode 0
+            // with at least one flag. Any other mix keeps the layout text color.
+            if (this.purchaseState == 1 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0) {
+                this.et1_first.setTextColor(getResources().getColor(R.color.colour2));
+            } else if (this.purchaseState == 0 && (this.depFlagTwo == 1 || this.depFlagOne == 1 || this.depFlagThree == 1 || this.flagA == 1 || this.flagB == 1 || this.flagC == 1 || this.flagD == 1)) {
+                this.et1_first.setTextColor(getResources().getColor(R.color.colour_gray_4a));
+            }
+        }
+        this.text2_title = (TextView) findViewById(R.id.lksq9r);
+        this.text2_title.setTypeface(Typeface.create("SANS", 2));
+        this.text2_title.setTextSize(0, this.font_Single_Title);
+        this.et2_second = (EditText) findViewById(R.id.qwsq1dd);
+        this.et2_second.setTextSize(0, this.font_Single_Title);
+        this.et2_second.addTextChangedListener(this.yAxisTitleWatcher);
+        if (this.appPackageName.matches("com.zenmevan.zenmevan.lab_drag_drop_testing")) {
+            this.et2_second.setTextColor(getResources().getColor(R.color.colour2));
+        } else if (this.appPackageName.matches("com.abhimon2ddataplotter")) {
+            if (this.purchaseState == 1 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0) {
+                this.et2_second.setTextColor(getResources().getColor(R.color.colour2));
+            } else if (this.purchaseState == 0 && (this.depFlagTwo == 1 || this.depFlagOne == 1 || this.depFlagThree == 1 || this.flagA == 1 || this.flagB == 1 || this.flagC == 1 || this.flagD == 1)) {
+                this.et2_second.setTextColor(getResources().getColor(R.color.colour_gray_4a));
+            }
+        }
+        this.text3_title = (TextView) findViewById(R.id.qwsq3dd);
+        this.text3_title.setTypeface(Typeface.create("SANS", 2));
+        this.text3_title.setTextSize(0, this.font_Single_Title);
+        this.et3_last = (EditText) findViewById(R.id.qwsq4dd);
+        this.et3_last.setTextSize(0, this.font_Single_Title);
+        this.et3_last.addTextChangedListener(this.xAxisTitleWatcher);
+        if (this.appPackageName.matches("com.zenmevan.zenmevan.lab_drag_drop_testing")) {
+            this.et3_last.setTextColor(getResources().getColor(R.color.colour2));
+        } else if (this.appPackageName.matches("com.abhimon2ddataplotter")) {
+            if (this.purchaseState == 1 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0) {
+                this.et3_last.setTextColor(getResources().getColor(R.color.colour2));
+            } else if (this.purchaseState == 0 && (this.depFlagTwo == 1 || this.depFlagOne == 1 || this.depFlagThree == 1 || this.flagA == 1 || this.flagB == 1 || this.flagC == 1 || this.flagD == 1)) {
+                this.et3_last.setTextColor(getResources().getColor(R.color.colour_gray_4a));
+            }
+        }
+
+        // Input type 1 (TYPE_CLASS_TEXT) with focus makes the three fields editable; type 0
+        // (TYPE_NULL) without focus keeps them read-only, so a tap reaches the shared click
+        // listener instead of opening the keyboard. Fields are editable under the first package
+        // name tested, or in expand mode 1 with no import flag; they are read-only in expand mode
+        // 0 with any flag set. Any other combination keeps the settings from the layout.
+        if (this.appPackageName.matches("com.zenmevan.loggraphstudiotemp") || (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter") && this.purchaseState == 1 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0)) {
+            this.et1_first.setInputType(1);
+            this.et1_first.setFocusable(true);
+            this.et2_second.setInputType(1);
+            this.et2_second.setFocusable(true);
+            this.et3_last.setInputType(1);
+            this.et3_last.setFocusable(true);
+        }else if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter") && this.purchaseState == 0 && (this.depFlagTwo == 1 || this.depFlagOne == 1 || this.depFlagThree == 1 || this.flagA == 1 || this.flagB == 1 || this.flagC == 1 || this.flagD == 1)) {
+            this.et1_first.setInputType(0);
+            this.et1_first.setFocusable(false);
+            this.et2_second.setInputType(0);
+            this.et2_second.setFocusable(false);
+            this.et3_last.setInputType(0);
+            this.et3_last.setFocusable(false);
+        }
+
+
+
+        // All three fields share one click listener, which receives the taps when they are
+        // read-only.
+        this.et1_first.setOnClickListener(this.oclBtnSet_First_String_from_example);
+        this.et2_second.setOnClickListener(this.oclBtnSet_First_String_from_example);
+        this.et3_last.setOnClickListener(this.oclBtnSet_First_String_from_example);
+        this.contentPanel = (LinearLayout) findViewById(R.id.ilfdfi2);
+        if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
+            this.drawableId2 = getResources().getIdentifier(this.text_Drawable, "drawable", getPackageName());
+            this.contentPanel.setBackgroundResource(this.drawableId2);
+        } else {
+            this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
+        }
+        this.contentPanel.setVisibility(8);
+        TableLayout cghrTableLayout = (TableLayout) findViewById(R.id.elaaown7);
+        this.showcolor_text = (TextView) findViewById(R.id.elccown7);
+        this.showcolor_text.setTypeface(Typeface.create("SANS", 2));
+        this.showcolor_text.setTextSize(0, this.font_Single_Title);
+        this.showcolor_text.setVisibility(0);
+        this.clickSetPath_text = (TextView) findViewById(R.id.eleeown7);
+        this.clickSetPath_text.setTypeface(Typeface.create("SANS", 1));
+        this.clickSetPath_text.setTextSize(0, this.font_Single_Title);
+        if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
+            this.clickSetPath_text.setVisibility(8);
+        } else {
+            this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
+        }
+        this.clickCreatePath_text = (TextView) findViewById(R.id.elggown7);
+        this.clickCreatePath_text.setTypeface(Typeface.create("SANS", 1));
+        this.clickCreatePath_text.setTextSize(0, this.font_Single_Title);
+        this.clickCreatePath_text.setVisibility(8);
+        this.pathInfo_text = (TextView) findViewById(R.id.eliiown7);
+        this.pathInfo_text.setTypeface(Typeface.create("SANS", 2));
+        this.pathInfo_text.setTextSize(0, this.font_Expandable_View);
+        String storagePath = Environment.getExternalStorageDirectory().getAbsolutePath() + getString(R.string.deo_79_xxxx);
+        this.pathInfo_text.setText(getString(R.string.deo_17_xxxx));
+        this.pathInfo_text.setVisibility(8);
+        // The set-path and create-path labels swap the same way, and the path info is shown only
+        // while the create-path label is visible.
+        this.clickSetPath_text.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((InputMethodManager) v.getContext().getSystemService("input_method")).hideSoftInputFromWindow(v.getWindowToken(), 0);
+                DataPlotterActivity.this.clickSetPath_text.setVisibility(8);
+                DataPlotterActivity.this.pathInfo_text.setVisibility(0);
+                DataPlotterActivity.this.clickCreatePath_text.setVisibility(0);
+            }
+        });
+        this.clickCreatePath_text.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((InputMethodManager) v.getContext().getSystemService("input_method")).hideSoftInputFromWindow(v.getWindowToken(), 0);
+                DataPlotterActivity.this.clickCreatePath_text.setVisibility(8);
+                DataPlotterActivity.this.pathInfo_text.setVisibility(8);
+                DataPlotterActivity.this.clickSetPath_text.setVisibility(0);
+            }
+        });
+        this.browseButton = (Button) findViewById(R.id.qwsqpua3q);
+        this.browseButton.setTypeface(null, 1);
+        this.browseButton.setTextSize(0, this.font_Expandable_View);
+        this.alertText = (EditText) findViewById(R.id.elkkown7);
+        this.alertText.setTypeface(Typeface.create("DEFAULT", 0));
+        this.alertText.setTextSize(0, this.font_Expandable_View);
+        if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
+            this.alertText.setTextColor(getResources().getColor(R.color.colour_gray_4a));
+        } else {
+            this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
+        }
+        this.alertText.setBackgroundResource(R.drawable.rect_edittext_white);
+        this.buttonImportLayout = (Button) findViewById(R.id.elllown7);
+        this.buttonImportLayout.setOnClickListener(this.loadClickListener);
+        this.buttonImportLayout.setTypeface(null, 1);
+        this.buttonImportLayout.setTextSize(0, this.font_Expandable_View);
+        this.textReportLayout = (TextView) findViewById(R.id.qwsqpua5q);
+        this.textReportLayout.setTypeface(Typeface.create("SANS", 2));
+        this.textReportLayout.setTextSize(0, this.font_Expandable_View);
+        this.textReportLayout.setVisibility(8);
+        this.importFileName = getString(R.string.deo_19_en_xxxx);
+        this.text_plot_selection = (TextView) findViewById(R.id.qwsqp9s9);
+        this.text_plot_selection.setTypeface(Typeface.create("SANS", 1));
+        this.text_plot_selection.setTextSize(0, this.font_Single_Title);
+        this.text_plot_selection.setVisibility(8);
+        this.text_data_selection = (TextView) findViewById(R.id.qwsqp9s10);
+        this.text_data_selection.setTextSize(0, this.font_Single_Title);
+        this.text_data_selection.setVisibility(8);
+        this.scrollView_plotTypeTable = (HorizontalScrollView) findViewById(R.id.qwsqp9s11);
+        this.scrollView_plotTypeTable.setVisibility(8);
+        this.text_plotType = (TextView) findViewById(R.id.xsdq7r);
+        this.text_plotType.setTextSize(0, this.font_Expandable_View);
+        this.text_plotType.setVisibility(8);
+        // One label opens the plot-type section and the other closes it; only one of the two
+        // labels is visible at a time.
+        this.text_plot_selection.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((InputMethodManager) v.getContext().getSystemService("input_method")).hideSoftInputFromWindow(v.getWindowToken(), 0);
+                DataPlotterActivity.this.text_plot_selection.setVisibility(8);
+                DataPlotterActivity.this.text_data_selection.setVisibility(0);
+                DataPlotterActivity.this.scrollView_plotTypeTable.setVisibility(0);
+                DataPlotterActivity.this.text_plotType.setVisibility(0);
+            }
+        });
+        this.text_data_selection.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((InputMethodManager) v.getContext().getSystemService("input_method")).hideSoftInputFromWindow(v.getWindowToken(), 0);
+                DataPlotterActivity.this.text_plot_selection.setVisibility(0);
+                DataPlotterActivity.this.text_data_selection.setVisibility(8);
+                DataPlotterActivity.this.scrollView_plotTypeTable.setVisibility(8);
+                DataPlotterActivity.this.text_plotType.setVisibility(8);
+            }
+        });
+        this.text_box_whisker = (TextView) findViewById(R.id.qwsqp9s12);
+        this.text_box_whisker.setTypeface(Typeface.create("SANS", 1));
+        this.text_box_whisker.setTextSize(0, this.font_Single_Title);
+        this.text_box_whisker.setVisibility(0);
+        this.text_error = (TextView) findViewById(R.id.qwsqp9s13);
+        this.text_error.setTypeface(Typeface.create("SANS", 1));
+        this.text_error.setTextSize(0, this.font_Single_Title);
+        this.text_error.setVisibility(8);
+        this.scrollView_boxWhiskerTable = (HorizontalScrollView) findViewById(R.id.lq2hhhhxz9);
+        this.scrollView_boxWhiskerTable.setVisibility(8);
+        this.hintText = (TextView) findViewById(R.id.froideo);
+        this.hintText.setTextSize(0, this.font_Expandable_View);
+        this.hintText.setVisibility(8);
+        // Same pattern for the box-whisker section: one label opens it together with its
+        // required-error note, and the other closes both.
+        this.text_box_whisker.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((InputMethodManager) v.getContext().getSystemService("input_method")).hideSoftInputFromWindow(v.getWindowToken(), 0);
+                DataPlotterActivity.this.text_box_whisker.setVisibility(8);
+                DataPlotterActivity.this.text_error.setVisibility(0);
+                DataPlotterActivity.this.scrollView_boxWhiskerTable.setVisibility(0);
+                DataPlotterActivity.this.hintText.setVisibility(0);
+            }
+        });
+        this.text_error.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((InputMethodManager) v.getContext().getSystemService("input_method")).hideSoftInputFromWindow(v.getWindowToken(), 0);
+                DataPlotterActivity.this.text_box_whisker.setVisibility(0);
+                DataPlotterActivity.this.text_error.setVisibility(8);
+                DataPlotterActivity.this.scrollView_boxWhiskerTable.setVisibility(8);
+                DataPlotterActivity.this.hintText.setVisibility(8);
+            }
+        });
+        this.downPanel = (LinearLayout) findViewById(R.id.hgty2r);
+        this.topLayout = (LinearLayout) findViewById(R.id.lq29s4ccxxz8);
+        this.rbwText_PlotType = (TextView) findViewById(R.id.hgty3r);
+        this.rbwText_PlotType.setTypeface(Typeface.create("SANS", 2));
+        this.rbwText_PlotType.setTextSize(0, this.font_Single_Title);
+        this.horizontalScrollView = (HorizontalScrollView) findViewById(R.id.hgty4r);
+        RadioGroup radioGroupRadioButtons0 = (RadioGroup) findViewById(R.id.hgty7r);
+        this.radioButton0 = (RadioButton) findViewById(R.id.hgty6r);
+        this.radioButton1 = (RadioButton) findViewById(R.id.pgty1r);
+        this.radioButton2 = (RadioButton) findViewById(R.id.pgty2r);
+        this.radioButton3 = (RadioButton) findViewById(R.id.pgty3r);
+        this.radioButton4 = (RadioButton) findViewById(R.id.pgty4r);
+        this.radioButton5 = (RadioButton) findViewById(R.id.pgty5r);
+        this.radioButton6 = (RadioButton) findViewById(R.id.pgty6r);
+        this.radioButton7 = (RadioButton) findViewById(R.id.pgty7r);
+        this.radioButton8 = (RadioButton) findViewById(R.id.pgty8r);
+        this.radioButton9 = (RadioButton) findViewById(R.id.pgty9r);
+        this.radioButton0.setTextSize(0, this.font_Expandable_View);
+        this.radioButton1.setTextSize(0, this.font_Expandable_View);
+        this.radioButton2.setTextSize(0, this.font_Expandable_View);
+        this.radioButton3.setTextSize(0, this.font_Expandable_View);
+        this.radioButton4.setTextSize(0, this.font_Expandable_View);
+        this.radioButton5.setTextSize(0, this.font_Expandable_View);
+        this.radioButton6.setTextSize(0, this.font_Expandable_View);
+        this.radioButton7.setTextSize(0, this.font_Expandable_View);
+        this.radioButton8.setTextSize(0, this.font_Expandable_View);
+        this.radioButton9.setTextSize(0, this.font_Expandable_View);
+        this.rbwText_VariableName = (TextView) findViewById(R.id.pgtyzr);
+        this.rbwText_VariableName.setTypeface(Typeface.create("SANS", 2));
+        this.rbwText_VariableName.setTextSize(0, this.font_Single_Title);
+        this.horizontalScrollView1 = (HorizontalScrollView) findViewById(R.id.pgtyz1r);
+        RadioGroup radioGroupRadioButtons1 = (RadioGroup) findViewById(R.id.pgtyz2r);
+        this.radioButton10 = (RadioButton) findViewById(R.id.pgtyz3r);
+        this.radioButton11 = (RadioButton) findViewById(R.id.asdq9r);
+        this.radioButton12 = (RadioButton) findViewById(R.id.asdq8r);
+        this.radioButton13 = (RadioButton) findViewById(R.id.asdq7r);
+        this.radioButton14 = (RadioButton) findViewById(R.id.asdq6r);
+        this.radioButton15 = (RadioButton) findViewById(R.id.asdq5r);
+        this.radioButton16 = (RadioButton) findViewById(R.id.asdq4r);
+        this.radioButton17 = (RadioButton) findViewById(R.id.asdq3r);
+        this.radioButton18 = (RadioButton) findViewById(R.id.asdq2r);
+        this.radioButton19 = (RadioButton) findViewById(R.id.asdq1r);
+        this.radioButton10.setTextSize(0, this.font_Expandable_View);
+        this.radioButton11.setTextSize(0, this.font_Expandable_View);
+        this.radioButton12.setTextSize(0, this.font_Expandable_View);
+        this.radioButton13.setTextSize(0, this.font_Expandable_View);
+        this.radioButton14.setTextSize(0, this.font_Expandable_View);
+        this.radioButton15.setTextSize(0, this.font_Expandable_View);
+        this.radioButton16.setTextSize(0, this.font_Expandable_View);
+        this.radioButton17.setTextSize(0, this.font_Expandable_View);
+        this.radioButton18.setTextSize(0, this.font_Expandable_View);
+        this.radioButton19.setTextSize(0, this.font_Expandable_View);
+        if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
+            this.drawableId2 = getResources().getIdentifier(this.text_Drawable, "drawable", getPackageName());
+            this.horizontalScrollView.setBackgroundResource(this.drawableId2);
+            this.horizontalScrollView1.setBackgroundResource(this.drawableId2);
+        } else {
+            this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
+        }
+        this.text1_ImportStatus = (TextView) findViewById(R.id.xsdq1r);
+        this.text1_ImportStatus.setTypeface(Typeface.create("SANS", 2));
+        this.text1_ImportStatus.setTextSize(0, this.font_Single_Title);
+        this.text1_ImportStatus.setVisibility(0);
+        // Status text depends on which single import flag is set
+        if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
+            // Expand mode 1 with no flag hides the status; mode 0 with exactly one flag shows that
+            // flag's string, and flag_Deo_4lccxxx_3 and flag_Ma3iiiiiii_4 share the same one. Any
+            // other combination, such as two flags at once, leaves the status visible with its
+            // layout text.
+            if (this.purchaseState == 1 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0) {
+                this.text1_ImportStatus.setVisibility(8);
+            } else if (this.purchaseState == 0 && this.depFlagTwo == 1 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0) {
+                this.text1_ImportStatus.setVisibility(0);
+                this.text1_ImportStatus.setText(getString(R.string.deo_41a_xxxx));
+            } else if (this.purchaseState == 0 && this.depFlagTwo == 0 && this.depFlagOne == 1 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0) {
+                this.text1_ImportStatus.setVisibility(0);
+                this.text1_ImportStatus.setText(getString(R.string.deo_42_xxxx));
+            } else if (this.purchaseState == 0 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 1 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0) {
+                this.text1_ImportStatus.setText(getString(R.string.deo_41b_xxxx));
+                this.text1_ImportStatus.setVisibility(0);
+            } else if (this.purchaseState == 0 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 1 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0) {
+                this.text1_ImportStatus.setText(getString(R.string.deo_44_xxxx));
+                this.text1_ImportStatus.setVisibility(0);
+            } else if (this.purchaseState == 0 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 1 && this.flagC == 0 && this.flagD == 0) {
+                this.text1_ImportStatus.setText(getString(R.string.deo_45_xxxx));
+                this.text1_ImportStatus.setVisibility(0);
+            } else if (this.purchaseState == 0 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 1 && this.flagD == 0) {
+                this.text1_ImportStatus.setText(getString(R.string.deo_46_xxxx));
+                this.text1_ImportStatus.setVisibility(0);
+            } else if (this.purchaseState == 0 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 1) {
+                this.text1_ImportStatus.setText(getString(R.string.deo_41b_xxxx));
+                this.text1_ImportStatus.setVisibility(0);
+            }
+        } else {
+            this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
+        }
+        LinearLayout adminTool_lineWidth = (LinearLayout) findViewById(R.id.lq29s4ccxxz9);
+        this.pickpathplot_Button = (Button) findViewById(R.id.xsdq2r);
+        this.pickpathplot_Button.setTypeface(null, 1);
+        this.pickpathplot_Button.setTextSize(0, this.font_Expandable_View);
+        this.pickpathplot_text = (TextView) findViewById(R.id.xsdq3r);
+        this.pickpathplot_text.setTypeface(Typeface.create("SANS", 0));
+        this.pickpathplot_text.setTextSize(0, this.font_Expandable_View);
+        this.pickpathplot_Radio = (Button) findViewById(R.id.qwsqp9s16);
+        this.pickpathplot_Radio.setVisibility(8);
+        this.pickpathplot_Radio.setOnClickListener(this.resetClickListener);
+        this.pickpathplot_Radio.setTypeface(null, 0);
+        this.pickpathplot_Radio.setTextSize(0, this.font_Expandable_View);
+        // The plot box, the reset button and all twenty radio buttons start out gone.
+        this.downPanel.setVisibility(8);
+        this.radioButton0.setVisibility(8);
+        this.radioButton1.setVisibility(8);
+        this.radioButton2.setVisibility(8);
+        this.radioButton3.setVisibility(8);
+        this.radioButton4.setVisibility(8);
+        this.radioButton5.setVisibility(8);
+        this.radioButton6.setVisibility(8);
+        this.radioButton7.setVisibility(8);
+        this.radioButton8.setVisibility(8);
+        this.radioButton9.setVisibility(8);
+        this.radioButton10.setVisibility(8);
+        this.radioButton11.setVisibility(8);
+        this.radioButton12.setVisibility(8);
+        this.radioButton13.setVisibility(8);
+        this.radioButton14.setVisibility(8);
+        this.radioButton15.setVisibility(8);
+        this.radioButton16.setVisibility(8);
+        this.radioButton17.setVisibility(8);
+        this.radioButton18.setVisibility(8);
+        this.radioButton19.setVisibility(8);
+        this.pickpathplot_text.setVisibility(8);
+        this.pickpathplot_Button.setOnClickListener(this.pickPlotListener);
+        // Both selection arrays hold six ints; the restore reads them from index 1, leaving five
+        // usable slots.
+        this.plotTypeSelections = new int[6];
+        this.variableSelections = new int[6];
+        this.addButton = (Button) findViewById(R.id.qwsqp8dd);
+        this.addButton.setOnClickListener(this.generatePlotButton);
+        this.addButton.setVisibility(0);
+        this.addButton.setTypeface(null, 1);
+        this.addButton.setTextSize(0, this.font_Single_Title);
+        this.loadPlotButton = (Button) findViewById(R.id.qwsqp9s14);
+        this.loadPlotButton.setOnClickListener(this.oclBtnLoad_Example_Plot);
+        this.loadPlotButton.setVisibility(8);
+        this.loadPlotButton.setTypeface(null, 1);
+        this.loadPlotButton.setTextSize(0, this.font_Single_Title);
+        this.buttonImport = (Button) findViewById(R.id.qwsqp9s15);
+        this.buttonImport.setOnClickListener(this.yrmentbtnlistener5);
+        this.buttonImport.setVisibility(8);
+        this.buttonImport.setTypeface(null, 0);
+        this.buttonImport.setTextSize(0, this.font_Single_Title);
+        this.plotTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                // onItemSelected also fires for selections made in code, including the initial one
+                // after setAdapter. Only a touch sets spinnerTouched, so those calls are ignored
+                // until the user has touched the spinner; nothing here clears it again, so every
+                // later selection is handled.
+                if (DataPlotterActivity.this.spinnerTouched == 1) {
+                    // Position 0 resets the layout and scrolls back to the start; positions 3 and
+                    // above take no action.
+                    if (position == 0) {
+                        DataPlotterActivity.this.resetLayout2();
+                        DataPlotterActivity.this.addButton.setVisibility(0);
+                        DataPlotterActivity.this.scroll_to_begining();
+                    } else if (position == 1
+                            ? !DataPlotterActivity.this.appPackageName.matches("com.zenmevan.loggraphstudiotemp") && DataPlotterActivity.this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")
+                            : position == 2 && !DataPlotterActivity.this.appPackageName.matches("com.zenmevan.loggraphstudiotemp") && DataPlotterActivity.this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
+                        // Positions 1 and 2 are refused only when the package name fails the first
+                        // test and matches the second. Snapping back to position 0 raises
+                        // onItemSelected again with spinnerTouched still 1, so the position-0
+                        // branch then resets the layout after the toast is shown.
+                        DataPlotterActivity.this.plotTypeSpinner.setSelection(0);
+                        DataPlotterActivity.this.purchaseToast.setText(DataPlotterActivity.this.getString(R.string.t_ma_7_xxxx));
+                        DataPlotterActivity.this.purchaseToast.show();
+                    }
+                }
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> adapterView) {
+            }
+        });
+        this.loadActivity_Banner = (LinearLayout) findViewById(R.id.ll7s42jjw32a);
+        dpToPx(250.0f, this);
+        dpToPx(300.0f, this);
+        dpToPx(0.0f, this);
+        dpToPx(30.0f, this);
+        dpToPx(0.0f, this);
+        dpToPx(30.0f, this);
+        if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
+            this.loadActivity_Banner.setVisibility(8);
+        } else {
+            this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
+        }
+        this.mainActivityFaq_show = (Button) findViewById(R.id.ppz14vc1kka);
+        this.mainActivityFaq_show.setTextSize(0, this.font_Expandable_View);
+        this.mainActivityFaq_show.setTypeface(null, 1);
+        this.mainActivityFaq_show.setVisibility(0);
+        this.mainActivityFaq_hide = (Button) findViewById(R.id.ppz14vc2kka);
+        this.mainActivityFaq_hide.setTextSize(0, this.font_Expandable_View);
+        this.mainActivityFaq_hide.setTypeface(null, 0);
+        this.mainActivityFaq_hide.setVisibility(8);
+        this.mainActivityFaq_layout = (LinearLayout) findViewById(R.id.ppz14vc3kka);
+        LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(-1, -2);
+        lp1.setMargins(dpToPx(5.0f, this), dpToPx(10.0f, this), dpToPx(5.0f, this), dpToPx(10.0f, this));
+        this.mainActivityFaq_layout.setLayoutParams(lp1);
+        this.mainActivityFaq_layout.setVisibility(8);
+        this.mainActivityFaq_text = (TextView) findViewById(R.id.ppz14vc4kka);
+        this.mainActivityFaq_text.setTextSize(0, this.font_Expandable_View);
+        // -16777216 is 0xFF000000, opaque black.
+        this.mainActivityFaq_text.setTextColor(-16777216);
+        if (!this.appPackageName.matches("com.zenmevan.loggraphstudiotemp") && this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
+            this.mainActivityFaq_text.setText(Html.fromHtml(getResources().getString(R.string.ma_ap_2ddp_FAQ_DEO_57_xxxx)));
+        }
+        this.mainActivityFaq_show.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                DataPlotterActivity.this.mainActivityFaq_show.setVisibility(8);
+                DataPlotterActivity.this.mainActivityFaq_hide.setVisibility(0);
+                DataPlotterActivity.this.mainActivityFaq_layout.setVisibility(0);
+                DataPlotterActivity.this.aToastKey2.setText(DataPlotterActivity.this.getString(R.string.t_ma_ap_58_xxxx));
+                DataPlotterActivity.this.aToastKey2.show();
+            }
+        });
+        this.mainActivityFaq_hide.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                DataPlotterActivity.this.mainActivityFaq_hide.setVisibility(8);
+                DataPlotterActivity.this.mainActivityFaq_show.setVisibility(0);
+                DataPlotterActivity.this.mainActivityFaq_layout.setVisibility(8);
+            }
+        });
+        this.open_page = (Button) findViewById(R.id.qwsqpua4q);
+        this.open_page.setVisibility(0);
+        this.open_page.setTypeface(null, 0);
+        this.open_page.setTextSize(0, this.font_Single_Title);
+        this.open_page.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View arg0) {
+                String display_data_loss = DataPlotterActivity.this.getString(R.string.datalossalert_2_xxxx);
+                // The positive button opens GRRe7u; the negative one only shows a toast and keeps
+                // the current screen.
+                AlertDialog alertDiaID_Learn_More = new AlertDialog.Builder(DataPlotterActivity.this).setMessage(display_data_loss).setPositiveButton(DataPlotterActivity.this.getString(R.string.pu_ma_4_xxxx), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int id) {
+                        DataPlotterActivity.this.startActivity(new Intent(DataPlotterActivity.this, GRRe7u.class));
+                    }
+                }).setNegativeButton(DataPlotterActivity.this.getString(R.string.pu_ma_5_xxxx), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int id) {
+                        DataPlotterActivity.this.aToastKey2.setText(DataPlotterActivity.this.getString(R.string.contwork_xxxx));
+                        DataPlotterActivity.this.aToastKey2.show();
+                    }
+                }).create();
+                // Dialog buttons exist only after the dialog is shown, so their font is set in the
+                // show listener; -1 is BUTTON_POSITIVE and -2 BUTTON_NEGATIVE.
+                alertDiaID_Learn_More.setOnShowListener(new DialogInterface.OnShowListener() {
+                    @Override
+                    public void onShow(DialogInterface arg0) {
+                        AlertDialog dialog = (AlertDialog) arg0;
+                        Button btn1 = dialog.getButton(-1);
+                        btn1.setTypeface(Typeface.create("SANS", 1));
+                        btn1.setTextSize(0, DataPlotterActivity.this.font_Expandable_View);
+                        Button btn2 = dialog.getButton(-2);
+                        btn2.setTypeface(Typeface.create("SANS", 1));
+                        btn2.setTextSize(0, DataPlotterActivity.this.font_Expandable_View);
+                    }
+                });
+                alertDiaID_Learn_More.show();
+            }
+        });
+        this.cstTextViewIDcopyrightText = (TextView) findViewById(R.id.copyright);
+        this.cstTextViewIDcopyrightText.setTypeface(Typeface.create("SANS", 0));
+        this.cstTextViewIDcopyrightText.setTextSize(0, this.version_font);
+        // LinkMovementMethod makes the links in the HTML text respond to taps.
+        this.cstTextViewIDcopyrightText.setMovementMethod(LinkMovementMethod.getInstance());
+        this.cstTextViewIDcopyrightText.setLinkTextColor(getResources().getColor(R.color.colour_gray_5));
+        if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
+            this.cstTextViewIDcopyrightText.setText(Html.fromHtml(getResources().getString(R.string.copyright_2ddp_xxxx)));
+        } else {
+            this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
+        }
+        // Under the package name matched here the bottom container ends up gone at any screen
+        // height; under any other name it is hidden only when screenHeightDp is below
+        // screenMediumDp.
+        if (this.screenHeightDp >= this.screenMediumDp) {
+            if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
+                this.containerTwo.setVisibility(8);
+            } else {
+                this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
+            }
+        } else if (this.screenHeightDp < this.screenMediumDp) {
+            this.containerTwo.setVisibility(8);
+        }
+        if (savedInstanceState == null) {
+            // The second field's default depends on plotTypeArr: 0 and 1 pick different strings,
+            // and any other value keeps the " " initialiser.
+            this.firstValue = getString(R.string.gc_134_xxxx);
+            if (this.plotType == 0) {
+                this.secondValue = getString(R.string.deo_10_xxxx);
+            } else if (this.plotType == 1) {
+                this.secondValue = getString(R.string.deo_11a_xxxx);
+            }
+            this.thirdValue = getString(R.string.deo_12_xxxx);
+            // widget_Status runs after the three _temp strings are set and before the layout reset
+            // below.
+            widget_Status();
+            if (this.plotType == 0) {
+                // No touch can be delivered while onCreate runs, so spinnerTouched is still 0 here
+                // on every fresh start.
+                if (this.spinnerTouched == 0) {
+                    // Fresh-start layout for plotTypeArr 0: expand mode 1 with no flag, or mode 0
+                    // with only flag_Deo_4lccxxx_2Imported_lk1w1, gets resetLayout2; only
+                    // flag_Deo_4lccxxx_1 gives resetViews; only flag_Deo_4lccxxx_3 gives
+                    // resetLayout2; only flag_Ma3iiiiiii_1 gives resetLayout; only
+                    // flag_Ma3iiiiiii_2 or _3 gives resetViews; only flag_Ma3iiiiiii_4 gives
+                    // resetLayout2. Any other combination, including two flags set at once, calls
+                    // none of them.
+                    if ((this.purchaseState == 1 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0) || (this.purchaseState == 0 && this.depFlagTwo == 1 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0)) {
+                        resetLayout2();
+                    } else if (this.purchaseState == 0 && this.depFlagTwo == 0 && this.depFlagOne == 1 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0) {
+                        resetViews();
+                    } else if (this.purchaseState == 0 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 1 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0) {
+                        resetLayout2();
+                    } else if (this.purchaseState == 0 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 1 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0) {
+                        resetLayout();
+                    } else if (this.purchaseState == 0 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 1 && this.flagC == 0 && this.flagD == 0) {
+                        resetViews();
+                    } else if (this.purchaseState == 0 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 1 && this.flagD == 0) {
+                        resetViews();
+                    } else if (this.purchaseState == 0 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 1) {
+                        resetLayout2();
+                    }
+                }
+            } else if (this.plotType == 1 && this.spinnerTouched == 0) {
+                // With plotTypeArr 1 only three cases are handled: expand mode 1 with no flag
+                // gives resetLayout2, and mode 0 with only flag_Deo_4lccxxx_2 or only
+                // flag_Deo_4lccxxx_1 gives resetLayout. Every other combination leaves the layout
+                // as built above.
+                if (this.purchaseState == 1 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0) {
+                    resetLayout2();
+                } else if ((this.purchaseState == 0 && this.depFlagTwo == 1 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0) || (this.purchaseState == 0 && this.depFlagTwo == 0 && this.depFlagOne == 1 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0)) {
+                    resetLayout();
+                }
+            }
+            // Fresh-start radio defaults: states 0 to 9 start at 1 and states 10 to 19 at 0.
+            this.radioState0 = 1;
+            this.radioState1 = 1;
+            this.radioState2 = 1;
+            this.radioState3 = 1;
+            this.radioState4 = 1;
+            this.radioState5 = 1;
+            this.radioState6 = 1;
+            this.radioState7 = 1;
+            this.radioState8 = 1;
+            this.radioState9 = 1;
+            this.radioState10 = 0;
+            this.radioState11 = 0;
+            this.radioState12 = 0;
+            this.radioState13 = 0;
+            this.radioState14 = 0;
+            this.radioState15 = 0;
+            this.radioState16 = 0;
+            this.radioState17 = 0;
+            this.radioState18 = 0;
+            this.radioState19 = 0;
+            scroll_to_begining();
+        } else {
+            // Both resets run before any saved value is read, so anything they set on the fields
+            // restored below is then overwritten.
+            resetActivityMode();
+            resetLoadSlot();
+            // Each key read here has to match the key used when the state was written.
+            // Bundle.getInt returns 0 for a missing key, so a key that no longer matches restores
+            // as 0 instead of failing.
+            this.countOne = savedInstanceState.getInt("SAVED_onpxsc4");
+            this.purchaseState = savedInstanceState.getInt("SAVED_owplflda");
+            this.depFlagTwo = savedInstanceState.getInt("SAVED_deplflex2");
+            this.depFlagOne = savedInstanceState.getInt("SAVED_deplflex1");
+            this.depFlagThree = savedInstanceState.getInt("SAVED_deplflex3");
+            this.flagA = savedInstanceState.getInt("SAVED_lqcvrkayz114");
+            this.flagB = savedInstanceState.getInt("SAVED_lqcvrkayz115");
+            this.flagC = savedInstanceState.getInt("SAVED_lqcvrkayz116");
+            this.flagD = savedInstanceState.getInt("SAVED_lq29s4ccxxz1");
+            this.browseMode = savedInstanceState.getInt("SAVED_tlifd");
+            this.flagK = savedInstanceState.getInt("SAVED_tlifd33");
+            this.dialogKind = savedInstanceState.getInt("SAVED_tlifd66");
+            this.flagM = savedInstanceState.getInt("SAVED_oeflda");
+            this.modeN = savedInstanceState.getInt("SAVED_zdo6rrtt1");
+            this.modeO = savedInstanceState.getInt("SAVED_zdo6rrtt2");
+            this.spinnerTouched = savedInstanceState.getInt("SAVED_skshg6as6");
+            // Layout restore precedence: modeO == 1 wins over doNotUseTbl, which wins over
+            // doNotUseTextView_Heading. The path and import file name are read back only in the
+            // last two cases; with modeO == 1 they keep the values set earlier in onCreate.
+            if (this.flagM == 1) {
+                resetLayout2();
+            } else if (this.flagK == 1) {
+                resetViews();
+                this.et_path = savedInstanceState.getString("SAVED_nkxc144mk5a");
+                this.importFileName = savedInstanceState.getString("SAVED_uop5as");
+                this.alertText.setText(this.importFileName);
+            } else if (this.dialogKind == 1) {
+                resetLayout();
+                this.et_path = savedInstanceState.getString("SAVED_nkxc144mk5a");
+                this.importFileName = savedInstanceState.getString("SAVED_uop5as");
+                this.alertText.setText(this.importFileName);
+            }
+            // The data-table visibility is applied only in the modeO == 1 layout: 0 hides it, 1
+            // shows it, and any other value leaves it as it stood.
+            this.dataTableShown = savedInstanceState.getInt("SAVED_skshg6as5");
+            if (this.flagM == 1) {
+                if (this.dataTableShown == 0) {
+                    this.tbldataTable.setVisibility(8);
+                } else if (this.dataTableShown == 1) {
+                    this.tbldataTable.setVisibility(0);
+                }
+            }
+            this.fileLoaded = savedInstanceState.getInt("SAVED_uop3as");
+            this.cghrFlag = savedInstanceState.getInt("SAVED_cghr4jj");
+            this.flagC1 = savedInstanceState.getInt("SAVED_kbc231wlod7");
+            this.columnSelected = savedInstanceState.getInt("SAVED_skshg6as4");
+            this.flagF1 = savedInstanceState.getInt("SAVED_skshg6as2");
+            this.fileReadable = savedInstanceState.getInt("SAVED_skshg6as3");
+            this.flagL2 = savedInstanceState.getInt("SAVED_lq29s4ccxxz11");
+            this.plotSelectionFlag = savedInstanceState.getInt("SAVED_crta3yz");
+            // The restored flag is kept aside so the 300 ms task can put it back after
+            // handleFileSelection and updateRadioGroups have run.
+            this.savedPlotSelectionFlag = this.plotSelectionFlag;
+            this.cbhrValue = savedInstanceState.getInt("SAVED_cbhr5jj");
+            // getIntArray gives null when the key is absent. Both arrays are indexed in the 300 ms
+            // task when plotSelectionFlag restores as 1 and selectionCount is above 0, so those
+            // saved values require both arrays to have been saved as well.
+            this.plotTypeSelections = savedInstanceState.getIntArray("SAVED_cghr1jj");
+            this.variableSelections = savedInstanceState.getIntArray("SAVED_cghr2jj");
+            if (this.fileLoaded == 1) {
+                // The outer test already requires dateformatchange == 1, so only
+                // doNotUseTextView_Heading decides here.
+                if (this.dialogKind == 1 && this.fileLoaded == 1) {
+                    this.radioState0 = savedInstanceState.getInt("SAVED_crta4yz");
+                    this.radioState1 = savedInstanceState.getInt("SAVED_crta5yz");
+                    this.radioState2 = savedInstanceState.getInt("SAVED_crta6yz");
+                    this.radioState3 = savedInstanceState.getInt("SAVED_crta9yz");
+                    this.radioState4 = savedInstanceState.getInt("SAVED_crta7yz");
+                    this.radioState5 = savedInstanceState.getInt("SAVED_crta8yz");
+                    this.radioState6 = savedInstanceState.getInt("SAVED_crta10yz");
+                    this.radioState7 = savedInstanceState.getInt("SAVED_crta11yz");
+                    this.radioState8 = savedInstanceState.getInt("SAVED_crta12yz");
+                    this.radioState9 = savedInstanceState.getInt("SAVED_crta0yz");
+                    this.radioState10 = savedInstanceState.getInt("SAVED_crta02yz");
+                    this.radioState11 = savedInstanceState.getInt("SAVED_crta03yz");
+                    this.radioState12 = savedInstanceState.getInt("SAVED_crta04yz");
+                    this.radioState13 = savedInstanceState.getInt("SAVED_crta05yz");
+                    this.radioState14 = savedInstanceState.getInt("SAVED_crta06yz");
+                    this.radioState15 = savedInstanceState.getInt("SAVED_crta07yz");
+                    this.radioState16 = savedInstanceState.getInt("SAVED_crta08yz");
+                    this.radioState17 = savedInstanceState.getInt("SAVED_crta09yz");
+                    this.radioState18 = savedInstanceState.getInt("SAVED_crta010yz");
+                    this.radioState19 = savedInstanceState.getInt("SAVED_cghr03uu");
+                    // The radio states are copied into savedRadioState so the 300 ms task can
+                    // write them back after handleFileSelection has had its 200 ms turn.
+                    this.savedRadioState0 = this.radioState0;
+                    this.savedRadioState1 = this.radioState1;
+                    this.savedRadioState2 = this.radioState2;
+                    this.savedRadioState3 = this.radioState3;
+                    this.savedRadioState4 = this.radioState4;
+                    this.savedRadioState5 = this.radioState5;
+                    this.savedRadioState6 = this.radioState6;
+                    this.savedRadioState7 = this.radioState7;
+                    this.savedRadioState8 = this.radioState8;
+                    this.savedRadioState9 = this.radioState9;
+                    this.savedRadioState10 = this.radioState10;
+                    this.savedRadioState11 = this.radioState11;
+                    this.savedRadioState12 = this.radioState12;
+                    this.savedRadioState13 = this.radioState13;
+                    this.savedRadioState14 = this.radioState14;
+                    this.savedRadioState15 = this.radioState15;
+                    this.savedRadioState16 = this.radioState16;
+                    this.savedRadioState17 = this.radioState17;
+                    this.savedRadioState18 = this.radioState18;
+                    this.savedRadioState19 = this.radioState19;
+                }
+                // A restore queues three delayed tasks on the main looper: the field text at 100
+                // ms, this file step at 200 ms and the radio restore at 300 ms. They run in that
+                // time order, not in the order they are posted, so each later task sees what the
+                // earlier ones set.
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        DataPlotterActivity.this.handleFileSelection();
+                    }
+                }, 200);
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        // The test reduces to Input == 1 and dataModeFlag == 0; whenever those two
+                        // hold, the first parenthesised clause is true as well. Both fields are
+                        // read 300 ms after creation, so handleFileSelection, posted at 200 ms on
+                        // the same looper, has already run by then.
+                        if (DataPlotterActivity.this.dialogKind == 1 && DataPlotterActivity.this.fileLoaded == 1 && ((DataPlotterActivity.this.loadError != 1 || DataPlotterActivity.this.Input != 0) && DataPlotterActivity.this.Input == 1 && DataPlotterActivity.this.loadError == 0)) {
+                            DataPlotterActivity.this.updateRadioGroups();
+                            DataPlotterActivity.this.plotSelectionFlag = DataPlotterActivity.this.savedPlotSelectionFlag;
+                            int selectionFlag = DataPlotterActivity.this.plotSelectionFlag;
+                            if (selectionFlag == 1) {
+                                // selectionFlag 1 shows the reset button and replays the stored
+                                // selections; 0 hides the button; any other value leaves it
+                                // unchanged.
+                                DataPlotterActivity.this.pickpathplot_Radio.setVisibility(0);
+                                for (int a = 1; a <= DataPlotterActivity.this.cbhrValue; a++) {
+                                }
+                                for (int i = 1; i <= DataPlotterActivity.this.cbhrValue; i++) {
+                                }
+                                DataPlotterActivity.this.plotSelectionIndex = 0;
+                                // Selections are stored from index 1 to selectionCount and index 0
+                                // is never read, so selectionCount must stay below the length of
+                                // both arrays (6 when created in onCreate, otherwise the length
+                                // that was saved). Each pass checks at most one plot-type radio
+                                // and one variable radio, then replays updatePlotSelection.
+                                for (int c = 1; c <= DataPlotterActivity.this.cbhrValue; c++) {
+                                    // Stored plot-type codes 1 to 10 map to radioButton0 to
+                                    // radioButton9; any other value checks nothing for this slot.
+                                    if (DataPlotterActivity.this.plotTypeSelections[c] == 1) {
+                                        DataPlotterActivity.this.radioButton0.setChecked(true);
+                                    } else if (DataPlotterActivity.this.plotTypeSelections[c] == 2) {
+                                        DataPlotterActivity.this.radioButton1.setChecked(true);
+                                    } else if (DataPlotterActivity.this.plotTypeSelections[c] == 3) {
+                                        DataPlotterActivity.this.radioButton2.setChecked(true);
+                                    } else if (DataPlotterActivity.this.plotTypeSelections[c] == 4) {
+                                        DataPlotterActivity.this.radioButton3.setChecked(true);
+                                    } else if (DataPlotterActivity.this.plotTypeSelections[c] == 5) {
+                                        DataPlotterActivity.this.radioButton4.setChecked(true);
+                                    } else if (DataPlotterActivity.this.plotTypeSelections[c] == 6) {
+                                        DataPlotterActivity.this.radioButton5.setChecked(true);
+                                    } else if (DataPlotterActivity.this.plotTypeSelections[c] == 7) {
+                                        DataPlotterActivity.this.radioButton6.setChecked(true);
+                                    } else if (DataPlotterActivity.this.plotTypeSelections[c] == 8) {
+                                        DataPlotterActivity.this.radioButton7.setChecked(true);
+                                    } else if (DataPlotterActivity.this.plotTypeSelections[c] == 9) {
+                                        DataPlotterActivity.this.radioButton8.setChecked(true);
+                                    } else if (DataPlotterActivity.this.plotTypeSelections[c] == 10) {
+                                        DataPlotterActivity.this.radioButton9.setChecked(true);
+                                    }
+                                    // Stored variable codes 1 to 10 map to radioButton10 to
+                                    // radioButton19; any other value checks nothing for this slot.
+                                    if (DataPlotterActivity.this.variableSelections[c] == 1) {
+                                        DataPlotterActivity.this.radioButton10.setChecked(true);
+                                    } else if (DataPlotterActivity.this.variableSelections[c] == 2) {
+                                        DataPlotterActivity.this.radioButton11.setChecked(true);
+                                    } else if (DataPlotterActivity.this.variableSelections[c] == 3) {
+                                        DataPlotterActivity.this.radioButton12.setChecked(true);
+                                    } else if (DataPlotterActivity.this.variableSelections[c] == 4) {
+                                        DataPlotterActivity.this.radioButton13.setChecked(true);
+                                    } else if (DataPlotterActivity.this.variableSelections[c] == 5) {
+                                        DataPlotterActivity.this.radioButton14.setChecked(true);
+                                    } else if (DataPlotterActivity.this.variableSelections[c] == 6) {
+                                        DataPlotterActivity.this.radioButton15.setChecked(true);
+                                    } else if (DataPlotterActivity.this.variableSelections[c] == 7) {
+                                        DataPlotterActivity.this.radioButton16.setChecked(true);
+                                    } else if (DataPlotterActivity.this.variableSelections[c] == 8) {
+                                        DataPlotterActivity.this.radioButton17.setChecked(true);
+                                    } else if (DataPlotterActivity.this.variableSelections[c] == 9) {
+                                        DataPlotterActivity.this.radioButton18.setChecked(true);
+                                    } else if (DataPlotterActivity.this.variableSelections[c] == 10) {
+                                        DataPlotterActivity.this.radioButton19.setChecked(true);
+                                    }
+                                    DataPlotterActivity.this.updatePlotSelection();
+                                    DataPlotterActivity.this.pickpathplot_Radio.setVisibility(0);
+                                }
+                            } else if (selectionFlag == 0) {
+                                DataPlotterActivity.this.pickpathplot_Radio.setVisibility(8);
+                            }
+                        }
+                        // These copies run whether or not the radio states were read back above.
+                        // When doNotUseTextView_Heading is not 1, the savedRadioState fields still
+                        // hold their default 0 on this new instance, so all twenty radio states
+                        // become 0 here before updateRadioGroups runs.
+                        DataPlotterActivity.this.radioState0 = DataPlotterActivity.this.savedRadioState0;
+                        DataPlotterActivity.this.radioState1 = DataPlotterActivity.this.savedRadioState1;
+                        DataPlotterActivity.this.radioState2 = DataPlotterActivity.this.savedRadioState2;
+                        DataPlotterActivity.this.radioState3 = DataPlotterActivity.this.savedRadioState3;
+                        DataPlotterActivity.this.radioState4 = DataPlotterActivity.this.savedRadioState4;
+                        DataPlotterActivity.this.radioState5 = DataPlotterActivity.this.savedRadioState5;
+                        DataPlotterActivity.this.radioState6 = DataPlotterActivity.this.savedRadioState6;
+                        DataPlotterActivity.this.radioState7 = DataPlotterActivity.this.savedRadioState7;
+                        DataPlotterActivity.this.radioState8 = DataPlotterActivity.this.savedRadioState8;
+                        DataPlotterActivity.this.radioState9 = DataPlotterActivity.this.savedRadioState9;
+                        DataPlotterActivity.this.radioState10 = DataPlotterActivity.this.savedRadioState10;
+                        DataPlotterActivity.this.radioState11 = DataPlotterActivity.this.savedRadioState11;
+                        DataPlotterActivity.this.radioState12 = DataPlotterActivity.this.savedRadioState12;
+                        DataPlotterActivity.this.radioState13 = DataPlotterActivity.this.savedRadioState13;
+                        DataPlotterActivity.this.radioState14 = DataPlotterActivity.this.savedRadioState14;
+                        DataPlotterActivity.this.radioState15 = DataPlotterActivity.this.savedRadioState15;
+                        DataPlotterActivity.this.radioState16 = DataPlotterActivity.this.savedRadioState16;
+                        DataPlotterActivity.this.radioState17 = DataPlotterActivity.this.savedRadioState17;
+                        DataPlotterActivity.this.radioState18 = DataPlotterActivity.this.savedRadioState18;
+                        DataPlotterActivity.this.radioState19 = DataPlotterActivity.this.savedRadioState19;
+                        DataPlotterActivity.this.updateRadioGroups();
+                        Handler mHandler = new Handler();
+                        // Only one of radio states 10 and 11 can schedule a focus request
+                        // (else-if), while 12 to 19 are each checked on their own. All requests
+                        // share the same 100 ms delay and run in posting order, so when several
+                        // states are 1 the highest-numbered one is the last to be brought into
+                        // view.
+                        if (DataPlotterActivity.this.radioState10 == 1) {
+                            mHandler.postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    View mCurrent = DataPlotterActivity.this.getCurrentFocus();
+                                    if (mCurrent != null) {
+                                        mCurrent.clearFocus();
+                                    }
+                                    // requestChildFocus on the parent passes the request up the
+                                    // hierarchy, so an enclosing scroll view can bring this button
+                                    // into view. The current focus is cleared first so it does not
+                                    // stay on another view such as an edit field.
+                                    DataPlotterActivity.this.radioButton10.getParent().requestChildFocus(DataPlotterActivity.this.radioButton10, DataPlotterActivity.this.radioButton10);
+                                }
+                            }, 100);
+                        } else if (DataPlotterActivity.this.radioState11 == 1) {
+                            mHandler.postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    View mCurrent = DataPlotterActivity.this.getCurrentFocus();
+                                    if (mCurrent != null) {
+                                        mCurrent.clearFocus();
+                                    }
+                                    DataPlotterActivity.this.radioButton11.getParent().requestChildFocus(DataPlotterActivity.this.radioButton11, DataPlotterActivity.this.radioButton11);
+                                }
+                            }, 100);
+                        }
+                        if (DataPlotterActivity.this.radioState12 == 1) {
+                            mHandler.postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    View mCurrent = DataPlotterActivity.this.getCurrentFocus();
+                                    if (mCurrent != null) {
+                                        mCurrent.clearFocus();
+                                    }
+                                    DataPlotterActivity.this.radioButton12.getParent().requestChildFocus(DataPlotterActivity.this.radioButton12, DataPlotterActivity.this.radioButton12);
+                                }
+                            }, 100);
+                        }
+                        if (DataPlotterActivity.this.radioState13 == 1) {
+                            mHandler.postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    View mCurrent = DataPlotterActivity.this.getCurrentFocus();
+                                    if (mCurrent != null) {
+                                        mCurrent.clearFocus();
+                                    }
+                                    DataPlotterActivity.this.radioButton13.getParent().requestChildFocus(DataPlotterActivity.this.radioButton13, DataPlotterActivity.this.radioButton13);
+                                }
+                            }, 100);
+                        }
+                        if (DataPlotterActivity.this.radioState14 == 1) {
+                            mHandler.postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    View mCurrent = DataPlotterActivity.this.getCurrentFocus();
+                                    if (mCurrent != null) {
+                                        mCurrent.clearFocus();
+                                    }
+                                    DataPlotterActivity.this.radioButton14.getParent().requestChildFocus(DataPlotterActivity.this.radioButton14, DataPlotterActivity.this.radioButton14);
+                                }
+                            }, 100);
+                        }
+                        if (DataPlotterActivity.this.radioState15 == 1) {
+                            mHandler.postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    View mCurrent = DataPlotterActivity.this.getCurrentFocus();
+                                    if (mCurrent != null) {
+                                        mCurrent.clearFocus();
+                                    }
+                                    DataPlotterActivity.this.radioButton15.getParent().requestChildFocus(DataPlotterActivity.this.radioButton15, DataPlotterActivity.this.radioButton15);
+                                }
+                            }, 100);
+                        }
+                        if (DataPlotterActivity.this.radioState16 == 1) {
+                            mHandler.postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    View mCurrent = DataPlotterActivity.this.getCurrentFocus();
+                                    if (mCurrent != null) {
+                                        mCurrent.clearFocus();
+                                    }
+                                    DataPlotterActivity.this.radioButton16.getParent().requestChildFocus(DataPlotterActivity.this.radioButton16, DataPlotterActivity.this.radioButton16);
+                                }
+                            }, 100);
+                        }
+                        if (DataPlotterActivity.this.radioState17 == 1) {
+                            mHandler.postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    View mCurrent = DataPlotterActivity.this.getCurrentFocus();
+                                    if (mCurrent != null) {
+                                        mCurrent.clearFocus();
+                                    }
+                                    DataPlotterActivity.this.radioButton17.getParent().requestChildFocus(DataPlotterActivity.this.radioButton17, DataPlotterActivity.this.radioButton17);
+                                }
+                            }, 100);
+                        }
+                        if (DataPlotterActivity.this.radioState18 == 1) {
+                            mHandler.postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    View mCurrent = DataPlotterActivity.this.getCurrentFocus();
+                                    if (mCurrent != null) {
+                                        mCurrent.clearFocus();
+                                    }
+                                    DataPlotterActivity.this.radioButton18.getParent().requestChildFocus(DataPlotterActivity.this.radioButton18, DataPlotterActivity.this.radioButton18);
+                                }
+                            }, 100);
+                        }
+                        if (DataPlotterActivity.this.radioState19 == 1) {
+                            mHandler.postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    View mCurrent = DataPlotterActivity.this.getCurrentFocus();
+                                    if (mCurrent != null) {
+                                        mCurrent.clearFocus();
+                                    }
+                                    DataPlotterActivity.this.radioButton19.getParent().requestChildFocus(DataPlotterActivity.this.radioButton19, DataPlotterActivity.this.radioButton19);
+                                }
+                            }, 100);
+                        }
+                    }
+                }, 300);
+            }
+        }
+        if (savedInstanceState != null) {
+            // getString gives null for a missing key, and that null is passed on to both the field
+            // and its matching _temp string. The text restore is posted at 100 ms, so it runs
+            // after onCreate returns and before the 200 ms and 300 ms tasks.
+            final String grstca = savedInstanceState.getString("grstca");
+            final String ystla = savedInstanceState.getString("ystla");
+            final String xstla = savedInstanceState.getString("xstla");
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    // setText fires the TextWatchers attached in onCreate, so they also see the
+                    // restored text.
+                    DataPlotterActivity.this.et1_first.setText(grstca);
+                    DataPlotterActivity.this.et2_second.setText(ystla);
+                    DataPlotterActivity.this.et3_last.setText(xstla);
+                    DataPlotterActivity.this.firstValue = grstca;
+                    DataPlotterActivity.this.secondValue = ystla;
+                    DataPlotterActivity.this.thirdValue = xstla;
+                    DataPlotterActivity.this.updateTitles();
+                    // The _page copies are taken only when some import flag is 1, or the expand
+                    // mode is 1 with menuShow 1; otherwise they keep their " " defaults.
+                    if (DataPlotterActivity.this.depFlagTwo == 1 || DataPlotterActivity.this.depFlagOne == 1 || DataPlotterActivity.this.depFlagThree == 1 || DataPlotterActivity.this.flagA == 1 || DataPlotterActivity.this.flagB == 1 || DataPlotterActivity.this.flagC == 1 || DataPlotterActivity.this.flagD == 1 || (DataPlotterActivity.this.purchaseState == 1 && DataPlotterActivity.this.modeO == 1)) {
+                        DataPlotterActivity.this.copiedTextOne = DataPlotterActivity.this.firstValue;
+                        DataPlotterActivity.this.copiedTextTwo = DataPlotterActivity.this.secondValue;
+                        DataPlotterActivity.this.copiedTextThree = DataPlotterActivity.this.thirdValue;
+                    }
+                }
+            }, 100);
+        }
+        Settings.System.getInt(getContentResolver(), "accelerometer_rotation", 0);
+
+    }
+
+    /**
+     * Builds one date format per pattern of deo_4cc_xxxx, in the order of the labels in ms.
+     */
+    void morder6dVersion() {
+        this.dateFormats = new ArrayList<>();
+        for (String pattern : getResources().getStringArray(R.array.deo_4cc_xxxx)) {
+            this.dateFormats.add(new SimpleDateFormat(pattern, Locale.getDefault()));
+        }
+    }
+
+    /**
+     * Shows the default titles as the hints of the three title fields: a field left blank gets
+     * its hint's title when the plot is opened.
+     */
+    void widget_Status() {
+        this.et1_first.setHint(this.firstValue);
+        this.et2_second.setHint(this.secondValue);
+        this.et3_last.setHint(this.thirdValue);
+    }
+
+    void scroll_to_begining() {
+        this.scrollView.smoothScrollTo(0, 0);
+    }
+
+    /**
+     * The twenty radio buttons: plot types 1 to 10 (radioButton0 to 9), then variables 1 to 10
+     * (radioButton10 to 19).
+     */
+    RadioButton[] radioButtons() {
+        return new RadioButton[]{this.radioButton0, this.radioButton1, this.radioButton2, this.radioButton3, this.radioButton4, this.radioButton5, this.radioButton6, this.radioButton7, this.radioButton8, this.radioButton9,
+                this.radioButton10, this.radioButton11, this.radioButton12, this.radioButton13, this.radioButton14, this.radioButton15, this.radioButton16, this.radioButton17, this.radioButton18, this.radioButton19};
+    }
+
+    /**
+     * Radio state 1 shows its radio button and any other value hides it.
+     */
+    void updateRadioGroups() {
+        int[] states = {this.radioState0, this.radioState1, this.radioState2, this.radioState3, this.radioState4, this.radioState5, this.radioState6, this.radioState7, this.radioState8, this.radioState9,
+                this.radioState10, this.radioState11, this.radioState12, this.radioState13, this.radioState14, this.radioState15, this.radioState16, this.radioState17, this.radioState18, this.radioState19};
+        RadioButton[] buttons = radioButtons();
+        for (int i = 0; i < buttons.length; i++) {
+            buttons[i].setVisibility(states[i] == 1 ? 0 : 8);
+        }
+    }
+
+    /**
+     * Stores the checked plot type and variable, as codes 1 to 10, in the next of the five slots
+     * (1 to 5) and lists the picks. cbhrValue counts the slots in use; the restore replays the
+     * stored slots from plotSelectionIndex 0 without changing it.
+     */
+    void updatePlotSelection() {
+        RadioButton[] buttons = radioButtons();
+        int slot = Math.min(this.plotSelectionIndex, this.cbhrValue) + 1;
+        if (slot < this.plotTypeSelections.length) {
+            this.plotSelectionIndex = slot;
+            this.plotTypeSelections[slot] = 0;
+            this.variableSelections[slot] = 0;
+            for (int i = 0; i < 10; i++) {
+                if (buttons[i].isChecked()) {
+                    this.plotTypeSelections[slot] = i + 1;
+                }
+                if (buttons[i + 10].isChecked()) {
+                    this.variableSelections[slot] = i + 1;
+                }
+            }
+            this.cbhrValue = Math.max(this.cbhrValue, slot);
+        }
+        StringBuilder picks = new StringBuilder();
+        for (int c = 1; c <= this.cbhrValue; c++) {
+            picks.append(c).append(": ");
+            if (this.plotTypeSelections[c] > 0) {
+                picks.append(buttons[this.plotTypeSelections[c] - 1].getText());
+            }
+            picks.append(", ");
+            if (this.variableSelections[c] > 0) {
+                picks.append(buttons[this.variableSelections[c] + 9].getText());
+            }
+            picks.append("\n");
+        }
+        this.pickpathplot_text.setText(picks.toString().trim());
+        this.pickpathplot_text.setVisibility(0);
+        this.pickpathplot_Radio.setVisibility(0);
+    }
+
+    // ---- from DataPlotterActivity.java ----
+    /**
+     * Activity behind the data plotter screen. Most of its state is plain int flags that hold 0 or 1,
+     * set by the click listeners below and read back by delayed tasks on the UI thread.
+     */
     int purchaseFlagOne;
     Button settingsButton;
     RelativeLayout rootLayout;
@@ -41,12 +1740,10 @@ public class DataPlotterActivity extends Activity {
     TextView resultText;
     ScrollView mainScrollView;
     String headerLine;
-    TextView headerText;
     int purchaseFlagThree;
     int resultState;
     int columnCount;
     int rowCount;
-    TextView footerText;
     int pageIndex;
     double[] secondaryValues;
     int pageCount;
@@ -86,7 +1783,6 @@ public class DataPlotterActivity extends Activity {
     LinearLayout contentLayout;
     int yDecimalPlaces;
     TextView xAxisLabelText;
-    String xAxisTitle;
     LinearLayout footerLayout;
     LinearLayout inputLayout;
     int xTickCount;
@@ -95,7 +1791,7 @@ public class DataPlotterActivity extends Activity {
     String inputText;
     int yTickCount;
     TextView rangeText;
-    StringListAdapter listAdapter;
+    StyledSpinnerAdapter listAdapter;
     String outputText;
     int xStartPosition;
     float xMinimum;
@@ -116,7 +1812,6 @@ public class DataPlotterActivity extends Activity {
     TextView loadingText;
     int plotWidth;
     float xScale;
-    TextView pageText;
     int plotHeight;
     float yScale;
     int selectedDateFormat;
@@ -136,7 +1831,6 @@ public class DataPlotterActivity extends Activity {
     int dateFormatIndex;
     HorizontalScrollView optionsScrollView;
     LinearLayout topLayout;
-    List<SimpleDateFormat> dateFormats;
     RadioButton optionRadio1;
     TextView fileErrorText;
     EditText xMinimumInput;
@@ -146,7 +1840,6 @@ public class DataPlotterActivity extends Activity {
     RadioButton optionRadio2;
     Intent resultIntent;
     EditText xMaximumInput;
-    SimpleDateFormat dateFormat;
     String filePath;
     RadioButton optionRadio3;
     Button backButton;
@@ -177,7 +1870,6 @@ public class DataPlotterActivity extends Activity {
     double[] secondXValues;
     RadioButton optionRadio9;
     Button resultExtraButton;
-    String yAxisTitle;
     int invalidRowCount;
     double[] secondYValues;
     RadioButton optionRadio10;
@@ -216,7 +1908,6 @@ public class DataPlotterActivity extends Activity {
     int maxRowCount;
     double[] fourthXValues;
     RadioButton modeRadio5;
-    String appPackageName;
     String legendTitle;
     int maxColumnCount;
     double[] fourthYValues;
@@ -308,29 +1999,29 @@ public class DataPlotterActivity extends Activity {
             // plotRequested and initialState are set before startProcessing so that it sees the
             // plot request as already made.
             DataPlotterActivity activity = DataPlotterActivity.this;
-            activity.plotRequested = 1;
-            activity.initialState = 0;
-            activity.startProcessing();
+            activity.plotSelectionFlag = 1;
+            activity.modeN = 0;
+            activity.updatePlotSelection();
         }
     };
     View.OnClickListener resetClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
             DataPlotterActivity activity = DataPlotterActivity.this;
-            activity.plotRequested = 0;
-            activity.resultState = 0;
-            activity.resultText.setText(" ");
-            DataPlotterActivity.this.resultText.setVisibility(View.GONE);
-            DataPlotterActivity.this.resultActionButton.setVisibility(View.GONE);
-            DataPlotterActivity.this.resultExtraButton.setVisibility(View.GONE);
-            DataPlotterActivity.this.proceedButton.setVisibility(View.GONE);
+            activity.plotSelectionFlag = 0;
+            activity.cbhrValue = 0;
+            activity.pickpathplot_text.setText(" ");
+            DataPlotterActivity.this.pickpathplot_text.setVisibility(View.GONE);
+            DataPlotterActivity.this.pickpathplot_Radio.setVisibility(View.GONE);
+            DataPlotterActivity.this.loadPlotButton.setVisibility(View.GONE);
+            DataPlotterActivity.this.buttonImport.setVisibility(View.GONE);
             DataPlotterActivity activity1 = DataPlotterActivity.this;
             // When useSavedSelections is 1, resetSelections decides the state of the radio
             // buttons. Any other value falls back to the first option and the first mode.
             int selectionMode = activity1.useSavedSelections;
             if (selectionMode != 1) {
-                activity1.optionRadio1.setChecked(true);
-                DataPlotterActivity.this.modeRadio1.setChecked(true);
+                activity1.radioButton0.setChecked(true);
+                DataPlotterActivity.this.radioButton10.setChecked(true);
             } else if (selectionMode == 1) {
                 activity1.resetSelections();
             }
@@ -345,17 +2036,25 @@ public class DataPlotterActivity extends Activity {
             parent.requestChildFocus(topLayout, topLayout);
         }
     };
+
+    /**
+     * Gives the radio buttons the states they were saved with.
+     */
+    void resetSelections() {
+        updateRadioGroups();
+    }
+
     // Checks whether loading is allowed for this app, asks for storage access if needed,
     // then loads the selected file and moves focus once loading has settled.
     View.OnClickListener loadClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            DataPlotterActivity.this.fileInfoText.setVisibility(View.GONE);
-            DataPlotterActivity.this.fileDetailText.setVisibility(View.GONE);
-            DataPlotterActivity.this.fileErrorText.setVisibility(View.GONE);
-            DataPlotterActivity.this.fileStatusText.setVisibility(View.VISIBLE);
-            DataPlotterActivity.this.fileWarningText.setVisibility(View.GONE);
-            DataPlotterActivity.this.fileNoteText.setVisibility(View.GONE);
+            DataPlotterActivity.this.text_plot_selection.setVisibility(View.GONE);
+            DataPlotterActivity.this.text_data_selection.setVisibility(View.GONE);
+            DataPlotterActivity.this.text_plotType.setVisibility(View.GONE);
+            DataPlotterActivity.this.text_box_whisker.setVisibility(View.VISIBLE);
+            DataPlotterActivity.this.text_error.setVisibility(View.GONE);
+            DataPlotterActivity.this.hintText.setVisibility(View.GONE);
             // Leaving checkAccess goes on to the permission check and loading. Leaving tryLoad
             // skips all loading, but the keyboard is still hidden at the end.
             tryLoad: {
@@ -364,10 +2063,10 @@ public class DataPlotterActivity extends Activity {
                     // purchaseLimitFlag is 0. Each flag is compared with 1 exactly.
                     if (DataPlotterActivity.this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
                         DataPlotterActivity activity = DataPlotterActivity.this;
-                        if ((activity.purchaseFlagOne == 1 || activity.purchaseFlagTwo == 1 || activity.purchaseFlagThree == 1
-                                || activity.purchaseFlagFour == 1 || activity.purchaseFlagFive == 1
-                                || activity.purchaseFlagSix == 1 || activity.purchaseFlagSeven == 1)
-                                && DataPlotterActivity.this.purchaseLimitFlag == 0) {
+                        if ((activity.depFlagTwo == 1 || activity.depFlagOne == 1 || activity.depFlagThree == 1
+                                || activity.flagA == 1 || activity.flagB == 1
+                                || activity.flagC == 1 || activity.flagD == 1)
+                                && DataPlotterActivity.this.purchaseState == 0) {
                             break checkAccess;
                         }
                     }
@@ -378,9 +2077,9 @@ public class DataPlotterActivity extends Activity {
                             DataPlotterActivity activity = DataPlotterActivity.this;
                             // The prompt is shown only when the limit flag is 1. If no purchase
                             // flag is set, loading is refused without any message.
-                            if (activity.purchaseLimitFlag == 1) {
-                                activity.purchasePromptToast.setText(activity.getString(com.zenmevan.abhimon2ddataplotter.R.string.t_deo_2ddp_buy_lpnf_prompt_1_xxxx));
-                                DataPlotterActivity.this.purchasePromptToast.show();
+                            if (activity.purchaseState == 1) {
+                                activity.purchaseToast.setText(activity.getString(com.zenmevan.abhimon2ddataplotter.R.string.t_deo_2ddp_buy_lpnf_prompt_1_xxxx));
+                                DataPlotterActivity.this.purchaseToast.show();
                             }
                         }
                         break tryLoad;
@@ -406,7 +2105,7 @@ public class DataPlotterActivity extends Activity {
                         // The loading text is made visible first and handleFileSelection runs 200
                         // ms later on this same thread, which leaves the view a chance to show the
                         // text before that work starts.
-                        DataPlotterActivity.this.loadingText.setVisibility(View.VISIBLE);
+                        DataPlotterActivity.this.textReportLayout.setVisibility(View.VISIBLE);
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -436,8 +2135,8 @@ public class DataPlotterActivity extends Activity {
                                     if (currentFocus != null) {
                                         currentFocus.clearFocus();
                                     }
-                                    parent = DataPlotterActivity.this.proceedButton.getParent();
-                                    view = DataPlotterActivity.this.proceedButton;
+                                    parent = DataPlotterActivity.this.buttonImport.getParent();
+                                    view = DataPlotterActivity.this.buttonImport;
                                 } else {
                                     DataPlotterActivity activity1 = DataPlotterActivity.this;
                                     // The top layout is the fallback target. This test does not
@@ -463,7 +2162,7 @@ public class DataPlotterActivity extends Activity {
                     }
                 } else {
                     // Same sequence as the API 23 branch, without the permission check.
-                    DataPlotterActivity.this.loadingText.setVisibility(View.VISIBLE);
+                    DataPlotterActivity.this.textReportLayout.setVisibility(View.VISIBLE);
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -488,8 +2187,8 @@ public class DataPlotterActivity extends Activity {
                                 if (currentFocus != null) {
                                     currentFocus.clearFocus();
                                 }
-                                parent = DataPlotterActivity.this.proceedButton.getParent();
-                                view = DataPlotterActivity.this.proceedButton;
+                                parent = DataPlotterActivity.this.buttonImport.getParent();
+                                view = DataPlotterActivity.this.buttonImport;
                             } else {
                                 DataPlotterActivity activity1 = DataPlotterActivity.this;
                                 if (activity1.focusTopFlag != 1 || activity1.fileReadFlag != 1 || activity1.dataReadyFlag != 1
@@ -518,4 +2217,2899 @@ public class DataPlotterActivity extends Activity {
             }
         }
     };
+    // ---- from DataPlotterActivity.2.java ----
+    /**
+     * Collects plot titles, data arrays and option flags, and passes them as Intent extras to
+     * DataPlotActivity. It can offer to reuse a settings file kept in external storage.
+     */
+    int depFlagTwo;
+    int depFlagOne;
+    ScrollView scrollView;
+    int depFlagThree;
+    int measuredWidth;
+    int measuredHeight;
+    TextView headerTextView;
+    int inputIndex;
+    int levelIndex;
+    Toast purchaseToast;
+    String drawableName;
+    LinearLayout downPanel;
+    float messageTextSize;
+    String[] columnNames;
+    AlertDialog epdialog;
+    int bufferSize;
+    int dateCount;
+    File exportFile;
+    int cbhrValue;
+    String dataPath;
+    int countOne;
+    double[] historyValues;
+    double[] inputValues;
+    String jobName;
+    Intent launchIntent;
+    double[] Low;
+    double[] Max;
+    String labelThree;
+    int countThree;
+    double[] mode3_X;
+    double[] mode3_Z;
+    String fileTypeText;
+    int countFour;
+    TextView statusTextView;
+    double[] mode4_X;
+    double[] mode4_Z;
+    String currentTitle;
+    int countFive;
+    double[] mode5_X;
+    double[] mode5_Z;
+    int purchaseState;
+    /**
+     * These start as " " rather than empty, which trim() still treats as empty, so the resource
+     * defaults are applied on the first plot.
+     */
+    String firstValue = " ";
+    String secondValue = " ";
+    String footerText = " ";
+    int flagA = 0;
+    int flagB = 0;
+    int flagC = 0;
+    int flagD = 0;
+    int selectionFlag = 0;
+    int dialogKind = 0;
+    int plotType = 0;
+    int hasMessageFlag = 0;
+    int errorBarFlag = 0;
+    String extraNote = " ";
+    int replotFlag = 0;
+    String exportFileName = " ";
+    int defaultColor = 0;
+    int choiceOneA = 0;
+    int choiceOneB = 0;
+    String exportErrorPart1 = " ";
+    String exportErrorPart2 = " ";
+
+    //Listener for Button to Show Plot
+    View.OnClickListener oclBtnLoad_Example_Plot = new View.OnClickListener()
+    {
+        public void onClick(View view)
+        {
+            try
+            {
+                //Create the Intent object for this process
+                launchIntent = new Intent(DataPlotterActivity.this, DataPlotActivity.class);
+
+                // The receiving activity reads these extras by key, so each key string must stay
+                // identical on both sides.
+                launchIntent.putExtra("ntlonqp1fk5ae_drawable_name", text_Drawable);
+                launchIntent.putExtra("ntlonqp1fk5ae_owplflda", purchaseState);
+                launchIntent.putExtra("ntlonqp1fk5ae_deplflex2", depFlagTwo);
+                launchIntent.putExtra("ntlonqp1fk5ae_deplflex1", depFlagOne);
+                launchIntent.putExtra("ntlonqp1fk5ae_deplflex3", depFlagThree);
+
+                launchIntent.putExtra("ntlonqp1fk5ae_lqcvrkayz114", flagA);
+                launchIntent.putExtra("ntlonqp1fk5ae_lqcvrkayz115", flagB);
+                launchIntent.putExtra("ntlonqp1fk5ae_lqcvrkayz116", flagC);
+                launchIntent.putExtra("ntlonqp1fk5ae_lq29s4ccxxz1", flagD);
+
+                // trim() makes blank or whitespace-only text count as empty, including the initial
+                // " " values. The default is written back into the field, so later clicks reuse
+                // it.
+                if (firstValue.trim().isEmpty())
+                {
+                    firstValue = getString(R.string.gc_134_xxxx);
+                }
+
+                if (secondValue.trim().isEmpty())
+                {
+                    // Only plotType 0 and 1 have a default axis label. Any other plotType leaves a
+                    // blank secondValue unchanged.
+                    if (plotType == 0)
+                    {
+                        secondValue = getString(R.string.deo_10_xxxx);
+                    }
+                    else if (plotType == 1)
+                    {
+                        secondValue = getString(R.string.deo_11a_xxxx);
+                    }
+                }
+
+                if (thirdValue.trim().isEmpty())
+                {
+                    thirdValue = getString(R.string.deo_12_xxxx);
+                }
+
+                launchIntent.putExtra("ntlonqp1fk5ae_grstca", firstValue);
+                launchIntent.putExtra("ntlonqp1fk5ae_ystla", secondValue);
+                launchIntent.putExtra("ntlonqp1fk5ae_xstla", thirdValue);
+
+                launchIntent.putExtra("ntlonqp1fk5ae_ofnoseda", cbhrValue);
+
+                // The data-set blocks are cumulative: cbhrValue N sends sets 1 through N, so 3
+                // sends the scdvofs2, scdvofs3 and scdvofs4 groups. Any value outside 1 to 5 sends
+                // no data-set extras at all. The numeric key suffixes do not follow block order
+                // (block four uses suffix 1, block five uses 6), so match keys by string, not by
+                // position.
+                if ((cbhrValue == 1) || (cbhrValue == 2) || (cbhrValue == 3) || (cbhrValue == 4) || (cbhrValue == 5))
+                {
+                    // A null or blank data-set name is replaced with a resource default before it
+                    // is sent.
+                    if ((dataPath == null) || (dataPath.trim().isEmpty()))
+                    {
+                        dataPath = getString(R.string.deo_69_xxxx);
+                    }
+                    launchIntent.putExtra("ntlonqp1fk5ae_scdvofs2", dataPath);
+
+                    launchIntent.putExtra("ntlonqp1fk5ae_onpxsc4", countOne);
+
+                    //get Array values
+                    launchIntent.putExtra("ntlonqp1fk5ae_dydis2", outputCountOne);
+                    launchIntent.putExtra("ntlonqp1fk5ae_dzdis2", outputCount);
+                }
+
+                if ((cbhrValue == 2) || (cbhrValue == 3) || (cbhrValue == 4) || (cbhrValue == 5))
+                {
+                    if ((jobName == null) || (jobName.trim().isEmpty()))
+                    {
+                        jobName = getString(R.string.deo_70_xxxx);
+                    }
+                    launchIntent.putExtra("ntlonqp1fk5ae_scdvofs3", jobName);
+
+                    launchIntent.putExtra("ntlonqp1fk5ae_onpxsc3", columnIndex);
+
+                    //get Array values
+                    launchIntent.putExtra("ntlonqp1fk5ae_dydis3", lowValues);
+                    launchIntent.putExtra("ntlonqp1fk5ae_dzdis3", maxValues);
+                }
+
+                if ((cbhrValue == 3) || (cbhrValue == 4) || (cbhrValue == 5))
+                {
+                    if ((labelThree == null) || (labelThree.trim().isEmpty()))
+                    {
+                        labelThree = getString(R.string.deo_71_xxxx);
+                    }
+                    launchIntent.putExtra("ntlonqp1fk5ae_scdvofs4", labelThree);
+
+                    launchIntent.putExtra("ntlonqp1fk5ae_onpxsc2", countThree);
+
+                    //get Array values
+                    launchIntent.putExtra("ntlonqp1fk5ae_dydis4", mode3XData);
+                    launchIntent.putExtra("ntlonqp1fk5ae_dzdis4", mode3ZData);
+                }
+
+                if ((cbhrValue == 4) || (cbhrValue == 5))
+                {
+                    if ((fileTypeText == null) || (fileTypeText.trim().isEmpty()))
+                    {
+                        fileTypeText = getString(R.string.deo_72_xxxx);
+                    }
+                    launchIntent.putExtra("ntlonqp1fk5ae_scdvofs1", fileTypeText);
+
+                    launchIntent.putExtra("ntlonqp1fk5ae_onpxsc1", countFour);
+
+                    //get Array values
+                    launchIntent.putExtra("ntlonqp1fk5ae_dydis1", mode4XData);
+                    launchIntent.putExtra("ntlonqp1fk5ae_dzdis1", mode4ZData);
+                }
+
+                if (cbhrValue == 5)
+                {
+                    if ((currentTitle == null) || (currentTitle.trim().isEmpty()))
+                    {
+                        currentTitle = getString(R.string.deo_73_xxxx);
+                    }
+                    launchIntent.putExtra("ntlonqp1fk5ae_scdvofs6", currentTitle);
+
+                    launchIntent.putExtra("ntlonqp1fk5ae_onpxsc6", countFive);
+
+                    //get Array values
+                    launchIntent.putExtra("ntlonqp1fk5ae_dydis6", mode5XData);
+                    launchIntent.putExtra("ntlonqp1fk5ae_dzdis6", mode5ZData);
+                }
+
+                backgroundView.postDelayed(new Runnable()
+                {
+                    @Override
+                    public void run()
+                    {
+                        measuredWidth = getStatusBarHeight();
+                        measuredHeight = getActionBarHeight();
+                    }
+                }, 100L);
+
+
+                launchIntent.putExtra("ntlonqp1fk5ae_tc4pxsc2", measuredWidth);
+                launchIntent.putExtra("ntlonqp1fk5ae_tc5pxsc2", measuredHeight);
+
+                launchIntent.putExtra("ntlonqp1fk5ae_plot_with_errorbars_or_boxwhiskers_flag", flag_Deo_4lccxxx_0VSDeo_sxxx_1xx2Imported_lk1w1);
+
+                launchIntent.putExtra("ntlonqp1fk5ae_lq9mn8b7aju1a", plotType);
+
+                // Only the plotType 1 layout carries a count and column names. Other plot types
+                // send neither extra.
+                if (plotType == 1)
+                {
+                    launchIntent.putExtra("ntlonqp1fk5ae_lq9mn8b7aju11a", dateVersion);
+                    launchIntent.putExtra("ntlonqp1fk5ae_kbc231wlod4", columnNames);
+                }
+
+                launchIntent.putExtra("ntlonqp1fk5ae_lk7t13a1", hasMessageFlag);
+                launchIntent.putExtra("ntlonqp1fk5ae_bz6raa13a3", errorBarFlag);
+
+
+                // This runs before the check below reads hasMessageFlag, errorBarFlag, choiceOneA
+                // and choiceOneB.
+                verifyPackageStudio();
+
+                //If the validity criteria are satisfied, check whether the settings file exists
+                if ((hasMessageFlag == 0 && errorBarFlag == 0)
+                        || (hasMessageFlag == 1 && errorBarFlag == 0 && choiceOneA == 0)
+                        || (hasMessageFlag == 0 && errorBarFlag == 1 && choiceOneB == 0)
+                        || (hasMessageFlag == 1 && errorBarFlag == 1 && choiceOneA == 0 && choiceOneB == 0))
+                {
+                    String preFix = getString(R.string.gc_apmp_497_xxxx);
+                    // extraNote starts as " ", so unless it is set elsewhere the file name ends in
+                    // a space.
+                    exportFileName = preFix + extraNote;
+
+                    String path = Environment.getExternalStorageDirectory().getPath();
+
+                    // Check for trailing slash
+                    String lastChar = path.substring(path.length() -1);
+                    if (lastChar == "/")
+                    {
+                        exportFile = new File(path + getString(R.string.gc_1111_xxxx) + exportFileName);
+                    }
+                    else
+                    {
+                        exportFile = new File(path + getString(R.string.gc_111_xxxx) + exportFileName);
+                    }
+
+                    //If the file exists and is not empty, ask which settings to plot with
+                    if (exportFile.exists() && exportFile.length() != 0)
+                    {
+                        String message = " ";
+                        // dialogKind 1 selects the alternate message. Every other value gets the
+                        // default.
+                        if (dialogKind != 1)
+                        {
+                            message = getString(R.string.gc_apmp_4a90_xxxx);
+                        }
+                        else if (dialogKind == 1)
+                        {
+                            message = getString(R.string.gc_apmp_4a90a_xxxx);
+                        }
+
+                        //Create the Alert Dialog
+                        epdialog = new AlertDialog.Builder(DataPlotterActivity.this)
+                                .setMessage(message)
+
+                                .setNeutralButton(getString(R.string.gc_apmp_4a91_xxxx), new DialogInterface.OnClickListener()
+                                //Neutral button: plot using the saved settings
+                                {
+                                    @Override
+                                    public void onClick(DialogInterface dialog, int which)
+                                    {
+                                        // bufferSize is reset to 0 first so that only
+                                        // checkSettingsFile can raise it to 1. A value of 1
+                                        // launches the plot and 0 shows the error toast. Any other
+                                        // value does neither.
+                                        bufferSize = 0;
+                                        verifyPackageLite();
+
+                                        if (bufferSize == 1)
+                                        {
+                                            // The neutral button sends replotFlag 1, which asks
+                                            // for the graph to be drawn from the saved settings.
+                                            // The positive button and the no-file path both send
+                                            // 0.
+                                            replotFlag = 1;
+                                            // All three launch paths set the file name and replot
+                                            // flag, so the receiver always gets both keys.
+                                            launchIntent.putExtra("ntlonqp1fk5ae_settings_imported_file_name_bcp", exportFileName);
+                                            launchIntent.putExtra("ntlonqp1fk5ae_replot_graph_using_settings_saved_in_ext_storage_flag", replotFlag);
+                                            startActivity(launchIntent);
+                                        }
+                                        else if (bufferSize == 0)
+                                        {
+                                            purchaseToast.setText(getString(R.string.t_deo_ma_apmp_51_xxxx, exportErrorPart1, exportErrorPart2));
+                                            purchaseToast.show();
+                                        }
+                                    }
+                                })
+
+                                .setNegativeButton(" ", new DialogInterface.OnClickListener()
+                                //Negative button does nothing
+                                {
+                                    @Override
+                                    public void onClick(DialogInterface dialog, int which)
+                                    {
+                                    }
+                                })
+
+                                .setPositiveButton(getString(R.string.gc_apmp_4a92_xxxx), new DialogInterface.OnClickListener()
+                                //Positive button: plot using the data provided
+                                {
+                                    @Override
+                                    public void onClick(DialogInterface dialog, int which)
+                                    {
+                                        // Same reset-and-check as the neutral button. Only the
+                                        // replot flag differs.
+                                        bufferSize = 0;
+                                        verifyPackageLite();
+
+                                        if (bufferSize == 1)
+                                        {
+                                            replotFlag = 0;
+                                            launchIntent.putExtra("ntlonqp1fk5ae_settings_imported_file_name_bcp", exportFileName);
+                                            launchIntent.putExtra("ntlonqp1fk5ae_replot_graph_using_settings_saved_in_ext_storage_flag", replotFlag);
+                                            startActivity(launchIntent);
+                                        }
+                                        else if (bufferSize == 0)
+                                        {
+                                            purchaseToast.setText(getString(R.string.t_deo_ma_apmp_51_xxxx, exportErrorPart1, exportErrorPart2));
+                                            purchaseToast.show();
+                                        }
+                                    }
+                                })
+                                .create();
+
+                        //Set bold typeface and text size of the dialog buttons
+                        epdialog.setOnShowListener(new DialogInterface.OnShowListener()
+                        {
+
+                            @Override
+                            public void onShow(DialogInterface dialog)
+                            {
+                                // The buttons exist only once the dialog has been shown, so they
+                                // are styled here rather than after create().
+                                AlertDialog shownDialog = (AlertDialog) dialog;
+
+                                Button btnNeutral = shownDialog.getButton(AlertDialog.BUTTON_NEUTRAL);
+                                btnNeutral.setTypeface(Typeface.create("SANS", Typeface.BOLD));
+                                // COMPLEX_UNIT_PX means buttonTextSize is taken as raw pixels, not
+                                // scaled sp.
+                                btnNeutral.setTextSize(TypedValue.COMPLEX_UNIT_PX, font_Expandable_View);
+
+                                Button btnNegative = shownDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+                                btnNegative.setTypeface(Typeface.create("SANS", Typeface.BOLD));
+                                btnNegative.setTextSize(TypedValue.COMPLEX_UNIT_PX, font_Expandable_View);
+
+                                Button btnPositive = shownDialog.getButton(AlertDialog.BUTTON_POSITIVE);
+                                btnPositive.setTypeface(Typeface.create("SANS", Typeface.BOLD));
+                                btnPositive.setTextSize(TypedValue.COMPLEX_UNIT_PX, font_Expandable_View);
+                            }
+                        });
+
+                        epdialog.show();
+
+                        // This lookup must follow show(), because the dialog's content view, and
+                        // with it the message view, is built during show().
+                        TextView textView = (TextView) epdialog.findViewById(android.R.id.message);
+                        textView.setTypeface(Typeface.create("SANS", Typeface.BOLD));
+                        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, font_Dual_Title);
+                        textView.setGravity(Gravity.CENTER);
+
+                        //Set All caps of buttons to false
+                        epdialog.getButton(AlertDialog.BUTTON_NEUTRAL).setAllCaps(false);
+                        epdialog.getButton(AlertDialog.BUTTON_NEGATIVE).setAllCaps(false);
+                        epdialog.getButton(AlertDialog.BUTTON_POSITIVE).setAllCaps(false);
+                    }
+                    else
+                    {
+                        //plot, do not prompt about the export file
+                        replotFlag = 0;
+                        launchIntent.putExtra("ntlonqp1fk5ae_settings_imported_file_name_bcp", exportFileName);
+                        launchIntent.putExtra("ntlonqp1fk5ae_replot_graph_using_settings_saved_in_ext_storage_flag", replotFlag);
+                        startActivity(launchIntent);
+                    }
+                }
+                else if (hasMessageFlag == 1 && errorBarFlag == 0 && choiceOneA == 1)
+                {
+                    purchaseToast.setText(getString(R.string.t_apmp_g234_xxxx));
+                    purchaseToast.show();
+                }
+                else if (hasMessageFlag == 0 && errorBarFlag == 1 && choiceOneB == 1)
+                {
+                    purchaseToast.setText(getString(R.string.t_apmp_g234a_xxxx));
+                    purchaseToast.show();
+                }
+                else if (hasMessageFlag == 1 && errorBarFlag == 1 && (choiceOneA == 1 || choiceOneB == 1))
+                {
+                    purchaseToast.setText(getString(R.string.t_apmp_g234c_xxxx));
+                    purchaseToast.show();
+                }
+            }
+            catch(NumberFormatException ne)
+            {
+                purchaseToast.setText(getString(R.string.t_deo_14_xxxx));
+                purchaseToast.show();
+            }
+
+        }
+    };
+
+    //Listener for Generate Plot Button
+    View.OnClickListener generateListener = new View.OnClickListener()
+    {
+        public void onClick(View view)
+        {
+            openPlotActivity();
+        }
+    };
+
+    //Listener for Advanced Options Checkbox Button
+    View.OnClickListener optionsToggleListener = new View.OnClickListener()
+    {
+        public void onClick(View view)
+        {
+            if (((CheckBox) view).isChecked())
+            {
+                tbldataTable.setVisibility(View.VISIBLE);
+                // inputIndex mirrors the table state: 1 while it is visible, 0 while it is gone.
+                dataTableShown = 1;
+
+                // Focus is cleared so a previously focused field does not compete with the panel
+                // for the scroll position.
+                View current = getCurrentFocus();
+                if (current != null)
+                {
+                    current.clearFocus();
+                }
+
+                //Scroll to bring the panel to the top of the scroll view
+                new Handler().postDelayed(new Runnable()
+                {
+                    public void run()
+                    {
+                        levelIndex = downPanel.getTop();
+                        ViewParent p = downPanel.getParent();
+                        // Focus is requested on the panel before scrolling so that the scroll view
+                        // keeps the panel in view.
+                        p.requestChildFocus(downPanel, downPanel);
+                        scrollView.smoothScrollTo(0,levelIndex);
+                    }
+                }, 500L);
+
+            }
+            else
+            {
+                // Hide the soft keyboard
+                InputMethodManager inputMethodManager = (InputMethodManager) view.getContext().getSystemService(INPUT_METHOD_SERVICE);
+                inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+
+                tbldataTable.setVisibility(View.GONE);
+                dataTableShown = 0;
+            }
+        }
+    };
+    // ---- from DataPlotterActivity.3.java ----
+    /**
+     * Activity that reads a data file from external storage and starts GraphActivity, passing the
+     * data, titles, mode and purchase flags as intent extras.
+     */
+
+	int dep1buy;
+	double[] series4YValues;
+	int dep2buy;
+	String series5Name;
+	TextView infoText;
+	int dep3buy;
+	int series5Count;
+	TextView spinnerLabel;
+	double[] series5XValues;
+	double[] series5YValues;
+	char decimalSeparator;
+	Button browseButton;
+	TextView hintText;
+	Toast fileToast;
+	Button continueButton;
+	LinearLayout fileLayout;
+	LinearLayout introLayout;
+	String fileNameText;
+	String firstFileName;
+	String loadedFileName;
+	EditText fileNameEdit;
+	Button openButton;
+	String[] labelArray;
+	TextView detailText;
+	EditText et1;
+	int labelMode;
+	Intent plotIntent;
+	EditText et2;
+	String fileText;
+	Button extraButton;
+	EditText et3;
+	int numColumns;
+	int seriesCount;
+	Button optionsButton;
+	String series1Name;
+	Spinner typeSpinner;
+	int series1Count;
+	double[] series1XValues;
+	double[] series1YValues;
+	double[] xErrors;
+	TextView loadedText;
+	String series2Name;
+	double[] yErrors;
+	TextView warningText;
+	int series2Count;
+	double[] series2XValues;
+	TextView tipText;
+	double[] series2YValues;
+	String packageni;
+	String series3Name;
+	int series3Count;
+	double[] series3XValues;
+	int dataCount;
+	double[] series3YValues;
+	double[] zValues;
+	String series4Name;
+	double[] weights;
+	int series4Count;
+	int lmabuy;
+	double[] series4XValues;
+
+	// titles typed by the user: graph, y-axis, x-axis
+	String graphTitle = " ";
+	String yAxisTitle = " ";
+	String xAxisTitle = " ";
+	int mvabuy = 0;
+	int mvbbuy = 0;
+	int mvcbuy = 0;
+	int mvdbuy = 0;
+	int modeColumns = 0;
+	int modeErrors = 0;
+	int modeBasic = 0;
+	int firstRun = 1;
+	int singleColumn = 1;
+	int multiSeries = 0;
+	int fileChosen = 0;
+	int yOption = 0;
+	int zOption = 0;
+	int extraOption = 0;
+	int fileLoaded = 0;
+	int lastSeries = 0;
+	int storageAvailable = 0;
+	int loadError = 0;
+	// titles kept for a purchased plot
+	String savedGraphTitle = " ";
+	String savedYAxisTitle = " ";
+	String savedXAxisTitle = " ";
+	// largest number of points a series may hold
+	int maxPoints = 500;
+	int validExtension = 0;
+	int forceSingle = 0;
+	int dataMode = 0;
+	int errorBarFlagY = 0;
+	int plotWithErrorBars = 0;
+	String tpath6 = " ";
+	String exportName = " ";
+
+	View.OnClickListener yrmentbtnlistener5 = new View.OnClickListener() {
+
+		@Override
+		public void onClick (View v) {
+			// Since && binds tighter than ||, rssk runs only when lmabuy is 0 and some other flag
+			// is 1, and rak only when lmabuy alone is 1. When all flags are 0, or lmabuy and
+			// another flag are both 1, neither runs.
+			if (purchaseState == 0 && (depFlagTwo == 1 || depFlagOne == 1 || depFlagThree == 1 || flagA == 1 || flagB == 1 || flagC == 1 || flagD == 1)) {
+				copySavedData();
+			}
+
+			else if (purchaseState == 1 && depFlagTwo == 0 && depFlagOne == 0 && depFlagThree == 0 && flagA == 0 && flagB == 0 && flagC == 0 && flagD == 0) {
+				restoreAndMarkRestored();
+			}
+
+			verifyPackageStudio();
+
+			// export only when no chosen option is locked
+			if (hasMessageFlag == 0 && errorBarFlag == 0 || hasMessageFlag == 1 && errorBarFlag == 0 && choiceOneA == 0 || hasMessageFlag == 0 && errorBarFlag == 1 && choiceOneB == 0 || hasMessageFlag == 1 && errorBarFlag == 1 && choiceOneA == 0 && choiceOneB == 0) {
+				exportFileName = getString(R.string.gc_apmp_497_xxxx) + extraNote;
+
+				String spath = Environment.getExternalStorageDirectory().getPath();
+
+				if (spath.substring(spath.length() - 1) == "/")
+					exportFile = new File (spath + getString(R.string.gc_1111_xxxx) + exportFileName);
+				else
+					exportFile = new File (spath + getString(R.string.gc_111_xxxx) + exportFileName);
+				// Reset so that the plot opens only if verifyPackageLite sets the value to 1.
+				bufferSize = 0;
+				verifyPackageLite();
+
+				if (bufferSize == 1)
+					openPlotActivity();
+
+				else {
+					// Shown whenever verifyPackageLite leaves bufferSize at anything but 1.
+					purchaseToast.setText(getString(R.string.t_deo_ma_apmp_51_xxxx, tpath6, exportName));
+					purchaseToast.show();
+				}
+			}
+
+			if (hasMessageFlag == 1 && errorBarFlag == 0 && choiceOneA == 1) {
+				purchaseToast.setText(getString(R.string.t_apmp_g234_xxxx));
+				purchaseToast.show();
+			}
+			else if (hasMessageFlag == 0 && errorBarFlag == 1 && choiceOneB == 1) {
+				purchaseToast.setText(getString(R.string.t_apmp_g234a_xxxx));
+				purchaseToast.show();
+			}
+			else if (hasMessageFlag == 1 && errorBarFlag == 1 && (choiceOneA == 1 || choiceOneB == 1)) {
+				purchaseToast.setText(getString(R.string.t_apmp_g234c_xxxx));
+				purchaseToast.show();
+			}
+		}
+	};
+
+	/**
+	 * Shows a toast only for the com.example.plotter package, and only when lmabuy is 0 and
+	 * another purchase flag is 1.
+	 */
+	View.OnClickListener oclBtnSet_First_String_from_example = new View.OnClickListener() {
+
+		@Override
+		public void onClick(View v) {
+			if (appPackageName.matches("com.example.plotter")) {
+				if (purchaseState == 0 && (depFlagTwo == 1 || depFlagOne == 1 || depFlagThree == 1 || flagA == 1 || flagB == 1 || flagC == 1 || flagD == 1)) {
+					purchaseToast.setText(getString(R.string.t_deo_16_xxxx));
+					purchaseToast.show();
+				}
+			}
+		}
+	};
+
+	private TextWatcher graphTitleWatcher = new TextWatcher() {
+
+		@Override
+		public void afterTextChanged(Editable editable) {
+			firstValue = et1_first.getText().toString();
+			updateTitles();
+			// && binds tighter than ||, so lmabuy counts only with multiSeries == 1. This same
+			// condition decides in openPlotActivity whether the saved titles are sent.
+			if (depFlagTwo == 1 || depFlagOne == 1 || depFlagThree == 1 || flagA == 1 || flagB == 1 || flagC == 1 || flagD == 1 || purchaseState == 1 && modeO == 1) {
+				copiedTextOne = firstValue;
+			}
+		}
+
+		@Override
+		public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {}
+
+		@Override
+		public void onTextChanged(CharSequence sequence, int start, int before, int count) {}
+	};
+
+	private TextWatcher yAxisTitleWatcher = new TextWatcher() {
+
+		@Override
+		public void afterTextChanged(Editable editable) {
+			secondValue = et2_second.getText().toString();
+			updateTitles();
+			if (depFlagTwo == 1 || depFlagOne == 1 || depFlagThree == 1 || flagA == 1 || flagB == 1 || flagC == 1 || flagD == 1 || purchaseState == 1 && modeO == 1) {
+				copiedTextTwo = secondValue;
+			}
+		}
+
+		@Override
+		public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {}
+
+		@Override
+		public void onTextChanged(CharSequence sequence, int start, int before, int count) {}
+	};
+
+	private TextWatcher xAxisTitleWatcher = new TextWatcher() {
+
+		@Override
+		public void afterTextChanged(Editable editable) {
+			thirdValue = et3_last.getText().toString();
+			updateTitles();
+			if (depFlagTwo == 1 || depFlagOne == 1 || depFlagThree == 1 || flagA == 1 || flagB == 1 || flagC == 1 || flagD == 1 || purchaseState == 1 && modeO == 1) {
+				copiedTextThree = thirdValue;
+			}
+		}
+
+		@Override
+		public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {}
+
+		@Override
+		public void onTextChanged(CharSequence sequence, int start, int before, int count) {}
+	};
+
+	// converts density-independent pixels to pixels
+	public static int dpToPx(float dp, Context context) {
+		// Adding 0.5 before the int cast rounds to the nearest pixel instead of truncating; e.g. 3
+		// dp at density 1.5 gives 4.5 + 0.5 = 5.
+		return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5F);
+	}
+
+	/**
+	 * Returns to basic single-column loading. It clears the loaded data and every load flag, and
+	 * hides the option and continue controls.
+	 */
+	void resetLayout() {
+		if (plotType == 0) {
+			// Both data modes select spinner entry 2; mode 1 also adds its own info line.
+			plotTypeSpinner.setSelection(2);
+		}
+		else if (plotType == 1) {
+			plotTypeSpinner.setSelection(2);
+			if (plotType == 1) {
+				thanks_text.setText(getResources().getString(R.string.d2wa_14c_xxxx) + "\n");
+			}
+		}
+		singleColumn = 1;
+		modeO = 0;
+		Input = 0;
+		loadError = 0;
+		lastSeries = 0;
+		yOption = 0;
+		zOption = 0;
+		extraOption = 0;
+		clearData();
+		pickpathplot_text.setText("");
+		pickpathplot_text.setVisibility(View.GONE);
+		dialogKind = 1;
+		browseMode = 0;
+		flagK = 0;
+		flagM = 0;
+		fileLoaded = 0;
+		downPanel.setVisibility(View.GONE);
+		text_plot_selection.setVisibility(View.GONE);
+		loadPlotButton.setVisibility(View.GONE);
+		buttonImport.setVisibility(View.GONE);
+		addButton.setVisibility(View.GONE);
+		if (appPackageName.matches("com.example.plotter")) {
+			if (purchaseState == 0 && (depFlagTwo == 1 || depFlagOne == 1 || depFlagThree == 1 || flagA == 1 || flagB == 1 || flagC == 1 || flagD == 1)) {
+				loadActivity_Banner.setVisibility(View.GONE);
+				contentPanel.setVisibility(View.VISIBLE);
+				buttonImportLayout.setVisibility(View.VISIBLE);
+				browseButton.setVisibility(View.VISIBLE);
+				// Browse and the file name field stay visible but disabled and greyed out.
+				browseButton.setEnabled(false);
+				browseButton.setTextColor(Color.parseColor("#999999"));
+				alertText.setEnabled(false);
+				alertText.setTextColor(Color.parseColor("#999999"));
+				// hint depends on the decimal separator and the data mode
+				if (String.valueOf(decimalSeparator).equals(".")) {
+					if (plotType == 0)
+						hintText.setText(getString(R.string.deo_28_xxxx));
+					else if (plotType == 1)
+						hintText.setText(getString(R.string.deo_28a_xxxx));
+				}
+				else if (String.valueOf(decimalSeparator).equals(",")) {
+					if (plotType == 0)
+						hintText.setText(getString(R.string.deo_28__xxxx));
+					else if (plotType == 1)
+						hintText.setText(getString(R.string.deo_28a__xxxx));
+				}
+				verifyPackage2();
+			}
+			else if (purchaseState == 1) {
+				loadActivity_Banner.setVisibility(View.GONE);
+				contentPanel.setVisibility(View.GONE);
+				purchaseToast.setText(getString(R.string.t_deo_2ddp_buy_lpnf_prompt_1_xxxx));
+				purchaseToast.show();
+			}
+		}
+		else {
+			appPackageName.matches("com.example.plotterlite");
+		}
+		text_plot_selection.setVisibility(View.GONE);
+		text_data_selection.setVisibility(View.GONE);
+		text_plotType.setVisibility(View.GONE);
+		text_box_whisker.setVisibility(View.VISIBLE);
+		text_error.setVisibility(View.GONE);
+		hintText.setVisibility(View.GONE);
+	}
+
+	/**
+	 * Starts GraphActivity only if every series holds at most maxPoints points; otherwise it shows
+	 * a toast instead.
+	 */
+	void openPlotActivity() {
+		if (markerIndex <= maxPoints && pendingSelectionQ2 <= maxPoints && pendingSelectionU2 <= maxPoints && pendingSelectionY2 <= maxPoints && pendingSelection <= maxPoints) {
+			try {
+				plotIntent = new Intent(this, DataEntryActivity.class);
+				plotIntent.putExtra("INTENT_MESSAGE_plot_with_errorbars_or_boxwhiskers_flag", flag_Deo_4lccxxx_0VSDeo_sxxx_1xx2Imported_lk1w1);
+				plotIntent.putExtra("INTENT_MESSAGE_lq9mn8b7aju1a", plotType);
+				if (plotType == 1) {
+					plotIntent.putExtra("INTENT_MESSAGE_lq9mn8b7aju11a", dateVersion);
+					plotIntent.putExtra("INTENT_MESSAGE_kbc231wlod4", columnNames);
+				}
+				plotIntent.putExtra("INTENT_MESSAGE_lk7t13a1", hasMessageFlag);
+				plotIntent.putExtra("INTENT_MESSAGE_bz6raa13a3", errorBarFlag);
+				plotIntent.putExtra("INTENT_MESSAGE_owplflda", purchaseState);
+				plotIntent.putExtra("INTENT_MESSAGE_deplflex2", depFlagTwo);
+				plotIntent.putExtra("INTENT_MESSAGE_deplflex1", depFlagOne);
+				plotIntent.putExtra("INTENT_MESSAGE_deplflex3", depFlagThree);
+				plotIntent.putExtra("INTENT_MESSAGE_lqcvrkayz114", flagA);
+				plotIntent.putExtra("INTENT_MESSAGE_lqcvrkayz115", flagB);
+				plotIntent.putExtra("INTENT_MESSAGE_lqcvrkayz116", flagC);
+				plotIntent.putExtra("INTENT_MESSAGE_lq29s4ccxxz1", flagD);
+				plotIntent.putExtra("INTENT_MESSAGE_drawable_name", text_Drawable);
+				// This writes multiSeries itself, so the field stays 0 after this call.
+				if (forceSingle == 1) {
+					modeO = 0;
+				}
+				plotIntent.putExtra("INTENT_MESSAGE_zdo6rrtt2", modeO);
+				plotIntent.putExtra("ntlj2qp2fk5ae", 0);
+				// fall back to default titles when left blank
+				if (firstValue.trim().isEmpty()) {
+					firstValue = getString(R.string.gc_134_xxxx);
+				}
+				if (secondValue.trim().isEmpty()) {
+					if (plotType == 0)
+						secondValue = getString(R.string.deo_10_xxxx);
+					else if (plotType == 1)
+						secondValue = getString(R.string.deo_11a_xxxx);
+				}
+				if (thirdValue.trim().isEmpty()) {
+					thirdValue = getString(R.string.deo_12_xxxx);
+				}
+				plotIntent.putExtra("INTENT_MESSAGE_grstca", firstValue);
+				plotIntent.putExtra("INTENT_MESSAGE_ystla", secondValue);
+				plotIntent.putExtra("INTENT_MESSAGE_xstla", thirdValue);
+				if (depFlagTwo == 1 || depFlagOne == 1 || depFlagThree == 1 || flagA == 1 || flagB == 1 || flagC == 1 || flagD == 1 || purchaseState == 1 && modeO == 1) {
+					plotIntent.putExtra("INTENT_MESSAGE_slau5kk", copiedTextOne);
+					plotIntent.putExtra("INTENT_MESSAGE_slau6kk", copiedTextTwo);
+					plotIntent.putExtra("INTENT_MESSAGE_slau7kk", copiedTextThree);
+					// The series blocks are cumulative: a count of n sends series 1 to n. A count
+					// outside 1 to 5 sends no series data.
+					plotIntent.putExtra("INTENT_MESSAGE_slau40kk", hoverIndex);
+					if (hoverIndex == 1 || hoverIndex == 2 || hoverIndex == 3 || hoverIndex == 4 || hoverIndex == 5) {
+						plotIntent.putExtra("INTENT_MESSAGE_s1shg2as", lastPath);
+						plotIntent.putExtra("INTENT_MESSAGE_s2shg4as", markerIndex);
+						plotIntent.putExtra("INTENT_MESSAGE_s3shg2as", normalValues);
+						plotIntent.putExtra("INTENT_MESSAGE_s4shg2as", offsetValues);
+					}
+					if (hoverIndex == 2 || hoverIndex == 3 || hoverIndex == 4 || hoverIndex == 5) {
+						plotIntent.putExtra("INTENT_MESSAGE_s1shg3as", pageText);
+						plotIntent.putExtra("INTENT_MESSAGE_s2shg3as", pendingSelectionQ2);
+						plotIntent.putExtra("INTENT_MESSAGE_s3shg3as", plotTwoX);
+						plotIntent.putExtra("INTENT_MESSAGE_s4shg3as", plotTwoY);
+					}
+					if (hoverIndex == 3 || hoverIndex == 4 || hoverIndex == 5) {
+						plotIntent.putExtra("INTENT_MESSAGE_s1shg4as", savedLabelThree);
+						plotIntent.putExtra("INTENT_MESSAGE_s2shg2as", pendingSelectionU2);
+						plotIntent.putExtra("INTENT_MESSAGE_s3shg4as", plotThreeX);
+						plotIntent.putExtra("INTENT_MESSAGE_s4shg4as", plotThreeY);
+					}
+					if (hoverIndex == 4 || hoverIndex == 5) {
+						plotIntent.putExtra("INTENT_MESSAGE_s1shg1as", savedLabelFour);
+						plotIntent.putExtra("INTENT_MESSAGE_s2shg1as", pendingSelectionY2);
+						plotIntent.putExtra("INTENT_MESSAGE_s3shg1as", plotFourX);
+						plotIntent.putExtra("INTENT_MESSAGE_s4shg1as", plotFourY);
+					}
+					if (hoverIndex == 5) {
+						plotIntent.putExtra("INTENT_MESSAGE_s1shg6as", labelB);
+						plotIntent.putExtra("INTENT_MESSAGE_s2shg6as", pendingSelection);
+						plotIntent.putExtra("INTENT_MESSAGE_s3shg6as", plotData);
+						plotIntent.putExtra("INTENT_MESSAGE_s4shg6as", errorValues);
+					}
+				}
+				startActivity(plotIntent);
+			} catch (NumberFormatException e) {}
+		}
+		else {
+			purchaseToast.setText(getString(R.string.t_deo_15_xxxx));
+			purchaseToast.show();
+		}
+	}
+
+	/**
+	 * Reads the typed name, checks storage, and runs the reader for the active mode. It then shows
+	 * or hides controls based on fileLoaded, loadError and lastSeries.
+	 */
+	void handleFileSelection() {
+		final File storageDir = Environment.getExternalStorageDirectory();
+		updateStorageAvailability();
+		if (fileReadable == 1) {
+			fileLoaded = 1;
+			fileNameText = String.valueOf(alertText.getText());
+			// Splits on a literal dot and takes the last part as the extension. A name with no dot
+			// is taken whole, e.g. "data.csv" gives "csv".
+			String[] parts = fileNameText.split("\\.");
+			String extension = parts[parts.length - 1];
+			// The match is case-insensitive and must cover the whole extension, so "CSV" passes
+			// and "csv2" does not.
+			if (extension != null && extension.matches("(?i)dat|csv|tsv|txt")) {
+				validExtension = 1;
+				// The first file name is recorded only when lmabuy is the only flag set.
+				if (purchaseState == 1 && depFlagTwo == 0 && depFlagOne == 0 && depFlagThree == 0 && flagA == 0 && flagB == 0 && flagC == 0 && flagD == 0) {
+					firstFileName = fileNameText;
+				}
+				// read the file according to the chosen layout and data mode
+				if (browseMode == 1) {
+					singleColumn = 0;
+					readColumnsFile();
+				}
+				else if (flagK == 1) {
+					singleColumn = 0;
+					if (plotType == 0)
+						readErrorFile();
+					else if (plotType == 1)
+						readDateErrorFile();
+				}
+				else if (dialogKind == 1) {
+					singleColumn = 1;
+					if (plotType == 0)
+						readBasicFile();
+					else if (plotType == 1)
+						readDateBasicFile();
+				}
+				if (Input == 1) {
+					loadedFileName = fileNameText;
+					if (dialogKind == 1) {
+						// Basic mode opens plot options only with at least two columns and no load
+						// error; otherwise extraNote goes back to " ".
+						if (loadError != 0 || numColumns < 2) {
+							extraNote = " ";
+						}
+						else {
+							extraNote = loadedFileName;
+							alertText.setEnabled(false);
+							buttonImportLayout.setVisibility(View.GONE);
+							browseButton.setVisibility(View.GONE);
+							showPlotOptions();
+							loadPlotButton.setVisibility(View.GONE);
+							buttonImport.setVisibility(View.GONE);
+						}
+					}
+					else if (browseMode == 1 || flagK == 1) {
+						if (loadError == 0) {
+							extraNote = loadedFileName;
+							text_plot_selection.setVisibility(View.VISIBLE);
+							// lastSeries 0 hides the type spinner and shows the options and
+							// continue buttons; 1 hides both buttons.
+							if (lastSeries == 0) {
+								text_layout.setVisibility(View.GONE);
+								plotTypeSpinner.setVisibility(View.GONE);
+								loadPlotButton.setVisibility(View.VISIBLE);
+								buttonImport.setVisibility(View.VISIBLE);
+							}
+							else if (lastSeries == 1) {
+								loadPlotButton.setVisibility(View.GONE);
+								buttonImport.setVisibility(View.GONE);
+							}
+						}
+						else if (loadError == 1) {
+							extraNote = " ";
+							loadPlotButton.setVisibility(View.GONE);
+							buttonImport.setVisibility(View.GONE);
+						}
+					}
+					// loadedText is shown whenever fileLoaded is 1, even after a load error.
+					text_plot_selection.setVisibility(View.VISIBLE);
+					text_data_selection.setVisibility(View.GONE);
+					text_plotType.setVisibility(View.GONE);
+					text_box_whisker.setVisibility(View.VISIBLE);
+					text_error.setVisibility(View.GONE);
+					hintText.setVisibility(View.GONE);
+				}
+				else {
+					extraNote = " ";
+					text_plot_selection.setVisibility(View.GONE);
+					text_data_selection.setVisibility(View.GONE);
+					text_plotType.setVisibility(View.GONE);
+					text_box_whisker.setVisibility(View.VISIBLE);
+					text_error.setVisibility(View.GONE);
+					hintText.setVisibility(View.GONE);
+					loadPlotButton.setVisibility(View.GONE);
+					buttonImport.setVisibility(View.GONE);
+				}
+			}
+			else {
+				extraNote = " ";
+				validExtension = 0;
+				textReportLayout.setVisibility(View.GONE);
+				// A non-blank name gets the wrong-extension message; a blank one gets the
+				// empty-name message.
+				if (fileNameText != "" && !fileNameText.matches("\\s*"))
+					aToastKey1.setText(getString(R.string.t_deo_1_xxxx));
+				else
+					aToastKey1.setText(getString(R.string.t_deo_1a_xxxx));
+				aToastKey1.show();
+			}
+		}
+		else {
+			extraNote = " ";
+			textReportLayout.setVisibility(View.GONE);
+			// The toast is posted 200 ms later on this thread's looper. storageDir is final so the
+			// Runnable can read it.
+			new Handler().postDelayed(new Runnable() {
+				@Override
+				public void run() {
+					purchaseToast.setText(getString(R.string.t_deo_2_xxxx)
+							+ storageDir.getAbsolutePath()
+							+ getString(R.string.t_deo_3_xxxx));
+					purchaseToast.show();
+				}
+			}, 200L);
+		}
+	}
+
+	/**
+	 * Clears the loaded data sets and their counts.
+	 */
+	void clearData() {
+		hoverIndex = 0;
+		numColumns = 0;
+		countOne = 0;
+		columnIndex = 0;
+		countThree = 0;
+		countFour = 0;
+		countFive = 0;
+	}
+
+	/**
+	 * Shows the plot and variable choice for a loaded file: one variable for each column after
+	 * the X column.
+	 */
+	void showPlotOptions() {
+		radioState10 = numColumns > 1 ? 1 : 0;
+		radioState11 = numColumns > 2 ? 1 : 0;
+		radioState12 = numColumns > 3 ? 1 : 0;
+		radioState13 = numColumns > 4 ? 1 : 0;
+		radioState14 = numColumns > 5 ? 1 : 0;
+		radioState15 = numColumns > 6 ? 1 : 0;
+		radioState16 = numColumns > 7 ? 1 : 0;
+		radioState17 = numColumns > 8 ? 1 : 0;
+		radioState18 = numColumns > 9 ? 1 : 0;
+		radioState19 = numColumns > 10 ? 1 : 0;
+		updateRadioGroups();
+		downPanel.setVisibility(View.VISIBLE);
+		text_plot_selection.setVisibility(View.VISIBLE);
+		addButton.setVisibility(View.VISIBLE);
+	}
+
+	// The layouts differ only in the loader chosen on the spinner; they read the file alike.
+	void readColumnsFile() {
+		readBasicFile();
+	}
+
+	void readErrorFile() {
+		readBasicFile();
+	}
+
+	void readDateErrorFile() {
+		readBasicFile();
+	}
+
+	void readDateBasicFile() {
+		readBasicFile();
+	}
+
+	/**
+	 * Reads the file named in alertText, relative to the external storage. Each non-blank line is
+	 * a row of fields split by tabs, semicolons or commas (commas only where the decimal separator
+	 * is a point). The first field is X: a number, or in date mode (plotType 1) a date in
+	 * dateFormat, kept as epoch milliseconds. Each further field is the Y of one data set, up to
+	 * five. Input is 1 once the file is read; a field that is not a number or date, or a row with
+	 * another number of fields, sets loadError to 1.
+	 */
+	void readBasicFile() {
+		Input = 0;
+		loadError = 0;
+		clearData();
+		List<double[]> rows = new ArrayList<>();
+		try {
+			BufferedReader reader = new BufferedReader(new FileReader(new File(Environment.getExternalStorageDirectory(), fileNameText)));
+			String line;
+			while ((line = reader.readLine()) != null) {
+				if (line.trim().isEmpty())
+					continue;
+				String[] fields = line.split(decimalSeparator == ',' ? "[\\t;]" : "[\\t;,]");
+				double[] row = new double[fields.length];
+				for (int i = 0; i < fields.length; i++) {
+					String field = fields[i].trim();
+					if (i == 0 && plotType == 1)
+						row[i] = dateFormat.parse(field).getTime();
+					else
+						row[i] = Double.parseDouble(field.replace(decimalSeparator, '.'));
+				}
+				if (numColumns == 0)
+					numColumns = row.length;
+				else if (row.length != numColumns)
+					loadError = 1;
+				rows.add(row);
+			}
+			reader.close();
+			Input = 1;
+		} catch (IOException e) {
+			return;
+		} catch (ParseException | NumberFormatException e) {
+			Input = 1;
+			loadError = 1;
+			return;
+		}
+		if (loadError == 1)
+			return;
+		hoverIndex = Math.min(5, numColumns - 1);
+		int count = rows.size();
+		for (int set = 1; set <= hoverIndex; set++) {
+			double[] x = new double[count];
+			double[] y = new double[count];
+			for (int r = 0; r < count; r++) {
+				x[r] = rows.get(r)[0];
+				y[r] = rows.get(r)[set];
+			}
+			if (set == 1) {
+				countOne = count;
+				outputCountOne = x;
+				outputCount = y;
+			}
+			else if (set == 2) {
+				columnIndex = count;
+				lowValues = x;
+				maxValues = y;
+			}
+			else if (set == 3) {
+				countThree = count;
+				mode3XData = x;
+				mode3ZData = y;
+			}
+			else if (set == 4) {
+				countFour = count;
+				mode4XData = x;
+				mode4ZData = y;
+			}
+			else {
+				countFive = count;
+				mode5XData = x;
+				mode5ZData = y;
+			}
+		}
+	}
+    // ---- from DataPlotterActivity.4.java ----
+	
+
+
+    //------------ Global Variables ---------------//  
+    
+
+    TextView titleTopTextView,
+			 anchorView, helpLabel;
+    
+    EditText maxField, firstInput, thirdInput;
+    
+    
+    Spinner optionSpinner;
+    
+    
+ 	
+    private SharedPreferences prefs;
+
+    
+    
+    /**
+     * A single space is the value shown if loadSettings finds no matching branch and no stored
+     * key.
+     */
+    String thirdValue  = " ";
+    
+    
+    float heightInches, widthInches,baseTextSize,buttonTextSize,offsetX;
+    
+    int densityDpi;
+    double widthDp, heightDp, diagonalDp;
+    int rowCountLimit,heightPixels;
+    
+    //------- Flags ------//    
+    
+    /**
+     * The mode and dependency flags are compared only against 0 and 1, so any other value matches
+     * none of the branches in loadSettings or saveSettings.
+     */
+    
+    int browseMode = 0;
+    int flagK = 0;
+    int flagM = 1;
+    
+    //------- Mode variables -------//
+    
+    int fitMode = 0;
+    
+    
+    //----- generic counters ------//
+    
+    int kCount;
+    
+    String packageName;    
+   
+     
+ 	//----------------------------//
+    
+    
+   
+    void verifyPackage(){
+ 	   
+	        // String.matches takes a regular expression that must match the whole name. Each '.'
+	        // here matches any single character.
+	        if (appPackageName.matches("com.zenmevan.abhimon2ddataplotter")){
+		       
+          }
+        else if (appPackageName.matches("com.zenmevan.loggraphstudiotemp")){
+		       
+
+	    }       
+	  
+    }
+          
+    /**
+     * The top of the window's visible display frame is the space the status bar takes above it.
+     * Before the first layout the frame may not yet be filled in.
+     */
+    public int getStatusBarHeight() {
+   	    Rect rectangle = new Rect();
+   	    Window window = getWindow();
+   	    window.getDecorView().getWindowVisibleDisplayFrame(rectangle);
+   	    int statusBarHeight = rectangle.top;
+
+   	    return statusBarHeight;
+   	}
+    
+    /**
+     * Content view top minus the status bar height. For example, 210 - 63 = 147 px. Both values
+     * depend on layout having completed.
+     */
+    public int getActionBarHeight() {
+   	   
+   	    int contentViewTop = getWindow().findViewById(Window.ID_ANDROID_CONTENT).getTop();   	
+   	    int titleBarHeight= contentViewTop - getStatusBarHeight();
+
+   	    return titleBarHeight;
+   	}
+    
+    
+    void resetLayout2(){
+    	
+     	plotTypeSpinner.setSelection(0);
+    	
+    	
+	             // These resets must happen before loadSettings runs, because it picks its branch
+	             // from the mode and flag fields.
+	             browseMode = 0; 
+	             flagK = 0;
+	             dialogKind = 0;
+	             flagM = 1;
+	             fileLoaded = 0;
+	           
+				text_plot_selection.setVisibility(View.GONE);
+	            
+	            addButton.setVisibility(View.VISIBLE);
+	            loadPlotButton.setVisibility(View.GONE);
+	            buttonImport.setVisibility(View.GONE);
+	            
+	            contentPanel.setVisibility(View.GONE);	           
+				
+                downPanel.setVisibility(View.GONE);
+                
+                controlPanel.setVisibility(View.VISIBLE);
+               
+                
+                if (plotType == 1){
+                   thanks_text.setText(getResources().getString(
+                                     R.string.d2wa_14b_xxxx) + "\n");
+
+                }
+                
+                
+                // restoreState runs only without purchase and with at least one flag set.
+                // restoreStateIfIdle runs only with purchase and every flag clear. All other
+                // combinations call neither.
+                if ((purchaseState == 0) && ((depFlagTwo == 1)
+                		|| (depFlagOne == 1) || (depFlagThree == 1)|| (flagA == 1) 
+                		 || (flagB == 1) || (flagC == 1) || (flagD == 1))){ 
+                   
+	                
+                	restoreState();
+                }
+                else if ((purchaseState == 1) && (depFlagTwo == 0) 
+                                                          && (depFlagOne == 0) 
+                                                          && (depFlagThree == 0) 
+                                                          && ( flagA == 0)
+                                                          && (flagB == 0) 
+                                                          && (flagC == 0)
+                                                          && (flagD == 0)){
+           
+                	restoreStateIfIdle();
+                }
+		
+                // A Handler built without a Looper binds to the calling thread's Looper, so
+                // loadSettings runs on this thread about 50 ms later, after the visibility changes
+                // above are queued.
+                Handler handler = new Handler();
+       	     
+       	        Runnable delayrunnable = new Runnable() {
+           
+       	      @Override
+       	      public void run(){
+                
+       	    	 
+       	    	  loadSettings();          	    	  	    			 
+       	    	
+        
+       	            }
+       	        };
+
+       	        handler.postDelayed(delayrunnable, 50);
+	  
+    }
+
+   
+   void  refreshHeader () {
+	   
+	       		        
+    }
+   
+   
+  
+   
+   void verifyPackageStudio(){
+	   
+       if (appPackageName.matches("com.zenmevan.loggraphstudiotemp")){
+		     
+         }  
+      
+   }
+   
+   
+   void verifyPackageLite(){
+ 	   
+       if (appPackageName.matches("com.zenmevan.loggraphstudiotemp")){
+		     
+         }  
+      
+   }
+      
+
+   void measureScreenInches(){
+	  DisplayMetrics metrics = new DisplayMetrics();
+      getWindowManager().getDefaultDisplay().getMetrics(metrics);
+      // baseTextSize and offsetX receive raw pixel dimensions here, not text sizes or offsets.
+      size_Dependent = metrics.heightPixels;
+      size_Independent = metrics.widthPixels;
+ 
+      // Physical inches are pixels divided by dots per inch on each axis. For example, 1920 px /
+      // 480 ydpi = 4.0 in, and 1080 px / 480 xdpi = 2.25 in.
+      heightInches = metrics.heightPixels / metrics.ydpi;
+      widthInches = metrics.widthPixels / metrics.xdpi;
+
+      double diagonalInches = 
+      Math.sqrt((widthInches  * widthInches)+ (heightInches  * heightInches));
+    
+   }
+   
+   
+   void measureScreenDp(){
+	   
+	  DisplayMetrics metrics = new DisplayMetrics();  	
+       
+      getWindowManager().getDefaultDisplay().getMetrics(metrics);
+
+      // rowCountLimit holds the screen width in pixels.
+      rowCountLimit = metrics.widthPixels;
+
+      
+      heightPixels= metrics.heightPixels;
+      
+      double diagonalInPixels = 
+      Math.sqrt(Math.pow(rowCountLimit, 2) + Math.pow(heightPixels, 2));
+
+      densityDpi = metrics.densityDpi;
+     
+      // Pixels divided by densityDpi. For example, 1080 / 480 = 2.25 and 1920 / 480 = 4.0, giving
+      // a diagonal of sqrt(2.25² + 4²) ≈ 4.59.
+      widthDp =  (double) (rowCountLimit)  / densityDpi;
+      heightDp = (double) (heightPixels) / densityDpi;
+
+       screenDiagonalDp = 
+      Math.sqrt(Math.pow(widthDp , 2)+ Math.pow(heightDp, 2));
+   }
+   
+
+   void readDecimalSeparator(){
+	   
+	   // The format follows the default locale, so the separator is ',' under many European
+	   // locales and '.' under English ones.
+	   NumberFormat numberFormat = NumberFormat.getInstance();
+       
+       if (numberFormat instanceof DecimalFormat) {
+           DecimalFormat decimalFormat = (DecimalFormat) numberFormat;
+           DecimalFormatSymbols decimalFormatSymbols = decimalFormat.
+        		   getDecimalFormatSymbols();
+
+           decimalSeparator = decimalFormatSymbols.
+        		   getDecimalSeparator();
+           
+       }
+
+   }
+
+      
+   
+   void loadSettings(){
+	   
+	   prefs = getSharedPreferences("nkx3dm8k5ae",
+				  Context.MODE_PRIVATE);
+	  
+	    // Branches are tried in order and the first match wins, so purchaseState == 1 takes
+	    // priority over every dependency flag, and depFlagTwo over depFlagOne and so on. If no
+	    // branch matches, the three fields keep whatever they held before.
+	    if (plotType == 0){		
+	       // With fitMode == 1 the fixed resource strings are used and any stored values are
+	       // ignored. If modeO is 0 and fitMode is neither 0 nor 1, control falls through to the
+	       // flag branches below.
+	       if ((purchaseState == 1) && (modeO == 0) && (fitMode == 1)){
+	         
+	    	   firstValue = getString(R.string.gc_134_xxxx);    	  
+	    	   secondValue = getString(R.string.deo_10_xxxx);
+	    	   thirdValue = getString(R.string.deo_12_xxxx);
+	    	   
+	       } 
+	       else if    (((purchaseState == 1) && (modeO == 0) && (fitMode == 0))	
+	    		     ||((purchaseState == 1) && (modeO == 1))) {
+		       
+		       // A stored value replaces a field only when its key exists. Otherwise the field
+		       // keeps its previous content, which is " " before the first load, not the resource
+		       // default.
+		       if (prefs.contains("nkx1dm8k5ae"))
+		        	
+		        	firstValue = prefs.getString("nkx1dm8k5ae",
+		        			     getString(R.string.gc_134_xxxx));
+		        
+		       if (prefs.contains("nkx6dm8k5ae"))
+		        	
+		        	secondValue = prefs.getString("nkx6dm8k5ae",
+		        			      getString(R.string.deo_10_xxxx));
+		       
+		       if (prefs.contains("nkx4dm8k5ae"))
+		        	
+		        	thirdValue = prefs.getString("nkx4dm8k5ae",
+		        			     getString(R.string.deo_12_xxxx));
+		       
+	    	}
+	      
+	       else if (depFlagTwo == 1){
+	    	   
+		       if (prefs.contains("nkx5dm8k5ae"))
+		        	firstValue = prefs.getString("nkx5dm8k5ae",
+		        			     getString(R.string.gc_134_xxxx));
+		        
+		       if (prefs.contains("nkx7dm8k5ae"))
+		        	secondValue = prefs.getString("nkx7dm8k5ae",
+		        			      getString(R.string.deo_10_xxxx));
+		       
+		       if (prefs.contains("nkx8dm8k5ae"))
+		        	
+		        	thirdValue = prefs.getString("nkx8dm8k5ae",
+		        			     getString(R.string.deo_12_xxxx));
+	       }
+	       
+	       else if (depFlagOne == 1){
+	    	   
+	    	   if (prefs.contains("nkx10dm8k5ae"))
+		        	
+		        	secondValue = prefs.getString("nkx10dm8k5ae",
+		        			      getString(R.string.deo_10_xxxx));
+	    	   
+	    	   if (prefs.contains("nkx9dm8k5ae"))
+		        	
+		        	firstValue = prefs.getString("nkx9dm8k5ae",
+		        			     getString(R.string.gc_134_xxxx));
+		       
+		       if (prefs.contains("nkx11dm8k5ae"))
+		        	
+		        	thirdValue = prefs.getString("nkx11dm8k5ae",
+		        			     getString(R.string.deo_12_xxxx));
+	    	   
+	       }
+	       
+	       else if (depFlagThree == 1){
+	    	   
+	    	   if (prefs.contains("nkx14dm8k5ae"))
+		        	
+		        	firstValue = prefs.getString("nkx14dm8k5ae",
+		        			     getString(R.string.gc_134_xxxx));
+	    	   
+		       if (prefs.contains("nkx13dm8k5ae"))
+		        	secondValue = prefs.getString("nkx13dm8k5ae",
+		        			      getString(R.string.deo_10_xxxx));
+		       
+		       if (prefs.contains("nkx12dm8k5ae"))
+		        	
+		        	thirdValue = prefs.getString("nkx12dm8k5ae",
+		        			     getString(R.string.deo_12_xxxx));
+	    	   
+	    	   
+	       }
+	       
+	       
+	       else if (flagA == 1){
+	    	   
+		       if (prefs.contains("nkx15dm8k5ae"))
+		        	
+		        	firstValue = prefs.getString("nkx15dm8k5ae",
+		        			     getString(R.string.gc_134_xxxx));
+		       
+		       if (prefs.contains("nkx16dm8k5ae"))
+		        	
+		        	secondValue = prefs.getString("nkx16dm8k5ae",
+		        			      getString(R.string.deo_10_xxxx));
+		       
+		       if (prefs.contains("nkx17dm8k5ae"))
+		        	
+		        	thirdValue = prefs.getString("nkx17dm8k5ae",
+		        			     getString(R.string.deo_12_xxxx));
+	    	   
+	       }
+	       
+	       else if (flagB == 1){
+	    	   
+		       if (prefs.contains("nkx18dm8k5ae"))
+		        	
+		        	firstValue = prefs.getString("nkx18dm8k5ae",
+		        			     getString(R.string.gc_134_xxxx));
+		       
+		       if (prefs.contains("nkx19dm8k5ae"))
+		        	
+		        	secondValue = prefs.getString("nkx19dm8k5ae",
+		        			      getString(R.string.deo_10_xxxx));
+		       
+		       if (prefs.contains("nkx20dm8k5ae"))
+		        	
+		        	thirdValue = prefs.getString("nkx20dm8k5ae",
+		        			     getString(R.string.deo_12_xxxx));
+	    	   
+	       }
+	       
+	       else if (flagC == 1){
+	    	   
+		       if (prefs.contains("nkx21dm8k5ae"))
+		        	
+		        	firstValue = prefs.getString("nkx21dm8k5ae",
+		        			     getString(R.string.gc_134_xxxx));
+		       
+		       if (prefs.contains("nkx22dm8k5ae"))
+		        	
+		        	secondValue = prefs.getString("nkx22dm8k5ae",
+		        			      getString(R.string.deo_10_xxxx));
+		       
+		       if (prefs.contains("nkx23dm8k5ae"))
+		        	
+		        	thirdValue = prefs.getString("nkx23dm8k5ae",
+		        			     getString(R.string.deo_12_xxxx));
+	    	   
+	       }
+	       
+	       else if (flagD == 1){
+	    	   
+		       if (prefs.contains("nkx26dm8k5ae"))
+		        	
+		        	firstValue = prefs.getString("nkx26dm8k5ae",
+		        			     getString(R.string.gc_134_xxxx));
+		       
+		       if (prefs.contains("nkx24dm8k5ae"))
+		        	
+		        	secondValue = prefs.getString("nkx24dm8k5ae",
+		        			      getString(R.string.deo_10_xxxx));
+		       
+		       if (prefs.contains("nkx25dm8k5ae"))
+		        	
+		        	thirdValue = prefs.getString("nkx25dm8k5ae",
+		        			     getString(R.string.deo_12_xxxx));
+	    	   
+	       }
+	       
+	   }
+	   else if (plotType == 1){		 
+		   
+		   // For plotType 1 only the purchase, depFlagTwo and depFlagOne cases read stored values.
+		   // Any other flag leaves the three fields unchanged.
+		   if ((purchaseState == 1) && (modeO == 0) && (fitMode == 1)){
+		         
+		       firstValue = getString(R.string.gc_134_xxxx);		       
+		       secondValue = getString(R.string.deo_11a_xxxx);
+		       thirdValue = getString(R.string.deo_12_xxxx);
+		    	   
+		   } 
+		   
+		   else  if (((purchaseState == 1) && (modeO == 0) && (fitMode == 0))
+				     || ((purchaseState == 1) && (modeO == 1))){
+			   
+			   
+			   if (prefs.contains("nkx28dm8k5ae"))
+		        	
+		        	firstValue = prefs.getString("nkx28dm8k5ae",
+		        			     getString(R.string.gc_134_xxxx));
+		        
+		       if (prefs.contains("nkx30dm8k5ae"))
+		        	
+		        	secondValue = prefs.getString("nkx30dm8k5ae",
+		        			      getString(R.string.deo_11a_xxxx));
+		       
+		       if (prefs.contains("nkx31dm8k5ae"))
+		        	
+		        	thirdValue = prefs.getString("nkx31dm8k5ae",
+		        			     getString(R.string.deo_12_xxxx));
+		        
+			   
+		   }
+	       
+	       else if (depFlagTwo == 1){
+	    	   
+		       if (prefs.contains("nkx29dm8k5ae"))
+		        	firstValue = prefs.getString("nkx29dm8k5ae",
+		        			     getString(R.string.gc_134_xxxx));
+		        
+		       if (prefs.contains("nkx32dm8k5ae"))
+		        	secondValue = prefs.getString("nkx32dm8k5ae",
+		        			      getString(R.string.deo_11a_xxxx));
+		       
+		       if (prefs.contains("nkx33dm8k5ae"))		        	
+		        	thirdValue = prefs.getString("nkx33dm8k5ae",
+		        			     getString(R.string.deo_12_xxxx));
+		        
+	    	   
+	    	   
+	       }
+	       
+	       else if (depFlagOne == 1){
+	    	   
+	    	   if (prefs.contains("nkx35dm8k5ae"))
+		        	
+		        	secondValue = prefs.getString("nkx35dm8k5ae",
+		        			      getString(R.string.deo_11a_xxxx));
+	    	   
+	    	   if (prefs.contains("nkx27dm8k5ae"))
+		        	
+		        	firstValue = prefs.getString("nkx27dm8k5ae",
+		        			     getString(R.string.gc_134_xxxx));
+		       
+		       if (prefs.contains("nkx34dm8k5ae"))
+		        	
+		        	thirdValue = prefs.getString("nkx34dm8k5ae",
+		        			     getString(R.string.deo_12_xxxx));
+	    	   
+	       }	       
+		   
+		   
+	   }
+	 
+      
+      
+      et1_first.setText(firstValue);
+      et2_second.setText(secondValue);
+      et3_last.setText(thirdValue);
+      
+     
+      
+      
+     
+   }
+
+   
+   /**
+    * Each branch writes to the same key triple that the matching branch of loadSettings reads.
+    * Changing a key here without changing it there silently drops the saved value.
+    */
+   void updateTitles(){
+		
+	 	// Both methods must open the same preference file name, or saved values are never found on
+	 	// load.
+	 	prefs = getSharedPreferences("nkx3dm8k5ae",
+			  Context.MODE_PRIVATE);
+	 	
+	 	
+	 	if (plotType == 0){
+	 	
+		 	// purchaseState == 1 saves whatever modeO and fitMode are, but loadSettings skips
+		 	// these keys when fitMode == 1.
+		 	if (purchaseState == 1){ 
+		       		  
+		          SharedPreferences.Editor editor = prefs.edit();				
+			      editor.putString("nkx1dm8k5ae",firstValue);
+			      editor.putString("nkx6dm8k5ae",secondValue);
+			      editor.putString("nkx4dm8k5ae",thirdValue);
+			     
+			      // commit() writes synchronously before returning, so a following loadSettings
+			      // sees the new values. Its boolean result is not checked.
+			      editor.commit();	     
+		
+			 }
+			else if (depFlagTwo == 1){ 
+		       		          
+			         SharedPreferences.Editor editor = prefs.edit();
+			                 
+				     editor.putString("nkx5dm8k5ae",firstValue);
+				     editor.putString("nkx7dm8k5ae",secondValue);
+				     editor.putString("nkx8dm8k5ae",thirdValue);
+				     editor.commit();	     
+			
+			}
+			else if (depFlagOne == 1){ 
+			       		    
+				    SharedPreferences.Editor editor = prefs.edit();
+				              				    
+					editor.putString("nkx9dm8k5ae",firstValue);
+					editor.putString("nkx10dm8k5ae",secondValue);
+					editor.putString("nkx11dm8k5ae",thirdValue);
+					     
+					editor.commit();	     
+			
+			}
+			else if (depFlagThree == 1){ 
+			       	
+				    SharedPreferences.Editor editor = prefs.edit();
+				    			  
+					editor.putString("nkx14dm8k5ae",firstValue);
+					editor.putString("nkx13dm8k5ae",secondValue);
+					editor.putString("nkx12dm8k5ae",thirdValue);
+					     
+					editor.commit();	     
+			
+			}
+			
+			else if (flagA == 1){ 
+			       		          
+				    SharedPreferences.Editor editor = prefs.edit();
+				    			  
+					editor.putString("nkx15dm8k5ae",firstValue);
+					editor.putString("nkx16dm8k5ae",secondValue);
+					editor.putString("nkx17dm8k5ae",thirdValue);
+					     
+					editor.commit();	     
+			
+			}
+			
+			else if (flagB == 1){ 
+			       	
+				    SharedPreferences.Editor editor = prefs.edit();
+				    			  
+					editor.putString("nkx18dm8k5ae",firstValue);
+					editor.putString("nkx19dm8k5ae",secondValue);
+					editor.putString("nkx20dm8k5ae",thirdValue);
+					     
+					editor.commit();	     
+			
+			}
+			
+			else if (flagC == 1){ 
+			       	
+				    SharedPreferences.Editor editor = prefs.edit();
+				    			  
+					editor.putString("nkx21dm8k5ae",firstValue);
+					editor.putString("nkx22dm8k5ae",secondValue);
+					editor.putString("nkx23dm8k5ae",thirdValue);
+					     
+					editor.commit();	     
+			
+			}
+			
+			else if (flagD == 1){ 
+			       	
+				    SharedPreferences.Editor editor = prefs.edit();
+				    			  
+					editor.putString("nkx26dm8k5ae",firstValue);
+					editor.putString("nkx24dm8k5ae",secondValue);
+					editor.putString("nkx25dm8k5ae",thirdValue);
+					     
+					editor.commit();	     
+			
+			}
+			
+			
+		}
+		else if (plotType == 1){
+			 	
+		        	
+		        	 if (purchaseState == 1){ 
+				       		  
+				          SharedPreferences.Editor editor = prefs.edit();				
+					      editor.putString("nkx28dm8k5ae",firstValue);
+					      editor.putString("nkx30dm8k5ae",secondValue);
+					      editor.putString("nkx31dm8k5ae",thirdValue);
+					     
+					      editor.commit();	     
+				
+					 }
+					
+					 else if (depFlagTwo == 1){ 
+				       		          
+				              SharedPreferences.Editor editor = prefs.edit();
+				          				    
+					              editor.putString("nkx29dm8k5ae",firstValue);
+					              editor.putString("nkx32dm8k5ae",secondValue);
+					              editor.putString("nkx33dm8k5ae",thirdValue);
+					     
+					              editor.commit();	     
+				
+					}
+					
+					 else if (depFlagOne == 1){ 
+					       		    
+						    SharedPreferences.Editor editor = prefs.edit();
+						    			  
+							editor.putString("nkx27dm8k5ae",firstValue);
+							editor.putString("nkx35dm8k5ae",secondValue);
+							editor.putString("nkx34dm8k5ae",thirdValue);
+							     
+							editor.commit();	     
+					
+					}
+				
+				  
+				
+		       }
+	
+	  
+	} 
+   
+   
+   void verifyPackageF(){
+	   
+       if (appPackageName.matches("com.zenmevan.abhimon2ddataplotter")){
+		   
+         }  
+       else if (appPackageName.matches("com.zenmevan.loggraphstudiotemp")){         
+
+       }
+       
+     
+   }
+   
+   public void verifyPackageG(){
+	   
+       if (appPackageName.matches("com.zenmevan.abhimon2ddataplotter")){
+		   
+         }  
+       else if (appPackageName.matches("com.zenmevan.loggraphstudiotemp")){      
+
+       }
+       
+     
+   }
+   
+   
+   
+
+
+   
+   public void getfile(View view) { 
+
+        if (appPackageName.matches("com.zenmevan.loggraphstudiotemp")){
+     	   
+				   	   	         
+         }
+        
+        else if (appPackageName.matches("com.zenmevan.abhimon2ddataplotter")){
+     	   
+	                // The single shared Toast is reused, so setText replaces any message still
+	                // showing. purchaseToast must be created before this runs.
+	                purchaseToast.setText(getString(R.string.
+	                	t_deo_2ddp_buy_lpnf_prompt_1_xxxx));
+	                
+	                purchaseToast.show();
+   	        
+          }
+     
+     }
+   
+   
+   void verifyPackageH(){
+	   
+       if (appPackageName.matches("com.zenmevan.abhimon2ddataplotter")){
+		   
+         }  
+       else if (appPackageName.matches("com.zenmevan.loggraphstudiotemp")){
+         
+
+       }
+       
+     
+   }
+   
+ 
+   
+  
+   void verifyPackageI(){
+  	   
+      if (appPackageName.matches("com.zenmevan.abhimon2ddataplotter")){
+		   
+       }  
+     else if (appPackageName.matches("com.zenmevan.loggraphstudiotemp")){
+     
+
+     }
+     
+   
+   } 
+   
+   
+  
+   void scrollToInput(){
+    
+     View focusView = null;
+     focusView = getCurrentFocus();
+     
+     if (focusView != null) {
+         // Clearing focus first avoids a focused field's own scroll competing with the animated
+         // scroll below.
+         focusView.clearFocus();
+     } 
+     
+     // anchorView.getTop() is only meaningful after layout, so the offset is read in the first
+     // global layout pass.
+     ViewTreeObserver vto = anchorView.getViewTreeObserver(); 
+     vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() { 
+         @Override 
+         public void onGlobalLayout() { 
+             // The 15 px margin leaves a little space above the anchor. For example, a top of 600
+             // scrolls to 585.
+             kCount = anchorView.getTop() - 15; 
+             Handler handler = new Handler();
+          
+        	     Runnable delayrunnable = new Runnable() {
+           
+        	         @Override
+        	         public void run(){
+        	        	 
+        	        	
+                         ObjectAnimator anim = 
+                        	         ObjectAnimator.ofInt(scrollView,
+                        	        		 "scrollY", kCount);
+                         anim.setDuration(500).start();
+        			     
+        	         }
+        	     };
+
+        	     // The animation starts 500 ms after layout and itself lasts 500 ms. The runnable
+        	     // reads the kCount field when it runs, so a later layout pass can change the
+        	     // target first.
+        	     handler.postDelayed(delayrunnable, 500);
+        	  
+             
+             
+             // Removing the listener inside its own callback makes this run once per call to
+             // scrollToInput.
+             anchorView.getViewTreeObserver().removeOnGlobalLayoutListener(this); 
+         } 
+     }); 
+
+     
+  } 
+   
+   void verifyPackageK(){
+	   
+       if (appPackageName.matches("com.zenmevan.abhimon2ddataplotter")){
+
+         }  
+       else if (appPackageName.matches("com.zenmevan.loggraphstudiotemp")){
+         
+       }
+    
+   }
+   
+  
+   void clearPending(){
+	   
+		   
+		
+		
+   }
+
+   
+   void verifyPackageM(){
+	   
+       if (appPackageName.matches("com.zenmevan.abhimon2ddataplotter")){
+     	  
+         }  
+       else if (appPackageName.matches("com.zenmevan.loggraphstudiotemp")){
+         
+        	
+       }
+    
+   }
+   
+   void verifyPackageN(){
+     	
+	         
+ 
+          if (appPackageName.matches("com.zenmevan.abhimon2ddataplotter")){
+       	    
+           }  
+          else if (appPackageName.matches("com.zenmevan.loggraphstudiotemp")){
+           
+          	
+         } 
+	   
+	  
+   }
+   
+   void verifyPackageO(){
+       
+	   
+          if (appPackageName.matches("com.zenmevan.abhimon2ddataplotter")){
+     	     
+         }  
+        else if (appPackageName.matches("com.zenmevan.loggraphstudiotemp")){
+         
+        	
+        }
+	   
+	  
+   }
+   
+  
+   @Override
+   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+  
+       appPackageName.matches("com.zenmevan.loggraphstudiotemp");
+ 
+   }
+
+ 
+	@Override
+    public void onBackPressed() {
+		
+	   
+ 	   String datalossAlertMessage = getString(R.string.datalossalert_1_xxxx);
+ 
+ 
+
+	   // setup the alert builder
+       AlertDialog dialog = 
+	      new AlertDialog.Builder(DataPlotterActivity.this)
+	          .setMessage(datalossAlertMessage)       
+	          
+	          .setPositiveButton(getString(R.string.pu_ma_4_xxxx), 
+	        		                      new DialogInterface.OnClickListener(){
+	     
+	                public void onClick(DialogInterface dialog, int which) {
+				               		                	
+	                	  // Only the positive choice calls the superclass, which performs the
+	                	  // normal back navigation. Cancelling keeps the activity open.
+	                	  DataPlotterActivity.super.onBackPressed();
+						 
+					}
+						      
+				             
+				}).setNegativeButton(getString(R.string.pu_ma_5_xxxx), 
+					        	               new DialogInterface.OnClickListener() {
+				
+			    public void onClick(DialogInterface dialog, int which) {		          
+	               		        
+			    	   purchaseToast.setText
+              	                (getString(R.string.contwork_xxxx));
+               	      
+               	      purchaseToast.show();				        	
+				        	  
+				        	 
+					}
+				}).create();
+
+	   
+		   // Dialog buttons exist only once the dialog is shown, so styling happens in onShow
+		   // rather than right after create().
+		   dialog.setOnShowListener(new DialogInterface.OnShowListener() {
+	       	    
+	       	    @Override
+	       	    public void onShow(DialogInterface arg0) {
+	       	        
+	       	          
+	       	    	Button buttonOne = ((AlertDialog)arg0).
+	       	    			                               getButton(DialogInterface.BUTTON_POSITIVE);
+	       	    	
+	       	    	buttonOne.setTypeface(Typeface.create("SANS",Typeface.BOLD));	       	    	
+					// The size is in raw pixels, so buttonTextSize must already be scaled to the
+					// screen.
+					buttonOne.setTextSize(TypedValue.COMPLEX_UNIT_PX, font_Expandable_View);	
+	       	       	    	
+	       	    	Button buttonTwo = ((AlertDialog)arg0).
+	       	    			                              getButton(DialogInterface.BUTTON_NEGATIVE);
+	       	    	
+	       	    	buttonTwo.setTypeface(Typeface.create("SANS",Typeface.BOLD));	       	    	
+					buttonTwo.setTextSize(TypedValue.COMPLEX_UNIT_PX, font_Expandable_View);	
+	       	        
+	       	}
+	       	});
+	   
+	   
+	   
+       dialog.show();		
+    
+    
+  }
+   
+    // ---- from DataPlotterActivity.5.java ----
+
+    // Define variables
+    int modeN = 1;
+    int modeO = 0;
+    int activeModeY = 0;
+    int activeModeZ = 0;
+    int crtSetting3 = 0;
+    int cghrFlag = 0;
+    int flagC1 = 0;
+    int flagF1 = 0;
+    int fileReadable = 0;
+    int columnSelected = 0;
+    int flagJ1 = 0;
+    String copiedTextOne = " ";
+    String copiedTextTwo = " ";
+    String copiedTextThree = " ";
+    int flagL2 = 0;
+    String headerText = " ";
+    int columnChoiceCount;
+    int pendingSelectionU2;
+    int pendingSelectionY2;
+    int pendingSelection;
+    int pendingSelectionQ2;
+    int markerIndex;
+
+    int paddingBase;
+    int marginPx;
+    String dataFileName;
+    String savedLabelThree;
+    String savedLabelFour;
+    String labelB;
+    String chosenFileName;
+    Spinner modeSpinner;
+    String typeText;
+    LinearLayout contentPanel;
+    TextView noticeLabel;
+    TextView chartTitleText;
+    LinearLayout controlPanel;
+    TextView countLabel;
+    TextView rangeLabel;
+    EditText filePathInput;
+    RadioButton groupARadio6;
+    TextView intervalLabel;
+    TextView errorLabel;
+    Toast alertToast;
+    Toast messageToast;
+    String pageText;
+    String lastPath;
+
+
+    int iterations;
+    double[] normalValues;
+    double[] offsetValues;
+    double[] plotTwoX;
+    double[] plotTwoY;
+    double[] plotThreeX;
+    double[] plotThreeY;
+    double[] mode3XData;
+    double[] mode3ZData;
+    double[] plotFourX;
+    double[] plotFourY;
+    double[] mode4XData;
+    double[] mode4ZData;
+    double[] plotData;
+    double[] errorValues;
+    double[] mode5XData;
+    double[] mode5ZData;
+    double[] outputCountOne;
+    int hoverIndex;
+    double[] lowValues;
+
+    double[] maxValues;
+
+
+    // Define flags
+    int crtSetting4, crtSetting5,crtSetting6,crtSetting7,crtSetting8,crtSetting9,crtSetting10,
+            crtSetting11, crtSetting12, crtSetting0, crtSetting02, crtSetting03,
+            crtSetting04,crtSetting05,crtSetting06,crtSetting07,crtSetting08,
+            crtSetting09, crtSetting010;
+            int cghrSetting03;
+
+    Button confirmButton;
+    Button clearButton;
+
+    Button actionButton;
+
+    int[] cghrArrayOne;
+    int[] cghrArrayTwo;
+    double[] outputCount;
+
+    /**
+     * Both fields are set before handleRestart() runs so that it sees the restart state:
+     * crtSetting3 = 1 and modeN = 0.
+     */
+    View.OnClickListener restartClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+            plotSelectionFlag = 1;
+            modeN = 0;
+            updatePlotSelection();
+        }
+    };
+
+    /**
+     * Spinner adapter that draws the header, first and last items of the open drop-down
+     * differently from the closed spinner. It keeps its own reference to the items array so it can
+     * test the last position.
+     */
+    public class StyledSpinnerAdapter extends ArrayAdapter<String> {
+
+        String[] items = new String[] {};
+        Context context;
+
+        public StyledSpinnerAdapter(Context context, int textViewResourceId, String[] objects) {
+            super(context, textViewResourceId, objects);
+            this.items = objects;
+            this.context = context;
+        }
+
+        @Override
+        public View getDropDownView(int position, View convertView, ViewGroup parent) {
+            // Views are recycled, so every visual property must be set on each call. A property
+            // set only in some branches keeps whatever an earlier position left on the reused
+            // view.
+            if (convertView == null) {
+                LayoutInflater inflater = LayoutInflater.from(context);
+                convertView = inflater.inflate(android.R.layout.simple_spinner_item, parent, false);
+            }
+
+            TextView tv = (TextView) convertView.findViewById(android.R.id.text1);
+
+            // Header, first and last items get their own padding and colour
+            final String developerNexusOneCode = "com.zenmevan";
+            // matches() treats its argument as a regular expression that must cover the whole
+            // package name, so each dot in these names matches any character.
+            if (!(appPackageName.matches(developerNexusOneCode + ".loggraphstudiotemp"))) {
+                if (appPackageName.matches(developerNexusOneCode + ".abhimon2ddataplotter")) {
+                    // Drop-down styling by position: item 0 is the header (extra top margin,
+                    // black), item 1 and the last item are grey, and the last gets extra bottom
+                    // margin. Item 1 is tested before the last, so in a two-item list the last
+                    // item gets the item 1 styling.
+                    if (position == 0) {
+                        tv.setPadding(paddingBase, marginPx, paddingBase, paddingBase);
+                        tv.setTextColor(Color.BLACK);
+                    } else if (position == 1) {
+                        tv.setPadding(paddingBase, paddingBase, paddingBase, paddingBase);
+                        tv.setTextColor(Color.GRAY);
+                    } else if (position == this.items.length - 1) {
+                        tv.setPadding(paddingBase, paddingBase, paddingBase, marginPx);
+                        tv.setTextColor(Color.GRAY);
+                    } else {
+                        tv.setPadding(paddingBase, paddingBase, paddingBase, paddingBase);
+                    }
+                }
+            }
+            tv.setText(items[position]);
+            tv.setTypeface(Typeface.create("DEFAULT", Typeface.NORMAL ));
+            // The size is in raw pixels, so messageTextSize must already be scaled for the screen
+            // density.
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX,font_Dual_Title);
+            tv.setBackgroundColor(getResources().getColor(R.color.colour_gray_1));
+            tv.setSingleLine(false);
+            return convertView;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            if(convertView == null) {
+                LayoutInflater inflater = LayoutInflater.from(context);
+                convertView = inflater.inflate(android.R.layout.simple_spinner_item, parent, false);
+            }
+            TextView tv = (TextView) convertView.findViewById(android.R.id.text1);
+            tv.setPadding(paddingBase, paddingBase, paddingBase, paddingBase);
+            tv.setText(items[position]);
+            tv.setTextColor(Color.BLACK);
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX,font_Dual_Title);
+            tv.setTypeface(Typeface.create("DEFAULT", Typeface.BOLD ));
+            tv.setSingleLine(false);
+            return convertView;
+        }
+    }
+
+        /**
+         * Save variable states
+         * @param savedInstanceState input value
+         */
+
+        @Override
+        protected void onSaveInstanceState(Bundle savedInstanceState) {
+
+            // The base class call comes first so that view state is saved before these extra
+            // values are added.
+            super.onSaveInstanceState(savedInstanceState);
+
+            // Each key is the only link to its value when the bundle is read back. Renaming a key
+            // here without changing the reader loses that value on rotation or process death.
+            savedInstanceState.putString("grstca", firstValue);
+            savedInstanceState.putString("ystla", secondValue);
+            savedInstanceState.putString("xstla", thirdValue);
+            savedInstanceState.putInt("SAVED_onpxsc4", this.countOne);
+            savedInstanceState.putInt("SAVED_owplflda", purchaseState);
+            savedInstanceState.putInt("SAVED_deplflex2",depFlagTwo);
+            savedInstanceState.putInt("SAVED_deplflex1",depFlagOne);
+            savedInstanceState.putInt("SAVED_deplflex3", depFlagThree);
+            savedInstanceState.putInt("SAVED_lqcvrkayz114", this.flagA);
+            savedInstanceState.putInt("SAVED_lqcvrkayz115", this.flagB);
+            savedInstanceState.putInt("SAVED_lqcvrkayz116", this.flagC);
+            savedInstanceState.putInt("SAVED_lq29s4ccxxz1", this.flagD);
+            savedInstanceState.putInt("SAVED_tlifd", this.browseMode);
+            savedInstanceState.putInt("SAVED_tlifd33", this.flagK);
+            savedInstanceState.putInt("SAVED_tlifd66", this.dialogKind);
+            savedInstanceState.putInt("SAVED_oeflda", this.flagM);
+            savedInstanceState.putInt("SAVED_zdo6rrtt1", this.modeN);
+            savedInstanceState.putInt("SAVED_zdo6rrtt2", this.modeO);
+            savedInstanceState.putInt("SAVED_nkg21mk5a", this.hoverIndex);
+            savedInstanceState.putInt("SAVED_uop3as", this.fileLoaded);
+            savedInstanceState.putInt("SAVED_cghr4jj", this.cghrFlag);
+            savedInstanceState.putInt("SAVED_kbc231wlod7", flagC1);
+            savedInstanceState.putInt("SAVED_lq29s4ccxxz11", flagL2);
+            savedInstanceState.putString("SAVED_uop2as", this.typeText);
+            savedInstanceState.putString("SAVED_nkxc144mk5a", this.et_path);
+            String tempStoredNameString = String.valueOf(alertText.getText());
+            // This put also has a side effect: dataFileName takes the current text of
+            // filePathInput, so saving state changes the field as well as storing it.
+            // filePathInput must already be inflated.
+            savedInstanceState.putString("SAVED_uop5as", this.importFileName=tempStoredNameString); // Save custom file name
+            savedInstanceState.putString("SAVED_uop1as", this.chosenFileName);
+            savedInstanceState.putInt("SAVED_sla1kk", columnChoiceCount);
+            savedInstanceState.putInt("SAVED_uop6as", this.activeModeZ);
+            verifyPackageM();
+            verifyPackageN();
+            savedInstanceState.putInt("SAVED_crta4yz", radioState0);
+            savedInstanceState.putInt("SAVED_crta5yz", radioState1);
+            savedInstanceState.putInt("SAVED_crta6yz", radioState2);
+            savedInstanceState.putInt("SAVED_crta9yz", radioState3);
+            savedInstanceState.putInt("SAVED_crta7yz", radioState4);
+            savedInstanceState.putInt("SAVED_crta8yz", radioState5);
+            savedInstanceState.putInt("SAVED_crta10yz", radioState6);
+            savedInstanceState.putInt("SAVED_crta11yz", radioState7);
+            savedInstanceState.putInt("SAVED_crta12yz", radioState8);
+            savedInstanceState.putInt("SAVED_crta0yz", radioState9);
+            savedInstanceState.putInt("SAVED_crta02yz", radioState10);
+            savedInstanceState.putInt("SAVED_crta03yz", radioState11);
+            savedInstanceState.putInt("SAVED_crta04yz", radioState12);
+            savedInstanceState.putInt("SAVED_crta05yz", radioState13);
+            savedInstanceState.putInt("SAVED_crta06yz", radioState14);
+            savedInstanceState.putInt("SAVED_crta07yz", radioState15);
+            savedInstanceState.putInt("SAVED_crta08yz", radioState16);
+            savedInstanceState.putInt("SAVED_crta09yz", radioState17);
+            savedInstanceState.putInt("SAVED_crta010yz", radioState18);
+            savedInstanceState.putInt("SAVED_cghr03uu", radioState19);
+            savedInstanceState.putInt("SAVED_crta3yz", plotSelectionFlag);
+            savedInstanceState.putInt("SAVED_cbhr5jj", cbhrValue);
+            // putIntArray also stores a null array as null, so the reader must allow either array
+            // to be absent.
+            savedInstanceState.putIntArray("SAVED_cghr1jj", plotTypeSelections);
+            savedInstanceState.putIntArray("SAVED_cghr2jj", variableSelections);
+            savedInstanceState.putInt("SAVED_skshg6as4", columnSelected);
+            savedInstanceState.putInt("SAVED_skshg6as2", flagF1);
+            savedInstanceState.putInt("SAVED_skshg6as3", fileReadable);
+            savedInstanceState.putInt("SAVED_skshg6as5", dataTableShown);
+            savedInstanceState.putInt("SAVED_skshg6as6", spinnerTouched);
+        }
+
+        /**
+         * Permission request callback
+         * @param REQ_CODE Request code
+         * @param permissions Requested permissions
+         * @param grantResults Grant results
+         */
+
+        @Override
+        public void onRequestPermissionsResult(final int REQ_CODE, String[] permissions,
+                                               int[] grantResults) {
+            appPackageName.matches("com.zenmevan.loggraphstudiotemp");
+        }
+
+        void verifyPackage2() {
+            final String tempPackageName = "com.zenmevan.loggraphstudiotemp";
+            if (appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
+                if (plotType==0){
+                }
+            } else if (appPackageName.matches(tempPackageName)) {
+            }
+
+        }
+
+        void resetActivityMode() {
+        }
+
+        void checkTempPackage() {
+            if (appPackageName.matches("com.zenmevan.loggraphstudiotemp")) {
+            }
+        }
+
+        void checkNotPackage() {
+            if (!(appPackageName.matches("com.zenmevan.abhimon2ddataplotter"))) {
+                if (appPackageName.matches("com.zenmevan.loggraphstudiotemp")) {
+                }
+            }
+        }
+
+        /**
+         * Restores per-plot state. Browse and dialog flags are reset only when modeN is 1 and
+         * purchaseState is 0. The data copy below runs whatever those values are.
+         */
+        void restoreState() {
+            if ((modeN == 1) && (purchaseState == 0)) {
+                browseMode = 0;
+                flagK = 1;
+                dialogKind = 0;
+                verifyPackage2();
+                if (plotType == 0) {
+                    checkTempPackage();
+                } else if (plotType == 1) {
+                    verifyPackageF();
+                }
+            }
+
+            // The three text values are copied on every call, even when hoverIndex is outside 1 to
+            // 5.
+            copiedTextOne = firstValue;
+            copiedTextTwo = secondValue;
+            copiedTextThree = thirdValue;
+            // hoverIndex selects how many datasets are copied, and the tiers stack. 1 copies the
+            // first set, 2 adds plot two, and so on up to 5, which copies all five. Any other
+            // value copies no arrays.
+            if ((hoverIndex == 1) || (hoverIndex == 2) || (hoverIndex == 3) || (hoverIndex == 4)
+                    || (hoverIndex == 5)) {
+                lastPath = dataPath;
+                markerIndex = countOne;
+
+                // Fresh arrays are allocated and filled element by element, so later writes to the
+                // source arrays do not reach the copies. Each source must hold at least the count
+                // used: with countOne = 4, outputCountOne and outputCount need at least 4 entries
+                // or indexing throws. A count of 0 gives empty arrays, and a negative count throws
+                // on allocation.
+                normalValues = new double[markerIndex];
+                offsetValues = new double[markerIndex];
+                for (int x = 0; x < markerIndex; x++) {
+                    normalValues[x] = outputCountOne[x];
+                }
+                for (int x = 0; x < markerIndex; x++) {
+                    offsetValues[x] = outputCount[x];
+                }
+            }
+            if ((hoverIndex == 2) || (hoverIndex == 3) || (hoverIndex == 4) || (hoverIndex == 5)) {
+                pageText = jobName;
+                pendingSelectionQ2 = columnIndex;
+                // columnIndex is the length of the plot-two copy here, so lowValues and maxValues
+                // must be at least that long.
+                plotTwoX = new double[pendingSelectionQ2];
+                plotTwoY = new double[pendingSelectionQ2];
+                for (int x = 0; x < pendingSelectionQ2; x++) {
+                    plotTwoX[x] = lowValues[x];
+                }
+                for (int y = 0; y < pendingSelectionQ2; y++) {
+                    plotTwoY[y] = maxValues[y];
+                }
+            }
+            if ((hoverIndex == 3) || (hoverIndex == 4) || (hoverIndex == 5)) {
+                savedLabelThree = labelThree;
+                pendingSelectionU2 = countThree;
+                // countThree sizes plot three. mode3XData and mode3ZData must hold at least
+                // countThree values each.
+                plotThreeX = new double[pendingSelectionU2];
+                plotThreeY = new double[pendingSelectionU2];
+                for (int x = 0; x < pendingSelectionU2; x++) {
+                    plotThreeX[x] = mode3XData[x];
+                }
+                for (int y = 0; y < pendingSelectionU2; y++) {
+                    plotThreeY[y] = mode3ZData[y];
+                }
+            }
+            if ((hoverIndex == 4) || (hoverIndex == 5)) {
+                savedLabelFour = fileTypeText;
+                pendingSelectionY2 = countFour;
+                // countFour sizes plot four. mode4XData and mode4ZData must hold at least
+                // countFour values each.
+                plotFourX = new double[pendingSelectionY2];
+                plotFourY = new double[pendingSelectionY2];
+                for (int x = 0; x < pendingSelectionY2; x++) {
+                    plotFourX[x] = mode4XData[x];
+                }
+                for (int y = 0; y < pendingSelectionY2; y++) {
+                    plotFourY[y] = mode4ZData[y];
+                }
+            }
+            if (hoverIndex == 5) {
+                labelB = currentTitle;
+                pendingSelection = countFive;
+                // countFive sizes the fifth set. mode5XData and mode5ZData must hold at least
+                // countFive values each.
+                plotData = new double[pendingSelection];
+                errorValues = new double[pendingSelection];
+                for (int x = 0; x < pendingSelection; x++) {
+                    plotData[x] = mode5XData[x];
+                }
+                for (int y = 0; y < pendingSelection; y++) {
+                    errorValues[y] = mode5ZData[y];
+                }
+            }
+        }
+
+    /**
+     * Runs only when modeN is 0. It marks the data as copied (modeO = 1) and then does the same
+     * tiered copy as restoreState.
+     */
+    void restoreStateIfIdle() {
+        // modeO is set before the copy, so it is already 1 if one of the copies below throws.
+        if (modeN == 0) {
+            modeO = 1;
+                copiedTextOne = firstValue;
+                copiedTextTwo = secondValue;
+                copiedTextThree = thirdValue;
+                if ((hoverIndex == 1) || (hoverIndex == 2) || (hoverIndex == 3) || (hoverIndex == 4) || (hoverIndex == 5)) {
+                    lastPath = dataPath;
+                    markerIndex = countOne;
+
+                    normalValues = new double[markerIndex];
+                    offsetValues = new double[markerIndex];
+
+                    for (int x = 0; x < markerIndex; x++) {
+                        normalValues[x] = outputCountOne[x];
+                    }
+                    for (int x = 0; x < markerIndex; x++) {
+                        offsetValues[x] = outputCount[x];
+                    }
+                }
+                if ((hoverIndex == 2) || (hoverIndex == 3) || (hoverIndex == 4) || (hoverIndex == 5)) {
+                    pageText = jobName;
+                    pendingSelectionQ2 = columnIndex;
+
+                    plotTwoX = new double[pendingSelectionQ2];
+                    plotTwoY = new double[pendingSelectionQ2];
+
+                    for (int x = 0; x < pendingSelectionQ2; x++) {
+                        plotTwoX[x] = lowValues[x];
+                    }
+                    for (int y = 0; y < pendingSelectionQ2; y++) {
+                        plotTwoY[y] = maxValues[y];
+                    }
+                }
+                if ((hoverIndex == 3) || (hoverIndex == 4) || (hoverIndex == 5)) {
+                    savedLabelThree = labelThree;
+                    pendingSelectionU2 = countThree;
+
+                    plotThreeX = new double[pendingSelectionU2];
+                    plotThreeY = new double[pendingSelectionU2];
+
+                    for (int x = 0; x < pendingSelectionU2; x++) {
+                        plotThreeX[x] = mode3XData[x];
+                    }
+                    for (int y = 0; y < pendingSelectionU2; y++) {
+                        plotThreeY[y] = mode3ZData[y];
+                    }
+                }
+                if ((hoverIndex == 4) || (hoverIndex == 5)) {
+                    savedLabelFour = fileTypeText;
+                    pendingSelectionY2 = countFour;
+
+                    plotFourX = new double[pendingSelectionY2];
+                    plotFourY = new double[pendingSelectionY2];
+
+                    for (int x = 0; x < pendingSelectionY2; x++) {
+                        plotFourX[x] = mode4XData[x];
+                    }
+                    for (int y = 0; y < pendingSelectionY2; y++) {
+                        plotFourY[y] = mode4ZData[y];
+                    }
+                }
+                if (hoverIndex == 5) {
+                    labelB = currentTitle;
+                    pendingSelection = countFive;
+
+                    plotData = new double[pendingSelection];
+                    errorValues = new double[pendingSelection];
+
+                    for (int x = 0; x < pendingSelection; x++) {
+                        plotData[x] = mode5XData[x];
+                    }
+                    for (int y = 0; y < pendingSelection; y++) {
+                        errorValues[y] = mode5ZData[y];
+                    }
+                }
+        }
+    }
+
+        void resetLoadSlot() {
+        }
+
+        /**
+         * Copy Swap data
+         */
+
+        void copySavedData() {
+            copiedTextOne = firstValue;
+            copiedTextTwo = secondValue;
+            copiedTextThree = thirdValue;
+            if ((hoverIndex == 1) || (hoverIndex == 2) || (hoverIndex == 3) || (hoverIndex == 4)
+                    || (hoverIndex == 5)) {
+                lastPath = dataPath;
+                markerIndex = countOne;
+
+                normalValues = new double[markerIndex];
+                offsetValues = new double[markerIndex];
+
+                for (int x = 0; x < markerIndex; x++) {
+                    normalValues[x] = outputCountOne[x];
+                }
+                for (int x = 0; x < markerIndex; x++) {
+                    offsetValues[x] = outputCount[x];
+                }
+            }
+            if ((hoverIndex == 2) || (hoverIndex == 3) || (hoverIndex == 4) || (hoverIndex == 5)) {
+                pageText = jobName;
+                pendingSelectionQ2 = columnIndex;
+
+                plotTwoX = new double[pendingSelectionQ2];
+                plotTwoY = new double[pendingSelectionQ2];
+
+                for (int x = 0; x < pendingSelectionQ2; x++) {
+                    plotTwoX[x] = lowValues[x];
+                }
+                for (int y = 0; y < pendingSelectionQ2; y++) {
+                    plotTwoY[y] = maxValues[y];
+                }
+            }
+            if ((hoverIndex == 3) || (hoverIndex == 4) || (hoverIndex == 5)) {
+                savedLabelThree = labelThree;
+                pendingSelectionU2 = countThree;
+
+                plotThreeX = new double[pendingSelectionU2];
+                plotThreeY = new double[pendingSelectionU2];
+
+                for (int x = 0; x < pendingSelectionU2; x++) {
+                    plotThreeX[x] = mode3XData[x];
+                }
+                for (int y = 0; y < pendingSelectionU2; y++) {
+                    plotThreeY[y] = mode3ZData[y];
+                }
+            }
+            if ((hoverIndex == 4) || (hoverIndex == 5)) {
+                savedLabelFour = fileTypeText;
+                pendingSelectionY2 = countFour;
+
+                plotFourX = new double[pendingSelectionY2];
+                plotFourY = new double[pendingSelectionY2];
+
+                for (int x = 0; x < pendingSelectionY2; x++) {
+                    plotFourX[x] = mode4XData[x];
+                }
+                for (int y = 0; y < pendingSelectionY2; y++) {
+                    plotFourY[y] = mode4ZData[y];
+                }
+            }
+            if (hoverIndex == 5) {
+                labelB = currentTitle;
+                pendingSelection = countFive;
+
+                plotData = new double[pendingSelection];
+                errorValues = new double[pendingSelection];
+
+                for (int x = 0; x < pendingSelection; x++) {
+                    plotData[x] = mode5XData[x];
+                }
+                for (int y = 0; y < pendingSelection; y++) {
+                    errorValues[y] = mode5ZData[y];
+                }
+            }
+        }
+
+        /**
+         * Mark the data as copied and copy it
+         */
+
+        void restoreAndMarkRestored() {
+            modeO = 1;
+            copiedTextOne = firstValue;
+            copiedTextTwo = secondValue;
+            copiedTextThree = thirdValue;
+            if ((hoverIndex == 1) || (hoverIndex == 2) || (hoverIndex == 3) || (hoverIndex == 4)
+                    || (hoverIndex == 5)) {
+                lastPath = dataPath;
+                markerIndex = countOne;
+
+                normalValues = new double[markerIndex];
+                offsetValues = new double[markerIndex];
+
+                for (int x = 0; x < markerIndex; x++) {
+                    normalValues[x] = outputCountOne[x];
+                }
+                for (int x = 0; x < markerIndex; x++) {
+                    offsetValues[x] = outputCount[x];
+                }
+            }
+            if ((hoverIndex == 2) || (hoverIndex == 3) || (hoverIndex == 4) || (hoverIndex == 5)) {
+                pageText = jobName;
+                pendingSelectionQ2 = columnIndex;
+
+                plotTwoX = new double[pendingSelectionQ2];
+                plotTwoY = new double[pendingSelectionQ2];
+
+                for (int x = 0; x < pendingSelectionQ2; x++) {
+                    plotTwoX[x] = lowValues[x];
+                }
+                for (int y = 0; y < pendingSelectionQ2; y++) {
+                    plotTwoY[y] = maxValues[y];
+                }
+            }
+            if ((hoverIndex == 3) || (hoverIndex == 4) || (hoverIndex == 5)) {
+                savedLabelThree = labelThree;
+                pendingSelectionU2 = countThree;
+
+                plotThreeX = new double[pendingSelectionU2];
+                plotThreeY = new double[pendingSelectionU2];
+
+                for (int x = 0; x < pendingSelectionU2; x++) {
+                    plotThreeX[x] = mode3XData[x];
+                }
+                for (int y = 0; y < pendingSelectionU2; y++) {
+                    plotThreeY[y] = mode3ZData[y];
+                }
+            }
+            if ((hoverIndex == 4) || (hoverIndex == 5)) {
+                savedLabelFour = fileTypeText;
+                pendingSelectionY2 = countFour;
+
+                plotFourX = new double[pendingSelectionY2];
+                plotFourY = new double[pendingSelectionY2];
+
+                for (int x = 0; x < pendingSelectionY2; x++) {
+                    plotFourX[x] = mode4XData[x];
+                }
+                for (int y = 0; y < pendingSelectionY2; y++) {
+                    plotFourY[y] = mode4ZData[y];
+                }
+            }
+            if (hoverIndex == 5) {
+                labelB = currentTitle;
+                pendingSelection = countFive;
+
+                plotData = new double[pendingSelection];
+                errorValues = new double[pendingSelection];
+
+                for (int x = 0; x < pendingSelection; x++) {
+                    plotData[x] = mode5XData[x];
+                }
+                for (int y = 0; y < pendingSelection; y++) {
+                    errorValues[y] = mode5ZData[y];
+                }
+            }
+        }
+
+        /**
+         * Maps the external storage state onto two flags: flagF1 is 1 only when storage is
+         * writable, and fileReadable is 1 when storage can at least be read. Mounted sets both to
+         * 1, read-only sets only fileReadable, and any other state clears both.
+         */
+        void updateStorageAvailability() {
+            String storageState = Environment.getExternalStorageState();
+
+            if (Environment.MEDIA_MOUNTED.equals(storageState)) {
+                flagF1 = 1;
+                fileReadable = 1;
+            } else if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(storageState)) {
+                flagF1 = 0;
+                fileReadable = 1;
+            } else {
+                flagF1 = 0;
+                fileReadable = 0;
+            }
+        }
+
+        /**
+         * Reset variables and dialog box appearance
+         */
+
+        void resetViews() {
+            // Position 0 is drawn as the header in the drop-down, so the reset selects position 1.
+            if ((plotType == 0) || (plotType == 1)) {
+                plotTypeSpinner.setSelection(1);
+            }
+
+            // The flags go back to their starting values. flagK = 1 and modeN = 1 match the state
+            // restoreState expects before a new load, and flagM ends at 0 rather than its field
+            // default of 1.
+            modeN = 1;
+            modeO = 0;
+            cghrFlag = 0;
+            columnSelected = 0;
+            flagC1 = 0;
+            activeModeY = 0;
+            activeModeZ = 0;
+            plotSelectionFlag = 0;
+            flagK = 1;
+            browseMode = 0;
+            dialogKind = 0;
+            flagM = 0;
+            fileLoaded = 0;
+
+            // Every input and action view is hidden before the package check, which then decides
+            // what becomes visible again.
+            controlPanel.setVisibility(View.GONE);
+            controlPanel.setVisibility(View.GONE);
+            text_plot_selection.setVisibility(View.GONE);
+            buttonImport.setVisibility(View.GONE);
+            addButton.setVisibility(View.GONE);
+            loadPlotButton.setVisibility(View.GONE);
+            controlPanel.setVisibility(View.GONE);
+            downPanel.setVisibility(View.GONE);
+
+            if (appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
+                // The panel is shown only when purchaseState is 0 and at least one of the seven
+                // flags is 1. With purchaseState 1 the panel is hidden and the purchase prompt is
+                // shown instead.
+                if ((purchaseState == 0) && ((depFlagTwo == 1) || (depFlagOne == 1) || (depFlagThree == 1) || (flagA == 1) || (flagB == 1) || (flagC == 1) || (flagD == 1))) {
+                    contentPanel.setVisibility(View.VISIBLE);
+                    buttonImportLayout.setVisibility(View.VISIBLE);
+                    browseButton.setVisibility(View.VISIBLE);
+
+                    // Disable the button and the text input, greyed out
+                    browseButton.setEnabled(false);
+                    browseButton.setTextColor(Color.parseColor("#999999"));
+                    alertText.setEnabled(false);
+                    alertText.setTextColor(Color.parseColor("#999999"));
+                    // The hint text follows the decimal separator. Any separator other than '.' or
+                    // ',' leaves the previous hint text in place.
+                    if (String.valueOf(decimalSeparator).equals(".")) {
+                        hintText.setText(getString(R.string.deo_27_xxxx));
+                    } else if (String.valueOf(decimalSeparator).equals(",")) {
+                        hintText.setText(getString(R.string.deo_27a_xxxx));
+                    }
+                    verifyPackage2();
+                } else if (purchaseState == 1) {
+                    contentPanel.setVisibility(View.GONE);
+                    // The same toast instance is reused, so a new message replaces the old one
+                    // rather than stacking.
+                    purchaseToast.setText(getString(R.string.t_deo_2ddp_buy_lpnf_prompt_1_xxxx));
+                    purchaseToast.show();
+                }
+            } else if (appPackageName.matches("com.zenmevan.loggraphstudiotemp")) {
+            }
+
+            // These run after the package branch and so win over it. The chart title, notice,
+            // count, error and hint labels always end hidden, and the range label always ends
+            // visible, even though the hint text was just set.
+            text_plot_selection.setVisibility(View.GONE);
+            text_data_selection.setVisibility(View.GONE);
+            text_plotType.setVisibility(View.GONE);
+            text_box_whisker.setVisibility(View.VISIBLE);
+            text_error.setVisibility(View.GONE);
+            hintText.setVisibility(View.GONE);
+        }
+
+        @Override
+        protected void onPause() {
+            // The base class call comes first. Toasts are cancelled here so that none stays on
+            // screen over another app after this activity loses the foreground.
+            super.onPause();
+            // Any exception from cancel, such as a toast that was never created, is caught and
+            // ignored so that pausing continues. An exception skips the cancels that come after
+            // it.
+            try {
+                aToastKey1.cancel();
+                aToastKey2.cancel();
+                aToastKey3.cancel();
+                purchaseToast.cancel();
+            } catch (Exception toastdismisserEx) {
+            }
+        }
 }
