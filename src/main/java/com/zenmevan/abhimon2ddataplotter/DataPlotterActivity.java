@@ -1,23 +1,39 @@
 package com.zenmevan.abhimon2ddataplotter;
 
+import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
+import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.provider.Settings;
+import android.support.v4.app.ActivityCompat;
+import android.text.Editable;
 import android.text.Html;
+import android.text.TextWatcher;
 import android.text.method.LinkMovementMethod;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.ViewTreeObserver;
+import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -31,42 +47,25 @@ import android.widget.Spinner;
 import android.widget.TableLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.text.NumberFormat;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
-import android.content.SharedPreferences;
-import android.support.v4.app.ActivityCompat;
-import android.view.ViewParent;
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.FileReader;
-import java.io.IOException;
-import java.text.ParseException;
-import android.util.TypedValue;
-import android.view.Gravity;
-import android.content.Context;
-import android.text.Editable;
-import android.text.TextWatcher;
-import android.animation.ObjectAnimator;
-import android.graphics.Rect;
-import android.util.DisplayMetrics;
-import android.view.ViewTreeObserver;
-import android.view.Window;
-import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
-import java.text.NumberFormat;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
 
 /**
  * Sets up the data-entry and plot-selection screen from intent extras on a fresh start, or from
  * the saved Bundle on a restore.
  */
 public class DataPlotterActivity extends Activity {
-    // ---- from GRTe7u.java ----
     int flag_Deo_4lccxxx_2Imported_lk1w1;
     Button pickpathplot_Button;
     RelativeLayout backgroundView;
@@ -670,7 +669,7 @@ public class DataPlotterActivity extends Activity {
         this.et1_first.addTextChangedListener(this.graphTitleWatcher);
         if (this.appPackageName.matches("com.zenmevan.zenmevan.lab_drag_drop_testing")) {
             this.et1_first.setTextColor(getResources().getColor(R.color.colour2));
-        } else if (this.appPackageName.matches("com.abhimon2ddataplotter")) {
+        } else if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
             // Only two states are styled: expand mode 1 with no import flag, and expand mode 0
             // with at least one flag. Any other mix keeps the layout text color.
             if (this.purchaseState == 1 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0) {
@@ -687,7 +686,7 @@ public class DataPlotterActivity extends Activity {
         this.et2_second.addTextChangedListener(this.yAxisTitleWatcher);
         if (this.appPackageName.matches("com.zenmevan.zenmevan.lab_drag_drop_testing")) {
             this.et2_second.setTextColor(getResources().getColor(R.color.colour2));
-        } else if (this.appPackageName.matches("com.abhimon2ddataplotter")) {
+        } else if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
             if (this.purchaseState == 1 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0) {
                 this.et2_second.setTextColor(getResources().getColor(R.color.colour2));
             } else if (this.purchaseState == 0 && (this.depFlagTwo == 1 || this.depFlagOne == 1 || this.depFlagThree == 1 || this.flagA == 1 || this.flagB == 1 || this.flagC == 1 || this.flagD == 1)) {
@@ -702,7 +701,7 @@ public class DataPlotterActivity extends Activity {
         this.et3_last.addTextChangedListener(this.xAxisTitleWatcher);
         if (this.appPackageName.matches("com.zenmevan.zenmevan.lab_drag_drop_testing")) {
             this.et3_last.setTextColor(getResources().getColor(R.color.colour2));
-        } else if (this.appPackageName.matches("com.abhimon2ddataplotter")) {
+        } else if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
             if (this.purchaseState == 1 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0) {
                 this.et3_last.setTextColor(getResources().getColor(R.color.colour2));
             } else if (this.purchaseState == 0 && (this.depFlagTwo == 1 || this.depFlagOne == 1 || this.depFlagThree == 1 || this.flagA == 1 || this.flagB == 1 || this.flagC == 1 || this.flagD == 1)) {
@@ -1726,8 +1725,7 @@ public class DataPlotterActivity extends Activity {
         this.pickpathplot_Radio.setVisibility(0);
     }
 
-    // ---- from DataPlotterActivity.java ----
-    /**
+    /*
      * Activity behind the data plotter screen. Most of its state is plain int flags that hold 0 or 1,
      * set by the click listeners below and read back by delayed tasks on the UI thread.
      */
@@ -1996,7 +1994,7 @@ public class DataPlotterActivity extends Activity {
     View.OnClickListener plotClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            // plotRequested and initialState are set before startProcessing so that it sees the
+            // plotSelectionFlag and modeN are set before updatePlotSelection so that it sees the
             // plot request as already made.
             DataPlotterActivity activity = DataPlotterActivity.this;
             activity.plotSelectionFlag = 1;
@@ -2217,8 +2215,7 @@ public class DataPlotterActivity extends Activity {
             }
         }
     };
-    // ---- from DataPlotterActivity.2.java ----
-    /**
+    /*
      * Collects plot titles, data arrays and option flags, and passes them as Intent extras to
      * DataPlotActivity. It can offer to reuse a settings file kept in external storage.
      */
@@ -2702,9 +2699,8 @@ public class DataPlotterActivity extends Activity {
             }
         }
     };
-    // ---- from DataPlotterActivity.3.java ----
-    /**
-     * Activity that reads a data file from external storage and starts GraphActivity, passing the
+    /*
+     * Activity that reads a data file from external storage and starts DataEntryActivity, passing the
      * data, titles, mode and purchase flags as intent extras.
      */
 
@@ -2809,9 +2805,9 @@ public class DataPlotterActivity extends Activity {
 
 		@Override
 		public void onClick (View v) {
-			// Since && binds tighter than ||, rssk runs only when lmabuy is 0 and some other flag
-			// is 1, and rak only when lmabuy alone is 1. When all flags are 0, or lmabuy and
-			// another flag are both 1, neither runs.
+			// Since && binds tighter than ||, copySavedData runs only when purchaseState is 0 and some
+			// other flag is 1, and restoreAndMarkRestored only when purchaseState alone is 1. When all
+			// flags are 0, or purchaseState and another flag are both 1, neither runs.
 			if (purchaseState == 0 && (depFlagTwo == 1 || depFlagOne == 1 || depFlagThree == 1 || flagA == 1 || flagB == 1 || flagC == 1 || flagD == 1)) {
 				copySavedData();
 			}
@@ -3022,7 +3018,7 @@ public class DataPlotterActivity extends Activity {
 	}
 
 	/**
-	 * Starts GraphActivity only if every series holds at most maxPoints points; otherwise it shows
+	 * Starts DataEntryActivity only if every series holds at most maxPoints points; otherwise it shows
 	 * a toast instead.
 	 */
 	void openPlotActivity() {
@@ -3379,7 +3375,6 @@ public class DataPlotterActivity extends Activity {
 			}
 		}
 	}
-    // ---- from DataPlotterActivity.4.java ----
 	
 
 
@@ -4340,7 +4335,6 @@ public class DataPlotterActivity extends Activity {
     
   }
    
-    // ---- from DataPlotterActivity.5.java ----
 
     // Define variables
     int modeN = 1;
@@ -4432,8 +4426,8 @@ public class DataPlotterActivity extends Activity {
     double[] outputCount;
 
     /**
-     * Both fields are set before handleRestart() runs so that it sees the restart state:
-     * crtSetting3 = 1 and modeN = 0.
+     * Both fields are set before updatePlotSelection() runs so that it sees the restart state:
+     * plotSelectionFlag = 1 and modeN = 0.
      */
     View.OnClickListener restartClickListener = new View.OnClickListener() {
         @Override
