@@ -1626,7 +1626,7 @@ public class DataPlotterActivity extends Activity {
                     DataPlotterActivity.this.firstValue = grstca;
                     DataPlotterActivity.this.secondValue = ystla;
                     DataPlotterActivity.this.thirdValue = xstla;
-                    DataPlotterActivity.this.updateTitles();
+                    DataPlotterActivity.this.saveSettings();
                     // The _page copies are taken only when some import flag is 1, or the expand
                     // mode is 1 with menuShow 1; otherwise they keep their " " defaults.
                     if (DataPlotterActivity.this.depFlagTwo == 1 || DataPlotterActivity.this.depFlagOne == 1 || DataPlotterActivity.this.depFlagThree == 1 || DataPlotterActivity.this.flagA == 1 || DataPlotterActivity.this.flagB == 1 || DataPlotterActivity.this.flagC == 1 || DataPlotterActivity.this.flagD == 1 || (DataPlotterActivity.this.purchaseState == 1 && DataPlotterActivity.this.modeO == 1)) {
@@ -2507,7 +2507,7 @@ public class DataPlotterActivity extends Activity {
                                     public void onClick(DialogInterface dialog, int which)
                                     {
                                         // bufferSize is reset to 0 first so that only
-                                        // checkSettingsFile can raise it to 1. A value of 1
+                                        // verifyPackageLite can raise it to 1. A value of 1
                                         // launches the plot and 0 shows the error toast. Any other
                                         // value does neither.
                                         bufferSize = 0;
@@ -2879,7 +2879,7 @@ public class DataPlotterActivity extends Activity {
 		@Override
 		public void afterTextChanged(Editable editable) {
 			firstValue = et1_first.getText().toString();
-			updateTitles();
+			saveSettings();
 			// && binds tighter than ||, so lmabuy counts only with multiSeries == 1. This same
 			// condition decides in openPlotActivity whether the saved titles are sent.
 			if (depFlagTwo == 1 || depFlagOne == 1 || depFlagThree == 1 || flagA == 1 || flagB == 1 || flagC == 1 || flagD == 1 || purchaseState == 1 && modeO == 1) {
@@ -2899,7 +2899,7 @@ public class DataPlotterActivity extends Activity {
 		@Override
 		public void afterTextChanged(Editable editable) {
 			secondValue = et2_second.getText().toString();
-			updateTitles();
+			saveSettings();
 			if (depFlagTwo == 1 || depFlagOne == 1 || depFlagThree == 1 || flagA == 1 || flagB == 1 || flagC == 1 || flagD == 1 || purchaseState == 1 && modeO == 1) {
 				copiedTextTwo = secondValue;
 			}
@@ -2917,7 +2917,7 @@ public class DataPlotterActivity extends Activity {
 		@Override
 		public void afterTextChanged(Editable editable) {
 			thirdValue = et3_last.getText().toString();
-			updateTitles();
+			saveSettings();
 			if (depFlagTwo == 1 || depFlagOne == 1 || depFlagThree == 1 || flagA == 1 || flagB == 1 || flagC == 1 || flagD == 1 || purchaseState == 1 && modeO == 1) {
 				copiedTextThree = thirdValue;
 			}
@@ -3907,7 +3907,7 @@ public class DataPlotterActivity extends Activity {
     * Each branch writes to the same key triple that the matching branch of loadSettings reads.
     * Changing a key here without changing it there silently drops the saved value.
     */
-   void updateTitles(){
+   void saveSettings(){
 		
 	 	// Both methods must open the same preference file name, or saved values are never found on
 	 	// load.
