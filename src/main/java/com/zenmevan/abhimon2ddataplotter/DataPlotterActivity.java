@@ -1270,9 +1270,9 @@ public class DataPlotterActivity extends Activity {
             this.modeN = savedInstanceState.getInt("SAVED_zdo6rrtt1");
             this.modeO = savedInstanceState.getInt("SAVED_zdo6rrtt2");
             this.spinnerTouched = savedInstanceState.getInt("SAVED_skshg6as6");
-            // Layout restore precedence: modeO == 1 wins over doNotUseTbl, which wins over
-            // doNotUseTextView_Heading. The path and import file name are read back only in the
-            // last two cases; with modeO == 1 they keep the values set earlier in onCreate.
+            // Layout restore precedence: flagM == 1 wins over flagK, which wins over
+            // dialogKind. The path and import file name are read back only in the
+            // last two cases; with flagM == 1 they keep the values set earlier in onCreate.
             if (this.flagM == 1) {
                 resetLayout2();
             } else if (this.flagK == 1) {
@@ -1286,7 +1286,7 @@ public class DataPlotterActivity extends Activity {
                 this.importFileName = savedInstanceState.getString("SAVED_uop5as");
                 this.alertText.setText(this.importFileName);
             }
-            // The data-table visibility is applied only in the modeO == 1 layout: 0 hides it, 1
+            // The data-table visibility is applied only in the flagM == 1 layout: 0 hides it, 1
             // shows it, and any other value leaves it as it stood.
             this.dataTableShown = savedInstanceState.getInt("SAVED_skshg6as5");
             if (this.flagM == 1) {
