@@ -3307,8 +3307,7 @@ public class DataPlotterActivity extends Activity {
 		loadError = 0;
 		clearData();
 		List<double[]> rows = new ArrayList<>();
-		try {
-			BufferedReader reader = new BufferedReader(new FileReader(new File(Environment.getExternalStorageDirectory(), fileNameText)));
+		try (BufferedReader reader = new BufferedReader(new FileReader(new File(Environment.getExternalStorageDirectory(), fileNameText)))) {
 			String line;
 			while ((line = reader.readLine()) != null) {
 				if (line.trim().isEmpty())
@@ -3328,7 +3327,6 @@ public class DataPlotterActivity extends Activity {
 					loadError = 1;
 				rows.add(row);
 			}
-			reader.close();
 			Input = 1;
 		} catch (IOException e) {
 			return;
