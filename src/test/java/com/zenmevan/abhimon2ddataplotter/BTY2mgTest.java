@@ -112,8 +112,9 @@ public class BTY2mgTest {
 	@Test
 	public void formatResultKeepsFourDigitsAfterTheLeadingZeros() {
 		BTY2mg screen = controller().get();
-		double[] values = {3.004, 12.5, 99999.5, 7.0000001, 0.0034, -0.5, 0.00001234};
-		String[] shown = {"3.004000", "12.5000", "99999.5000", "7", "0.003400", "-0.5000", "0.00001234"};
+		double[] values = {3.004, 12.5, 99999.5, 7.0000001, 0.0034, -0.5, 0.00001234, -210000, 1e-6, 0};
+		String[] shown = {"3.004000", "12.5000", "99999.5000", "7", "0.003400", "-0.5000", "0.00001234",
+				"-2.1E+05", "1.000000E-06", "0.0"};
 		for (int i = 0; i < values.length; i++) {
 			screen.formatResult(values[i]);
 			assertEquals(shown[i], screen.resultFormat.format(values[i]));

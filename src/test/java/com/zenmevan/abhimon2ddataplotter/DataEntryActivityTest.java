@@ -212,9 +212,9 @@ public class DataEntryActivityTest {
         sort.performClick();
         assertEquals(toast(a, R.string.t_d2wa_9_xxxx), ShadowToast.getTextOfLatestToast());
 
-        type(a, "3", "30", "-1.5", "15", "2", "20.25");
+        type(a, "3", "30", "-1.5", "15", "2", "20.25", "0.0000005", "3");
         sort.performClick();
-        assertEquals("-1.5 15;2 20.25;3 30;", cells(a));
+        assertEquals("-1.5 15;50E-08 3;2 20.25;3 30;", cells(a));
 
         a.yInputs.get(1).setText("");
         sort.performClick();
