@@ -121,7 +121,7 @@ int subMode=0;
 
 /**
  * Reuses convertView when one is given; otherwise it inflates android.R.layout.simple_spinner_item
- * for both the closed view and the drop-down rows.
+ * for both the closed view and the drop-down rows, and shows the item's text in it.
  */
 public class SpinnerAdapter extends ArrayAdapter<String>{
 		Context context;
@@ -135,6 +135,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 				convertView = LayoutInflater.from(context).inflate(android.R.layout.simple_spinner_item, parent, false);
 			}
 			TextView textView = (TextView) convertView.findViewById(android.R.id.text1);
+			textView.setText(getItem(position));
 
 			if (packageName.matches("com.zenmevan.loggraphstudiotemp")) {
 				
@@ -147,6 +148,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 			if (convertView == null) {
 				convertView = LayoutInflater.from(context).inflate(android.R.layout.simple_spinner_item, parent, false);
 			}
+			((TextView) convertView.findViewById(android.R.id.text1)).setText(getItem(position));
 
 			if (packageName.matches("com.zenmevan.loggraphstudiotemp")) {
 				
@@ -318,12 +320,12 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 			intent.putExtra("INTENT_MESSAGE_lk7t13a1",xLogMode); 
 			intent.putExtra("INTENT_MESSAGE_bz6raa13a3", yLogMode);
 
-			// The swap changes the fields themselves, not only the extras. After a log-scale
-			// launch subMode and opampMode stay exchanged, so a second launch from log mode swaps
-			// them back before sending.
-			if(xLogMode==1 || yLogMode==1){ int temp=subMode;subMode=opampMode;opampMode=temp;}
+			// In log-scale modes the two settings are sent exchanged. The swap acts on copies, so
+			// the fields keep their values and every launch sends the same order.
+			int sentOpampMode=opampMode, sentSubMode=subMode;
+			if(xLogMode==1 || yLogMode==1){ sentOpampMode=subMode;sentSubMode=opampMode;}
 
-			intent.putExtra("INTENT_MESSAGE_deplflex2", opampMode);
+			intent.putExtra("INTENT_MESSAGE_deplflex2", sentOpampMode);
 			intent.putExtra("INTENT_MESSAGE_deplflex1", flexMode1);
 			intent.putExtra("INTENT_MESSAGE_deplflex3", flexMode3);
 
@@ -331,7 +333,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 			intent.putExtra("INTENT_MESSAGE_lqcvrkayz114", extraValueA);
 			intent.putExtra("INTENT_MESSAGE_lqcvrkayz115", extraValueB);
 			intent.putExtra("INTENT_MESSAGE_lqcvrkayz116", extraValueC);
-			intent.putExtra("INTENT_MESSAGE_lq29s4ccxxz1", subMode);
+			intent.putExtra("INTENT_MESSAGE_lq29s4ccxxz1", sentSubMode);
 			
 			intent.putExtra("INTENT_MESSAGE_drawable_name", themeName);
 

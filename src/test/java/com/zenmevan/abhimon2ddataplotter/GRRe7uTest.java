@@ -17,6 +17,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
+import android.widget.SpinnerAdapter;
+import android.widget.TextView;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +70,10 @@ public class GRRe7uTest {
 		assertEquals(View.VISIBLE, menu.mainButton.getVisibility());
 		assertEquals(View.GONE, menu.spinnerLayout.getVisibility());
 		assertEquals(R.drawable.gradient_theme_colour_5, background(menu.rootLayout));
+		String[] items = menu.getResources().getStringArray(R.array.ma8a_xxxx);
+		SpinnerAdapter adapter = menu.spinner.getAdapter();
+		assertEquals(items[0], ((TextView) adapter.getView(0, null, menu.spinner)).getText().toString());
+		assertEquals(items[1], ((TextView) adapter.getDropDownView(1, null, menu.spinner)).getText().toString());
 
 		idle(1500);
 		assertToast(R.string.t_ma_1_xxxx);
