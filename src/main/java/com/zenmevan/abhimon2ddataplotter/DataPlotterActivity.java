@@ -2423,15 +2423,8 @@ public class DataPlotterActivity extends Activity {
                     launchIntent.putExtra("ntlonqp1fk5ae_dzdis6", mode5ZData);
                 }
 
-                backgroundView.postDelayed(new Runnable()
-                {
-                    @Override
-                    public void run()
-                    {
-                        measuredWidth = getStatusBarHeight();
-                        measuredHeight = getActionBarHeight();
-                    }
-                }, 100L);
+                measuredWidth = getStatusBarHeight();
+                measuredHeight = getActionBarHeight();
 
 
                 launchIntent.putExtra("ntlonqp1fk5ae_tc4pxsc2", measuredWidth);
@@ -2472,7 +2465,7 @@ public class DataPlotterActivity extends Activity {
 
                     // Check for trailing slash
                     String lastChar = path.substring(path.length() -1);
-                    if (lastChar == "/")
+                    if (lastChar.equals("/"))
                     {
                         exportFile = new File(path + getString(R.string.gc_1111_xxxx) + exportFileName);
                     }
@@ -2824,7 +2817,7 @@ public class DataPlotterActivity extends Activity {
 
 				String spath = Environment.getExternalStorageDirectory().getPath();
 
-				if (spath.substring(spath.length() - 1) == "/")
+				if (spath.substring(spath.length() - 1).equals("/"))
 					exportFile = new File (spath + getString(R.string.gc_1111_xxxx) + exportFileName);
 				else
 					exportFile = new File (spath + getString(R.string.gc_111_xxxx) + exportFileName);
@@ -4471,7 +4464,7 @@ public class DataPlotterActivity extends Activity {
             if (!(appPackageName.matches(developerNexusOneCode + ".loggraphstudiotemp"))) {
                 if (appPackageName.matches(developerNexusOneCode + ".abhimon2ddataplotter")) {
                     // Drop-down styling by position: item 0 is the header (extra top margin,
-                    // black), item 1 and the last item are grey, and the last gets extra bottom
+                    // black), every other item is grey, and the last gets extra bottom
                     // margin. Item 1 is tested before the last, so in a two-item list the last
                     // item gets the item 1 styling.
                     if (position == 0) {
@@ -4485,6 +4478,7 @@ public class DataPlotterActivity extends Activity {
                         tv.setTextColor(Color.GRAY);
                     } else {
                         tv.setPadding(paddingBase, paddingBase, paddingBase, paddingBase);
+                        tv.setTextColor(Color.GRAY);
                     }
                 }
             }
