@@ -672,9 +672,10 @@ public class DataEntryActivity extends Activity {
                                 }
                             }
                             // A row with either cell blank sets dataMode to 1, but the scan goes
-                            // on through every row. Text that is not a number leaves the previous
-                            // value in xValues and yValues. firstColumnTexts, yTexts, xValues and
-                            // yValues must each hold at least rowCount entries.
+                            // on through every row. Text that is not a number stops the sort with
+                            // the invalid-data toast and leaves the cells as typed.
+                            // firstColumnTexts, yTexts, xValues and yValues must each hold at
+                            // least rowCount entries.
                             if (!inputXText.trim().isEmpty() && !inputYText.trim().isEmpty()) {
                                 firstColumnTexts[textCount] = inputXText;
                                 yTexts[textCount] = inputYText;
@@ -683,6 +684,9 @@ public class DataEntryActivity extends Activity {
                                     yValues[textCount] = Double.parseDouble(inputYText);
                                 } catch (NumberFormatException nfe) {
                                     // the user has entered a non-numeric string
+                                    warningToast.setText(getString(R.string.t_d2wa_3_xxxx));
+                                    warningToast.show();
+                                    return;
                                 }
                             } else {
                                 dataMode = 1;
@@ -2666,7 +2670,7 @@ public class DataEntryActivity extends Activity {
 	 * may be at most the current list size.
 	 */
 	TableRow rebuildRow(int index) {
-		headerRow = rows.get(index);
+		if (index < rows.size()) headerRow = rows.get(index);
 		headerRow = new TableRow(this);
 		headerRow.setGravity(Gravity.CENTER_HORIZONTAL);
 		// Cell weights are 0.1 + 0.4 + 0.4 + 0.1 = 1.0, which matches the weight sum, so the four
@@ -3519,7 +3523,7 @@ public class DataEntryActivity extends Activity {
                 {
                     dataMode=1;
                     if (tempX.trim().isEmpty()) {focusInXColumn=1; errorRow=s; break;}
-                    else if (tempX.trim().isEmpty()) {focusInYColumn=1; errorIndex=s; break;}
+                    else if (tempY.trim().isEmpty()) {focusInYColumn=1; errorIndex=s; break;}
                 }
                 // Raw texts are stored before numeric parsing, so a row that fails to parse still
                 // has its text recorded here.
@@ -3758,8 +3762,8 @@ public class DataEntryActivity extends Activity {
      * Exports the series selected by mode (1 to 5). Series n takes its count from pixelScale,
      * pixelScale_2, pixelScale_3, altPixelScale or decimalAccuracy, and its values from
      * dyDis2/dzDis2, dyDis3/dzDis3, dyDis4/dzDis4, altX/altY or dyDis6/dzDis6. Streams are opened
-     * only when exactly one of singleFileMode and splitFileMode is 1. Any exception is swallowed,
-     * so a failed export shows no toast and leaves exportDone at its previous value.
+     * only when exactly one of singleFileMode and splitFileMode is 1. Any exception closes the
+     * streams, shows the failure toast and leaves exportDone at its previous value.
      */
     void beginExport() {
         try {
@@ -4378,8 +4382,8 @@ public class DataEntryActivity extends Activity {
                 csvWriter.append("\n");
             }
 
-            // Writers are flushed and closed only when every append above succeeded. Any earlier
-            // exception skips straight to the catch.
+            // Writers are flushed and closed here only when every append above succeeded. Any
+            // earlier exception skips straight to the catch, which closes the streams.
             if (singleFileMode == 1) {
                 fileWriter.flush();
                 fileWriter.close();
@@ -4408,6 +4412,20 @@ public class DataEntryActivity extends Activity {
             }
 
         } catch (Exception e) {
+            try {
+                if (exportStream != null) exportStream.close();
+                if (backupStream != null) backupStream.close();
+                if (csvFileStream != null) csvFileStream.close();
+            } catch (Exception closeError) {
+            }
+            if (singleFileMode == 1) {
+                errorToast.setText(getString(R.string.t_gc_16_xxxx) + getString(R.string.gc_111_xxxx) + singleFileName);
+                errorToast.show();
+            } else if (splitFileMode == 1) {
+                errorToast.setText(getString(R.string.t_gc_16_xxxx) + getString(R.string.gc_111_xxxx) + fileNameXCopy
+                        + getString(R.string.and_xxxx) + getString(R.string.gc_111_xxxx) + pluginLabel + "\n");
+                errorToast.show();
+            }
         }
     }
 
@@ -4749,9 +4767,9 @@ public class DataEntryActivity extends Activity {
                 {
                     // Only the first point of the first section decides quoting for the whole
                     // file. This assumes every date formatted with this pattern has the same shape
-                    // as the first one. It also requires dzDis2 to hold at least one entry. The
+                    // as the first one. It also requires dyDis2 to hold at least one entry. The
                     // cast drops fractional milliseconds.
-                    long longTimestamp = (long) dzDis2[0];
+                    long longTimestamp = (long) dyDis2[0];
                     Date date = new Date(longTimestamp);
 
                     formattedValue = dateFormat.format(date);
@@ -4904,12 +4922,10 @@ public class DataEntryActivity extends Activity {
 
     void writeExportFile()
     {
-        try
+        // OutputStreamWriter without a charset writes in the platform default charset. Opening
+        // the stream replaces any existing file; it is closed on every path.
+        try (FileOutputStream fos = new FileOutputStream(exportFile))
         {
-            // OutputStreamWriter without a charset writes in the platform default charset. Opening
-            // the stream replaces any existing file.
-            FileOutputStream fos = new FileOutputStream(exportFile);
-
             OutputStreamWriter outputWriter = new OutputStreamWriter(fos);
 
             createNumberFormat();
@@ -4955,7 +4971,7 @@ public class DataEntryActivity extends Activity {
                 {
                     if (activityMode == 0)
                     {
-                        formattedValue = numberFormat2.format(dzDis2[a]);
+                        formattedValue = numberFormat2.format(dyDis2[a]);
                         // Drops the minus only when nothing but zeros follows it. "-0.00" becomes
                         // "0.00", while "-0.01" and "-10" keep their sign. The unescaped dot
                         // matches any character, so "-0,00" with a comma separator also becomes
@@ -4966,13 +4982,13 @@ public class DataEntryActivity extends Activity {
                     {
                         // In mode 1, x holds epoch milliseconds stored as a double. For example,
                         // 1.5E12 becomes 1500000000000 before formatting.
-                        long longTimestamp = (long) dzDis2[a];
+                        long longTimestamp = (long) dyDis2[a];
                         Date date = new Date(longTimestamp);
 
                         formattedValue = dateFormat.format(date);
                     }
 
-                    formattedY = yFormat.format(dyDis2[a]);
+                    formattedY = yFormat.format(dzDis2[a]);
                     formattedY = formattedY.replaceAll("^-(?=0(.0*)?$)", "");
 
                     if (singleFileMode == 1)
@@ -5245,7 +5261,7 @@ public class DataEntryActivity extends Activity {
             outputWriter.close();
 
             // Set only after every line has been written and the writer has closed. On any
-            // exception neither this flag nor the toast changes.
+            // exception this flag is left as it was and the failure toast is shown.
             exportDone = 1;
 
             errorToast.setText(getString(R.string.t_gc_15_xxxx) + getString(R.string.gc_111_xxxx) + singleFileName);
@@ -5253,6 +5269,8 @@ public class DataEntryActivity extends Activity {
         }
         catch (Exception e)
         {
+            errorToast.setText(getString(R.string.t_gc_16_xxxx) + getString(R.string.gc_111_xxxx) + singleFileName);
+            errorToast.show();
         }
     }
 
@@ -5599,6 +5617,8 @@ public class DataEntryActivity extends Activity {
 				}
 				catch(Exception e)
 				{  					
+					errorToast.setText(getString(R.string.t_gc_16_xxxx)+getString(R.string.gc_111_xxxx)+singleFileName);
+					errorToast.show();
 				}     				
     	}
     	else

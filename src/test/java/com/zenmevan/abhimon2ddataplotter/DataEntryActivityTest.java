@@ -7,15 +7,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Locale;
 import org.junit.Test;
@@ -25,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -159,7 +163,7 @@ public class DataEntryActivityTest {
     }
 
     // Job 1: a double tap on a cell inserts an empty row after the tapped row; on the last row
-    // the hint is shown instead.
+    // the hint is shown instead. rebuildRow also takes the index past the last row.
     @Test
     public void doubleTapInsertsARowAfterTheTappedOne() {
         DataEntryActivity a = start(menuIntent(0));
@@ -174,6 +178,10 @@ public class DataEntryActivityTest {
         idle(600);
         assertEquals(3, a.rowCount);
         assertEquals(toast(a, R.string.t_d2wa_10_xxxx), ShadowToast.getTextOfLatestToast());
+
+        a.table.addView(a.rebuildRow(3), 3);
+        a.resetRows();
+        assertEquals("1 10; ;3 30; ;", cells(a));
     }
 
     static void tap(View v) {
@@ -204,7 +212,7 @@ public class DataEntryActivityTest {
     }
 
     // Job 2: the sort keeps each X with its Y and rewrites the cells; a gap gets the focus and a
-    // hint, a single row only the hint.
+    // hint, a single row only the hint, a cell that is no number the invalid-data toast.
     @Test
     public void sortOrdersRowsByX() {
         DataEntryActivity a = start(menuIntent(0));
@@ -221,6 +229,11 @@ public class DataEntryActivityTest {
         idle(200);
         assertTrue(a.yInputs.get(1).hasFocus());
         assertEquals(toast(a, R.string.t_d2wa_8_xxxx), ShadowToast.getTextOfLatestToast());
+
+        a.yInputs.get(1).setText("-");
+        sort.performClick();
+        assertEquals("-1.5 15;50E-08 -;2 20.25;3 30;", cells(a));
+        assertEquals(toast(a, R.string.t_d2wa_3_xxxx), ShadowToast.getTextOfLatestToast());
     }
 
     // Job 2: the check reports blank or non-numeric cells and focuses the first bad one.
@@ -408,9 +421,10 @@ public class DataEntryActivityTest {
     }
 
     // Job 6 and the licence gate: this variant refuses saving with t_gc_5 and writes nothing;
-    // with an example's flags (owplflda 0) the data cannot be changed.
+    // with an example's flags (owplflda 0) the data cannot be changed, and they are saved X
+    // before Y.
     @Test
-    public void licenceRefusals() {
+    public void licenceRefusals() throws Exception {
         DataEntryActivity a = start(menuIntent(0));
         type(a, "1", "10", "2", "20");
         a.expandButton.performClick();
@@ -427,6 +441,14 @@ public class DataEntryActivityTest {
         b.findViewById(R.id.entry_sort).performClick();
         assertEquals(toast(b, R.string.t_d2wa_7_xxxx), ShadowToast.getTextOfLatestToast());
         assertFalse(b.xInputs.get(0).isFocusable());
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        b.expandButton.performClick();
+        b.fileNameField.setText("data");
+        b.saveButton.performClick();
+        assertEquals(1, b.exportDone);
+        assertEquals("\nGraph\n\nY , X\n\n\n2,20\n\n\n", new String(Files.readAllBytes(b.exportFile.toPath())));
     }
 
     // Job 7: Back asks first; "stay" keeps the screen with a toast, "leave" finishes it.
