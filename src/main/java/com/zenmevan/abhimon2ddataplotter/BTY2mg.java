@@ -42,8 +42,8 @@ import android.widget.TableRow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.a.a.b_2;
-import b.a.a.c;
+import net.objecthunter.exp4j.Expression;
+import net.objecthunter.exp4j.ExpressionBuilder;
 
 public class BTY2mg extends Activity {
 
@@ -81,7 +81,7 @@ public class BTY2mg extends Activity {
     TableRow headerRow,variableRows[];
     TextView headerVarLabel,headerValueLabel,variableLabels[],resultText;
     String variableValueStrings[];
-    c parser; b_2 expression;
+    ExpressionBuilder parser; Expression expression;
     double variableValues[],resultValue;
     InputFilter[] inputFilters;
     TextView titleText,subtitleText,formulaHelpLink,notesText,copyrightText;
@@ -298,18 +298,18 @@ public class BTY2mg extends Activity {
             formula = cleanedFormula;
 
             // initialize parser with formula
-            parser = new c(formula);
+            parser = new ExpressionBuilder(formula);
 
             // building parser
 
             if(variableCount>=1){
 
-                for(int q=0;q<variableCount;q++){symbol=String.valueOf(variableNames.charAt(q));parser.a(symbol);}
+                for(int q=0;q<variableCount;q++){symbol=String.valueOf(variableNames.charAt(q));parser.variable(symbol);}
             }
-            expression = parser.a();
+            expression = parser.build();
 
             // check if formula is valid
-            if(expression.a(false).a()){
+            if(expression.validate(false).isValid()){
                 expressionValid = 1;
             }else{
                 expressionValid = 0;
@@ -333,7 +333,7 @@ public class BTY2mg extends Activity {
             // receive and store the formula
             formula = cleanedFormula;
 
-            parser = new c(formula);
+            parser = new ExpressionBuilder(formula);
             // Values are indexed like variableNames, and the same index order is used when passing
             // names and values to expression.
             variableValues = new double[variableCount];
@@ -342,14 +342,14 @@ public class BTY2mg extends Activity {
             for(int q=0;q<variableCount;q++){variableValues[q]=Double.parseDouble(variableValueStrings[q]);}
 
             // building parser
-            for(int q=0;q<variableCount;q++){symbol=String.valueOf(variableNames.charAt(q));parser.a(symbol);}
-            expression = parser.a();
+            for(int q=0;q<variableCount;q++){symbol=String.valueOf(variableNames.charAt(q));parser.variable(symbol);}
+            expression = parser.build();
 
             // associate variables with values
-            for(int q=0;q<variableCount;q++){symbol=String.valueOf(variableNames.charAt(q));expression.a(symbol,variableValues[q]);}
+            for(int q=0;q<variableCount;q++){symbol=String.valueOf(variableNames.charAt(q));expression.setVariable(symbol,variableValues[q]);}
 
             // perform evaluation
-            resultValue = expression.a();
+            resultValue = expression.evaluate();
 
             // NaN and infinity bypass formatResult and are shown as "NaN" and the infinity sign.
             if(Double.isNaN(resultValue)){resultString = "NaN";}else{
