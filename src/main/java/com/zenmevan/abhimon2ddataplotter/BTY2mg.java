@@ -63,7 +63,7 @@ public class BTY2mg extends Activity {
     DecimalFormat resultFormat;double epsilon=1e-100;
     int spacingDp5=5,spacingDp10=10,spacingDp11=11,spacingDp12=12,spacingDp13=13,spacingDp14=14,
             spacingDp15=15,spacingDp16=16,spacingDp18=18,spacingDp20=20;
-    int marginPx,marginPx2,marginPx4;
+    int smallMarginPx,mediumMarginPx,largeMarginPx;
     float density;
     int backgroundResId = 0,statusBarTop,contentTopOffset;
     String themeName,packageName;
@@ -81,7 +81,7 @@ public class BTY2mg extends Activity {
     TableRow headerRow,variableRows[];
     TextView headerVarLabel,headerValueLabel,variableLabels[],resultText;
     String variableValueStrings[];
-    ExpressionBuilder parser; Expression expression;
+    ExpressionBuilder builder; Expression expression;
     double variableValues[],resultValue;
     InputFilter[] inputFilters;
     TextView titleText,subtitleText,formulaHelpLink,notesText,copyrightText;
@@ -175,7 +175,7 @@ public class BTY2mg extends Activity {
 
         int magExp = magnitudeExponent(number);
         int q;
-        StringBuilder b1;
+        StringBuilder pattern;
 
         if(Math.abs(number)>=1.0e5){
 
@@ -200,15 +200,15 @@ public class BTY2mg extends Activity {
                 if((Math.abs(number)<1)
                         &&(Math.abs(number)>=1.0e-5)){
 
-                    // The builder is emptied and "0." appended again. The pattern ends up as "0."
+                    // The pattern is emptied and "0." appended again. The pattern ends up as "0."
                     // followed by magExp+4 '#' characters.
-                    b1 = new StringBuilder("0."); b1.setLength(0);
+                    pattern = new StringBuilder("0."); pattern.setLength(0);
 
-                    b1.append("0.");
+                    pattern.append("0.");
                     for(q=1;q<=magExp+4;q++){
-                        b1.append("#");
+                        pattern.append("#");
                     }
-                    resultFormat = new DecimalFormat(b1.toString());
+                    resultFormat = new DecimalFormat(pattern.toString());
                     // The minimum equals the pattern length, so exactly magExp+4 fraction digits
                     // are shown. For example, 0.0034 has magExp 2 and shows as 0.003400. In this
                     // range magExp is 0..4, giving 4..8 digits.
@@ -287,7 +287,7 @@ public class BTY2mg extends Activity {
     }
 
     /**
-     * Sets expressionValid to 1 or 0 from the parsed formula. Variables are passed to parser in
+     * Sets expressionValid to 1 or 0 from the parsed formula. Variables are passed to builder in
      * variableNames order. If anything throws, expressionValid keeps its previous value, which is
      * why callers set it to 0 first.
      */
@@ -297,16 +297,16 @@ public class BTY2mg extends Activity {
         try{
             formula = cleanedFormula;
 
-            // initialize parser with formula
-            parser = new ExpressionBuilder(formula);
+            // initialize builder with formula
+            builder = new ExpressionBuilder(formula);
 
-            // building parser
+            // building expression
 
             if(variableCount>=1){
 
-                for(int q=0;q<variableCount;q++){symbol=String.valueOf(variableNames.charAt(q));parser.variable(symbol);}
+                for(int q=0;q<variableCount;q++){symbol=String.valueOf(variableNames.charAt(q));builder.variable(symbol);}
             }
-            expression = parser.build();
+            expression = builder.build();
 
             // check if formula is valid
             if(expression.validate(false).isValid()){
@@ -333,7 +333,7 @@ public class BTY2mg extends Activity {
             // receive and store the formula
             formula = cleanedFormula;
 
-            parser = new ExpressionBuilder(formula);
+            builder = new ExpressionBuilder(formula);
             // Values are indexed like variableNames, and the same index order is used when passing
             // names and values to expression.
             variableValues = new double[variableCount];
@@ -341,9 +341,9 @@ public class BTY2mg extends Activity {
             // convert text values to numbers
             for(int q=0;q<variableCount;q++){variableValues[q]=Double.parseDouble(variableValueStrings[q]);}
 
-            // building parser
-            for(int q=0;q<variableCount;q++){symbol=String.valueOf(variableNames.charAt(q));parser.variable(symbol);}
-            expression = parser.build();
+            // building expression
+            for(int q=0;q<variableCount;q++){symbol=String.valueOf(variableNames.charAt(q));builder.variable(symbol);}
+            expression = builder.build();
 
             // associate variables with values
             for(int q=0;q<variableCount;q++){symbol=String.valueOf(variableNames.charAt(q));expression.setVariable(symbol,variableValues[q]);}
@@ -489,21 +489,21 @@ public class BTY2mg extends Activity {
             // Width 0 with weights 0.3 and 0.5 splits the row width 3:5 between the name and value
             // columns.
             TableRow.LayoutParams headerRow_params1 = new TableRow.LayoutParams(0,ViewGroup.LayoutParams.WRAP_CONTENT,0.3f);
-            headerRow_params1.setMargins(marginPx,marginPx,marginPx,marginPx);
+            headerRow_params1.setMargins(smallMarginPx,smallMarginPx,smallMarginPx,smallMarginPx);
             headerVarLabel = new TextView(this);
             headerVarLabel.setLayoutParams(headerRow_params1);
             headerVarLabel.setGravity(Gravity.CENTER_HORIZONTAL);
-            headerVarLabel.setPadding(0,marginPx,0,marginPx);
+            headerVarLabel.setPadding(0,smallMarginPx,0,smallMarginPx);
             headerVarLabel.setTextColor(getResources().getColor(R.color.colour2));
             headerVarLabel.setTypeface(Typeface.create("SANS",Typeface.ITALIC));
             headerVarLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX,baseTextSize);
             headerVarLabel.setText(getText(R.string.fnval_apmpdp_6_xxxx));
             TableRow.LayoutParams headerRow_params2 = new TableRow.LayoutParams(0,ViewGroup.LayoutParams.WRAP_CONTENT,0.5f);
-            headerRow_params2.setMargins(0,marginPx,marginPx2,marginPx);
+            headerRow_params2.setMargins(0,smallMarginPx,mediumMarginPx,smallMarginPx);
             headerValueLabel = new TextView(this);
             headerValueLabel.setLayoutParams(headerRow_params2);
             headerValueLabel.setGravity(Gravity.CENTER_HORIZONTAL);
-            headerValueLabel.setPadding(0,marginPx,0,marginPx);
+            headerValueLabel.setPadding(0,smallMarginPx,0,smallMarginPx);
             headerValueLabel.setTextColor(getResources().getColor(R.color.colour2));
             headerValueLabel.setTypeface(Typeface.create("SANS",Typeface.ITALIC));
             headerValueLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX,baseTextSize);
@@ -523,21 +523,21 @@ public class BTY2mg extends Activity {
                 variableRows[q].setGravity(Gravity.CENTER);
 
                 TableRow.LayoutParams variableRows_params1 = new TableRow.LayoutParams(0,ViewGroup.LayoutParams.WRAP_CONTENT,0.3f);
-                variableRows_params1.setMargins(marginPx,marginPx,marginPx,marginPx);
+                variableRows_params1.setMargins(smallMarginPx,smallMarginPx,smallMarginPx,smallMarginPx);
                 variableLabels[q] = new TextView(this);
                 variableLabels[q].setLayoutParams(variableRows_params1);
                 variableLabels[q].setGravity(Gravity.CENTER_HORIZONTAL);
-                variableLabels[q].setPadding(0,marginPx,0,marginPx);
+                variableLabels[q].setPadding(0,smallMarginPx,0,smallMarginPx);
                 variableLabels[q].setTextColor(getResources().getColor(R.color.colour2));
                 variableLabels[q].setTypeface(Typeface.create("SANS",Typeface.NORMAL));
                 variableLabels[q].setTextSize(TypedValue.COMPLEX_UNIT_PX,baseTextSize);
                 variableLabels[q].setText(String.valueOf(variableNames.charAt(q)));
                 TableRow.LayoutParams variableRows_params2 = new TableRow.LayoutParams(0,ViewGroup.LayoutParams.WRAP_CONTENT,0.5f);
-                variableRows_params2.setMargins(0,marginPx,marginPx4,marginPx);
+                variableRows_params2.setMargins(0,smallMarginPx,largeMarginPx,smallMarginPx);
                 variableInputs[q] = new EditText(this);
                 variableInputs[q].setLayoutParams(variableRows_params2);
                 variableInputs[q].setGravity(Gravity.CENTER_HORIZONTAL);
-                variableInputs[q].setPadding(0,marginPx,0,marginPx);
+                variableInputs[q].setPadding(0,smallMarginPx,0,smallMarginPx);
                 variableInputs[q].setTextColor(getResources().getColor(R.color.colour2));
                 variableInputs[q].setTypeface(Typeface.create("SANS",Typeface.ITALIC));
                 variableInputs[q].setTextSize(TypedValue.COMPLEX_UNIT_PX,baseTextSize);
@@ -591,12 +591,12 @@ public class BTY2mg extends Activity {
         int popupHeight = (int)((float)screenWidth*0.8f);
         popupWindow.setWidth(popupHeight);
 
-        TextView msg2 = (TextView) popupView.findViewById(R.id.yza71q2);msg2.setTypeface(Typeface.create("SANS",Typeface.ITALIC));
-        msg2.setTextSize(TypedValue.COMPLEX_UNIT_PX,smallTextSize);msg2.setText(getString(R.string.fnval_apmpdp_5_xxxx));
-        Button pxosBtn = (Button) popupView.findViewById(R.id.yza72q2);
-        pxosBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX,smallTextSize);
-        pxosBtn.setTypeface(null, Typeface.BOLD);
-        pxosBtn.setOnClickListener(new View.OnClickListener() {
+        TextView helpText = (TextView) popupView.findViewById(R.id.yza71q2);helpText.setTypeface(Typeface.create("SANS",Typeface.ITALIC));
+        helpText.setTextSize(TypedValue.COMPLEX_UNIT_PX,smallTextSize);helpText.setText(getString(R.string.fnval_apmpdp_5_xxxx));
+        Button closeButton = (Button) popupView.findViewById(R.id.yza72q2);
+        closeButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,smallTextSize);
+        closeButton.setTypeface(null, Typeface.BOLD);
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
@@ -752,9 +752,9 @@ public class BTY2mg extends Activity {
         density  = getResources().getDisplayMetrics().density;
         // The margins are 5, 10 and 15 dp rounded to pixels. At density 2.75 that gives 14, 28 and
         // 41 px.
-        marginPx = (int) (spacingDp5 * density + 0.5f);
-        marginPx2 = (int) (spacingDp10 * density + 0.5f);
-        marginPx4 = (int) (spacingDp15 * density + 0.5f);
+        smallMarginPx = (int) (spacingDp5 * density + 0.5f);
+        mediumMarginPx = (int) (spacingDp10 * density + 0.5f);
+        largeMarginPx = (int) (spacingDp15 * density + 0.5f);
 
         detectDecimalSeparator();
 
@@ -856,7 +856,7 @@ public class BTY2mg extends Activity {
 
         // column 2
 
-        LinearLayout colum2Panel = (LinearLayout) findViewById(R.id.j3j2w4q2);
+        LinearLayout column2Panel = (LinearLayout) findViewById(R.id.j3j2w4q2);
 
         titleText = (TextView) findViewById(R.id.j3j2w5q2);
         titleText.setTypeface(Typeface.create("SANS",Typeface.BOLD));
@@ -1108,9 +1108,9 @@ public class BTY2mg extends Activity {
         hideExtraButton=(Button) findViewById(R.id.j3j2w17q2);hideExtraButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,smallTextSize);
         hideExtraButton.setTypeface(null,Typeface.NORMAL);hideExtraButton.setVisibility(View.GONE);
         extraPanel = (LinearLayout) findViewById(R.id.j3j2w18q2);
-        LinearLayout.LayoutParams adPanel_params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        adPanel_params.setMargins(dpToPx(15.0f,this), dpToPx(10.0f,this),dpToPx(15.0f,this), dpToPx(10.0f,this));
-        extraPanel.setLayoutParams(adPanel_params);
+        LinearLayout.LayoutParams extraPanel_params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        extraPanel_params.setMargins(dpToPx(15.0f,this), dpToPx(10.0f,this),dpToPx(15.0f,this), dpToPx(10.0f,this));
+        extraPanel.setLayoutParams(extraPanel_params);
         extraPanel.setVisibility(View.GONE);
         notesText=(TextView) findViewById(R.id.j3j2w20q2);
         notesText.setTextSize(TypedValue.COMPLEX_UNIT_PX,smallTextSize);
