@@ -587,9 +587,8 @@ public class BTY2mg extends Activity {
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         int screenHeight = getResources().getDisplayMetrics().heightPixels;int screenWidth = getResources().getDisplayMetrics().widthPixels;
-        // Despite its name, this value becomes the popup width: 80% of the screen width.
-        int popupHeight = (int)((float)screenWidth*0.8f);
-        popupWindow.setWidth(popupHeight);
+        int popupWidth = (int)(screenWidth*0.8f);
+        popupWindow.setWidth(popupWidth);
 
         TextView helpText = (TextView) popupView.findViewById(R.id.yza71q2);helpText.setTypeface(Typeface.create("SANS",Typeface.ITALIC));
         helpText.setTextSize(TypedValue.COMPLEX_UNIT_PX,smallTextSize);helpText.setText(getString(R.string.fnval_apmpdp_5_xxxx));
