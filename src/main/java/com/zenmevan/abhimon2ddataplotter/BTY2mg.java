@@ -590,9 +590,9 @@ public class BTY2mg extends Activity {
         int popupWidth = (int)(screenWidth*0.8f);
         popupWindow.setWidth(popupWidth);
 
-        TextView helpText = (TextView) popupView.findViewById(R.id.yza71q2);helpText.setTypeface(Typeface.create("SANS",Typeface.ITALIC));
+        TextView helpText = popupView.findViewById(R.id.yza71q2);helpText.setTypeface(Typeface.create("SANS",Typeface.ITALIC));
         helpText.setTextSize(TypedValue.COMPLEX_UNIT_PX,smallTextSize);helpText.setText(getString(R.string.fnval_apmpdp_5_xxxx));
-        Button closeButton = (Button) popupView.findViewById(R.id.yza72q2);
+        Button closeButton = popupView.findViewById(R.id.yza72q2);
         closeButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,smallTextSize);
         closeButton.setTypeface(null, Typeface.BOLD);
         closeButton.setOnClickListener(new View.OnClickListener() {
@@ -801,7 +801,7 @@ public class BTY2mg extends Activity {
             }
         }
 
-        parentLayout = (RelativeLayout) findViewById(R.id.parent_relative_layout_for_D2WA);
+        parentLayout = findViewById(R.id.parent_relative_layout_for_D2WA);
         // Posted so that it runs after the first layout pass, when the visible display frame and
         // the content top hold real values.
         parentLayout.post(new Runnable() {
@@ -815,7 +815,7 @@ public class BTY2mg extends Activity {
 
         // column 1
 
-        headerLayout = (LinearLayout) findViewById(R.id.j3j2w1q2);contentLayout = (LinearLayout) findViewById(R.id.j3j2w2q2);
+        headerLayout = findViewById(R.id.j3j2w1q2);contentLayout = findViewById(R.id.j3j2w2q2);
 
         RelativeLayout.LayoutParams headerLayout_params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -851,24 +851,24 @@ public class BTY2mg extends Activity {
             }
         }
 
-        ScrollView scrollView = (ScrollView) findViewById(R.id.j3j2w3q2);
+        ScrollView scrollView = findViewById(R.id.j3j2w3q2);
 
         // column 2
 
-        LinearLayout column2Panel = (LinearLayout) findViewById(R.id.j3j2w4q2);
+        LinearLayout column2Panel = findViewById(R.id.j3j2w4q2);
 
-        titleText = (TextView) findViewById(R.id.j3j2w5q2);
+        titleText = findViewById(R.id.j3j2w5q2);
         titleText.setTypeface(Typeface.create("SANS",Typeface.BOLD));
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX,baseTextSize);
         titleText.setText(getString(R.string.fnval_apmpdp_1_xxxx));
 
-        LinearLayout subtitleBlock = (LinearLayout) findViewById(R.id.j3j2w6q2);
-        subtitleText = (TextView) findViewById(R.id.j3j2w7q2);
+        LinearLayout subtitleBlock = findViewById(R.id.j3j2w6q2);
+        subtitleText = findViewById(R.id.j3j2w7q2);
         subtitleText.setTypeface(Typeface.create("SANS",Typeface.ITALIC));
         subtitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX,baseTextSize);
         subtitleText.setText(getString(R.string.fnval_apmpdp_2_xxxx));
 
-        formulaHelpLink = (TextView) findViewById(R.id.j3j2w8q2);
+        formulaHelpLink = findViewById(R.id.j3j2w8q2);
         formulaHelpLink.setTypeface(Typeface.create("SANS",Typeface.BOLD_ITALIC));
         formulaHelpLink.setTextSize(TypedValue.COMPLEX_UNIT_PX,baseTextSize);
         formulaHelpLink.setText(getString(R.string.fnval_apmpdp_3_xxxx));
@@ -880,24 +880,24 @@ public class BTY2mg extends Activity {
             }
         });
 
-        formulaInput = (EditText) findViewById(R.id.j3j2w9q2);formulaInput.setTypeface(Typeface.create("SANS",Typeface.NORMAL));
+        formulaInput = findViewById(R.id.j3j2w9q2);formulaInput.setTypeface(Typeface.create("SANS",Typeface.NORMAL));
         formulaInput.setTextSize(TypedValue.COMPLEX_UNIT_PX,baseTextSize);
         formulaInput.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
         formulaInput.setText("( g*(l^3)/(4*b*(d^3)) )*(m/x)"); // e.g.
 
-        calculateButton=(Button) findViewById(R.id.j3j2w10q2);calculateButton.setTypeface(Typeface.create("SANS",Typeface.NORMAL));
+        calculateButton=findViewById(R.id.j3j2w10q2);calculateButton.setTypeface(Typeface.create("SANS",Typeface.NORMAL));
         calculateButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,baseTextSize);
         calculateButton.setText(getString(R.string.fnval_apmpdp_4_xxxx));
 
-        variableTable = (TableLayout) findViewById(R.id.j3j2w11q2);
+        variableTable = findViewById(R.id.j3j2w11q2);
         variableTable.setVisibility(View.GONE);
 
-        evaluateButton=(Button) findViewById(R.id.j3j2w12q2);evaluateButton.setTypeface(Typeface.create("SANS",Typeface.NORMAL));
+        evaluateButton=findViewById(R.id.j3j2w12q2);evaluateButton.setTypeface(Typeface.create("SANS",Typeface.NORMAL));
         evaluateButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,baseTextSize);
         evaluateButton.setText(getString(R.string.fnval_apmpdp_8_xxxx));
         evaluateButton.setVisibility(View.GONE);
 
-        resultText = (TextView) findViewById(R.id.j3j2w13q2);resultText.setTypeface(Typeface.create("SANS",Typeface.ITALIC));
+        resultText = findViewById(R.id.j3j2w13q2);resultText.setTypeface(Typeface.create("SANS",Typeface.ITALIC));
         resultText.setTextSize(TypedValue.COMPLEX_UNIT_PX,baseTextSize);
         resultString = getString(R.string.fnval_apmpdp_9a_xxxx);
         resultText.setText(getString(R.string.fnval_apmpdp_10_xxxx)+resultString);
@@ -1068,7 +1068,7 @@ public class BTY2mg extends Activity {
 
         // column 3
 
-        bottomPanel = (LinearLayout) findViewById(R.id.j3j2w14q2);
+        bottomPanel = findViewById(R.id.j3j2w14q2);
 
         dpToPx(100.0f,this);
         dpToPx(320.0f,this);
@@ -1092,7 +1092,7 @@ public class BTY2mg extends Activity {
 
         // get the screen width and height in pixels
         int displayWidthPixels = getResources().getDisplayMetrics().widthPixels;int displayHeightPixels = getResources().getDisplayMetrics().heightPixels;
-        adPanel = (LinearLayout) findViewById(R.id.j3j2w15q2);
+        adPanel = findViewById(R.id.j3j2w15q2);
         adPanel.setVisibility(View.GONE);
 
         dpToPx(100.0f,this);
@@ -1102,16 +1102,16 @@ public class BTY2mg extends Activity {
         dpToPx(0.0f,this);
         dpToPx(30.0f,this);
 
-        showExtraButton = (Button) findViewById(R.id.j3j2w16q2);showExtraButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,smallTextSize);
+        showExtraButton = findViewById(R.id.j3j2w16q2);showExtraButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,smallTextSize);
         showExtraButton.setTypeface(null, Typeface.BOLD);showExtraButton.setVisibility(View.GONE);
-        hideExtraButton=(Button) findViewById(R.id.j3j2w17q2);hideExtraButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,smallTextSize);
+        hideExtraButton=findViewById(R.id.j3j2w17q2);hideExtraButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,smallTextSize);
         hideExtraButton.setTypeface(null,Typeface.NORMAL);hideExtraButton.setVisibility(View.GONE);
-        extraPanel = (LinearLayout) findViewById(R.id.j3j2w18q2);
+        extraPanel = findViewById(R.id.j3j2w18q2);
         LinearLayout.LayoutParams extraPanel_params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         extraPanel_params.setMargins(dpToPx(15.0f,this), dpToPx(10.0f,this),dpToPx(15.0f,this), dpToPx(10.0f,this));
         extraPanel.setLayoutParams(extraPanel_params);
         extraPanel.setVisibility(View.GONE);
-        notesText=(TextView) findViewById(R.id.j3j2w20q2);
+        notesText=findViewById(R.id.j3j2w20q2);
         notesText.setTextSize(TypedValue.COMPLEX_UNIT_PX,smallTextSize);
         notesText.setTextColor(Color.BLACK);
 
@@ -1144,7 +1144,7 @@ public class BTY2mg extends Activity {
         });
 
         // displaying a button for exiting from this activity
-        exitButton=(Button) findViewById(R.id.j3j2w21q2);exitButton.setVisibility(View.GONE);exitButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,baseTextSize);
+        exitButton=findViewById(R.id.j3j2w21q2);exitButton.setVisibility(View.GONE);exitButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,baseTextSize);
         exitButton.setTypeface(null,Typeface.NORMAL);
         exitButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1184,7 +1184,7 @@ public class BTY2mg extends Activity {
             }
         });
 
-        copyrightText = (TextView) findViewById(R.id.copyright);copyrightText.setTypeface(Typeface.create("SANS",Typeface.NORMAL));
+        copyrightText = findViewById(R.id.copyright);copyrightText.setTypeface(Typeface.create("SANS",Typeface.NORMAL));
         copyrightText.setTextSize(TypedValue.COMPLEX_UNIT_PX,tinyTextSize);
         copyrightText.setLinkTextColor(getResources().getColor(R.color.colour_gray_5));
         copyrightText.setMovementMethod(LinkMovementMethod.getInstance());

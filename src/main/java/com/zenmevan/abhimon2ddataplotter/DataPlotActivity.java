@@ -50,8 +50,8 @@ public class DataPlotActivity extends Activity {
 
         getWindow().setFeatureDrawableResource(Window.FEATURE_LEFT_ICON,R.drawable.ic_launcher);
 
-        rootLayout = (LinearLayout) findViewById(R.id.graph_root);
-        plotView = (PlotView) findViewById(R.id.graph_view);
+        rootLayout = findViewById(R.id.graph_root);
+        plotView = findViewById(R.id.graph_view);
 
         acceptedIntent = getIntent();
         extras = acceptedIntent.getExtras();
