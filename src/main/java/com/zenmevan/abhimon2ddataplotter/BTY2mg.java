@@ -665,7 +665,7 @@ public class BTY2mg extends Activity {
         getWindow().setFeatureDrawableResource(Window.FEATURE_LEFT_ICON,R.drawable.ic_launcher);
 
         // open the private preferences file
-        getSharedPreferences("myprefs1", 0);
+        getSharedPreferences("myprefs1", Context.MODE_PRIVATE);
 
         // Keeps the soft keyboard closed when the activity opens.
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
@@ -721,28 +721,28 @@ public class BTY2mg extends Activity {
         View toastView = errorToast.getView();
         // From API 29 the default toast look is kept. Below it, the toast background is tinted
         // dark grey.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
         } else {
             toastView.getBackground().setColorFilter(Color.DKGRAY, PorterDuff.Mode.SRC_IN);
         }
         infoToast = Toast.makeText(this, " ", Toast.LENGTH_LONG);
         toastView = infoToast.getView();
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
         } else {
             toastView.getBackground().setColorFilter(Color.DKGRAY, PorterDuff.Mode.SRC_IN);
         }
         warningToast = Toast.makeText(this, " ", Toast.LENGTH_LONG);warningToast.setGravity(Gravity.CENTER, 0, 0);
         toastView = warningToast.getView();
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
         } else {
             toastView.getBackground().setColorFilter(Color.DKGRAY, PorterDuff.Mode.SRC_IN);
         }
         hintToast = Toast.makeText(this, " ", Toast.LENGTH_LONG);
         toastView = hintToast.getView();
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
         } else {
             toastView.getBackground().setColorFilter(Color.DKGRAY, PorterDuff.Mode.SRC_IN);
@@ -942,7 +942,7 @@ public class BTY2mg extends Activity {
                         resultText.setText(getString(R.string.fnval_apmpdp_10_xxxx)+resultString);
 
                         // minimize the keypad that used to input the formula
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             hideKeyboard();
                         } else {
                             // Below API 29, the keyboard is hidden through the view that had
@@ -961,7 +961,7 @@ public class BTY2mg extends Activity {
 
                         focusedView = getCurrentFocus();
 
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             hideKeyboard();
                         } else {
                             if (focusedView != null) {
@@ -976,7 +976,7 @@ public class BTY2mg extends Activity {
 
                     focusedView = getCurrentFocus();
 
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         hideKeyboard();
                     } else {
                         if (focusedView != null) {
@@ -1053,7 +1053,7 @@ public class BTY2mg extends Activity {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
 
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             hideKeyboard();
                         } else {
                             if (focusedView != null) {
@@ -1242,7 +1242,7 @@ public class BTY2mg extends Activity {
                     } else {
                         variableTable.setVisibility(View.GONE);evaluateButton.setVisibility(View.GONE);resultText.setVisibility(View.GONE);
                         View view = getCurrentFocus();
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             hideKeyboard();
                         } else {
                             if (view != null) {
@@ -1254,7 +1254,7 @@ public class BTY2mg extends Activity {
                 }else{
                     variableTable.setVisibility(View.GONE);evaluateButton.setVisibility(View.GONE);resultText.setVisibility(View.GONE);
                     View view = getCurrentFocus();
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         hideKeyboard();
                     } else {
                         if (view != null) {
