@@ -293,12 +293,11 @@ public class BTY2mg extends Activity {
      */
     void checkExpression(){
 
-        String formula,symbol;
+        String symbol;
         try{
-            formula = cleanedFormula;
 
             // initialize builder with formula
-            builder = new ExpressionBuilder(formula);
+            builder = new ExpressionBuilder(cleanedFormula);
 
             // building expression
 
@@ -326,14 +325,11 @@ public class BTY2mg extends Activity {
     void evaluateFormula(){
 
         // objects
-        String symbol,formula;
+        String symbol;
 
         try{
 
-            // receive and store the formula
-            formula = cleanedFormula;
-
-            builder = new ExpressionBuilder(formula);
+            builder = new ExpressionBuilder(cleanedFormula);
             // Values are indexed like variableNames, and the same index order is used when passing
             // names and values to expression.
             variableValues = new double[variableCount];
