@@ -145,8 +145,6 @@ public class BTY2mg extends Activity {
             heightInches = heightPx/dm.ydpi;
             widthInches = widthPx/dm.xdpi;
 
-            double diagonalInches = Math.sqrt((widthInches)*(widthInches)+(heightInches)*(heightInches));
-
     }
 
     void measureDensity(){
@@ -155,8 +153,6 @@ public class BTY2mg extends Activity {
             getWindowManager().getDefaultDisplay().getMetrics(dm);
 
             screenWidthPx = dm.widthPixels; screenHeightPx = dm.heightPixels;
-
-            double diagonalPx = Math.sqrt(Math.pow(screenWidthPx,2)+Math.pow(screenHeightPx,2));
 
             densityDpi = dm.densityDpi;
 
@@ -582,7 +578,7 @@ public class BTY2mg extends Activity {
         // A background drawable is set so that outside touches can dismiss the popup.
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        int screenHeight = getResources().getDisplayMetrics().heightPixels;int screenWidth = getResources().getDisplayMetrics().widthPixels;
+        int screenWidth = getResources().getDisplayMetrics().widthPixels;
         int popupWidth = (int)(screenWidth*0.8f);
         popupWindow.setWidth(popupWidth);
 
@@ -1086,8 +1082,6 @@ public class BTY2mg extends Activity {
 
         // column 4
 
-        // get the screen width and height in pixels
-        int displayWidthPixels = getResources().getDisplayMetrics().widthPixels;int displayHeightPixels = getResources().getDisplayMetrics().heightPixels;
         adPanel = findViewById(R.id.j3j2w15q2);
         adPanel.setVisibility(View.GONE);
 
