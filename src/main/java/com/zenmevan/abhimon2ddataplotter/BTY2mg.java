@@ -51,7 +51,7 @@ public class BTY2mg extends Activity {
      * Bundle keys shared by onSaveInstanceState and the restore block in onCreate. Changing one
      * breaks restoring state saved under the old key.
      */
-    String keyState="yza95q2",keyEvaluated="yza96q2",keyFormula="y1za96q2",keyValues="y2za96q2",keyResult="y3za96q2";
+    String keySubmitted="yza95q2",keyEvaluated="yza96q2",keyFormula="y1za96q2",keyValues="y2za96q2",keyResult="y3za96q2";
 
     char decimalSeparator;
     float heightPx,widthPx,heightInches,widthInches;
@@ -65,7 +65,7 @@ public class BTY2mg extends Activity {
             spacingDp15=15,spacingDp16=16,spacingDp18=18,spacingDp20=20;
     int smallMarginPx,mediumMarginPx,largeMarginPx;
     float density;
-    int backgroundResId = 0,statusBarTop,contentTopOffset;
+    int backgroundResId = 0,statusBarHeight,contentTopOffset;
     String themeName,packageName;
     int screenWidthPx, screenHeightPx;
     double scaledWidth,scaledHeight,scaledDiagonal;
@@ -239,7 +239,7 @@ public class BTY2mg extends Activity {
 
     void prepareHook(){}
 
-    public int getStatusBarTop() {
+    public int getStatusBarHeight() {
         Rect rect = new Rect();
         Window window = getWindow();
         window.getDecorView().getWindowVisibleDisplayFrame(rect);
@@ -277,7 +277,7 @@ public class BTY2mg extends Activity {
         View contentView = window.findViewById(Window.ID_ANDROID_CONTENT);
 
         int contentTop = contentView.getTop();
-        int statusBarHeight = getStatusBarTop();
+        int statusBarHeight = getStatusBarHeight();
 
         return contentTop - statusBarHeight;
     }
@@ -799,8 +799,8 @@ public class BTY2mg extends Activity {
         parentLayout.post(new Runnable() {
             @Override
             public void run() {
-                // Get the status bar top after the layout is fully loaded
-                statusBarTop = getStatusBarTop();
+                // Get the status bar height after the layout is fully loaded
+                statusBarHeight = getStatusBarHeight();
                 contentTopOffset = getContentOffset();
             }
         });
@@ -1190,7 +1190,7 @@ public class BTY2mg extends Activity {
         if (savedInstanceState != null) {
 
             // restore the state of the UI
-            inputSubmitted = savedInstanceState.getInt(keyState);
+            inputSubmitted = savedInstanceState.getInt(keySubmitted);
             if(inputSubmitted==1){
 
                 formulaText = savedInstanceState.getString(keyFormula);
@@ -1300,7 +1300,7 @@ public class BTY2mg extends Activity {
         int q;
 
         // save the state of the UI
-        savedInstanceState.putInt(keyState,inputSubmitted);
+        savedInstanceState.putInt(keySubmitted,inputSubmitted);
         if(inputSubmitted==1){
             savedInstanceState.putString(keyFormula,formulaText);
             if(expressionValid==1){
