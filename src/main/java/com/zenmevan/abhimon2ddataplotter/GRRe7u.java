@@ -17,7 +17,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatDelegate;
 import android.text.Html;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
@@ -862,7 +862,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		super.onCreate(savedInstanceState);
 		
 		// Runs before requestWindowFeature and setContentView.
-		c.a(1);
+		AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 		
 		// Window features must be requested before setContentView, or the framework throws. The
 		// feature drawable can only be set after the content is in place.
