@@ -84,7 +84,7 @@ int smallStep=5;
 int mediumStep=10;
 int largeStep=25;
 
-int mode=0;
+int timeSeriesMode=0;
 
 int errorBarMode=0;
 
@@ -98,26 +98,26 @@ int expandedState=0;
 
 // plot settings passed on to the plotting activities
 
-int operationMode=1;
-int opampMode=0;
-int flexMode1=0;
-int flexMode3=0;
-int extraValueA=0;
-int extraValueB=0;
-int extraValueC=0;
-int subMode=0;
+int ownDataMode=1;
+int exampleSet1=0;
+int exampleSet2=0;
+int exampleSet3=0;
+int exampleSet4=0;
+int exampleSet5=0;
+int exampleSet6=0;
+int logScaleExample=0;
 
 // Time Series mode
 
 	List<SimpleDateFormat> dateFormats;
-	String[] timeSeriesLabels;
+	String[] dateFormatLabels;
 	String[] dateFormatPatterns;
 
 	SimpleDateFormat dateFormat;
 
-	int selectedIndex;
+	int dateFormatIndex;
 	
-	int savedChoice;
+	int savedDateFormatIndex;
 
 /**
  * Reuses convertView when one is given; otherwise it inflates android.R.layout.simple_spinner_item
@@ -310,30 +310,30 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		try {
 		
 			// Builds the extras for the plot screen from the current fields. The time-series index
-			// is sent only when mode is 1.
+			// is sent only when timeSeriesMode is 1.
 			intent = new Intent(this, DataPlotterActivity.class);
 			
 			intent.putExtra("INTENT_MESSAGE_plot_with_errorbars_or_boxwhiskers_flag", errorBarMode);
 						
-			intent.putExtra("INTENT_MESSAGE_lq9mn8b7aju1a", mode);
-			if(mode==1) { intent.putExtra("INTENT_MESSAGE_lq9mn8b7aju11a", selectedIndex);}
+			intent.putExtra("INTENT_MESSAGE_lq9mn8b7aju1a", timeSeriesMode);
+			if(timeSeriesMode==1) { intent.putExtra("INTENT_MESSAGE_lq9mn8b7aju11a", dateFormatIndex);}
 			intent.putExtra("INTENT_MESSAGE_lk7t13a1",xLogMode); 
 			intent.putExtra("INTENT_MESSAGE_bz6raa13a3", yLogMode);
 
 			// In log-scale modes the two settings are sent exchanged. The swap acts on copies, so
 			// the fields keep their values and every launch sends the same order.
-			int sentOpampMode=opampMode, sentSubMode=subMode;
-			if(xLogMode==1 || yLogMode==1){ sentOpampMode=subMode;sentSubMode=opampMode;}
+			int sentExampleSet1=exampleSet1, sentLogScaleExample=logScaleExample;
+			if(xLogMode==1 || yLogMode==1){ sentExampleSet1=logScaleExample;sentLogScaleExample=exampleSet1;}
 
-			intent.putExtra("INTENT_MESSAGE_deplflex2", sentOpampMode);
-			intent.putExtra("INTENT_MESSAGE_deplflex1", flexMode1);
-			intent.putExtra("INTENT_MESSAGE_deplflex3", flexMode3);
+			intent.putExtra("INTENT_MESSAGE_deplflex2", sentExampleSet1);
+			intent.putExtra("INTENT_MESSAGE_deplflex1", exampleSet2);
+			intent.putExtra("INTENT_MESSAGE_deplflex3", exampleSet3);
 
-			intent.putExtra("INTENT_MESSAGE_owplflda", operationMode);
-			intent.putExtra("INTENT_MESSAGE_lqcvrkayz114", extraValueA);
-			intent.putExtra("INTENT_MESSAGE_lqcvrkayz115", extraValueB);
-			intent.putExtra("INTENT_MESSAGE_lqcvrkayz116", extraValueC);
-			intent.putExtra("INTENT_MESSAGE_lq29s4ccxxz1", sentSubMode);
+			intent.putExtra("INTENT_MESSAGE_owplflda", ownDataMode);
+			intent.putExtra("INTENT_MESSAGE_lqcvrkayz114", exampleSet4);
+			intent.putExtra("INTENT_MESSAGE_lqcvrkayz115", exampleSet5);
+			intent.putExtra("INTENT_MESSAGE_lqcvrkayz116", exampleSet6);
+			intent.putExtra("INTENT_MESSAGE_lq29s4ccxxz1", sentLogScaleExample);
 			
 			intent.putExtra("INTENT_MESSAGE_drawable_name", themeName);
 
@@ -345,7 +345,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		
 	}
 
-	void onStartClicked(){
+	void onDateFormatClicked(){
 		
 		if (packageName.matches("com.zenmevan.loggraphstudiotemp")) {
 			
@@ -366,7 +366,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		dateFormats = new ArrayList<SimpleDateFormat>();
 
         // One formatter per pattern in the default locale. List positions match
-        // dateFormatPatterns, and by index timeSeriesLabels. An empty pattern array gives an empty
+        // dateFormatPatterns, and by index dateFormatLabels. An empty pattern array gives an empty
         // list.
         for (int i = 0; i < dateFormatPatterns.length; i++) {
             SimpleDateFormat sdf = new SimpleDateFormat(dateFormatPatterns[i], Locale.getDefault());
@@ -465,7 +465,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 	/**
 	 * Same as scrollToSpinner, except that the animation runs for 750 ms instead of 500 ms.
 	 */
-	void scrollToSpinnerDelayed(){
+	void scrollToSpinnerSlowly(){
 	
 		View view0 = this.getCurrentFocus();   
 		if(view0!=null) view0.clearFocus();
@@ -546,14 +546,14 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 				@Override
 				public boolean onDoubleTap(MotionEvent e) {
 					
-					// When subMode is 1 under the plotter package, the hint is shown and no plot
+					// When logScaleExample is 1 under the plotter package, the hint is shown and no plot
 					// is started.
-					if(packageName.matches("com.zenmevan.abhimon2ddataplotter") && subMode==1){
+					if(packageName.matches("com.zenmevan.abhimon2ddataplotter") && logScaleExample==1){
 						
 						hintToast.setText(getString(R.string.t_ma_3_xxxx));	
 						hintToast.show();
 						
-					} else if(mode==0 && errorBarMode==0){
+					} else if(timeSeriesMode==0 && errorBarMode==0){
 		
 						// The plot activity starts 100 ms after the tap.
 						new Handler().postDelayed(
@@ -564,7 +564,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 								}
 							}, 100L);
 		
-					} else if(mode==0 && errorBarMode==1){
+					} else if(timeSeriesMode==0 && errorBarMode==1){
 
 						if(packageName.matches("com.zenmevan.loggraphstudiotemp")){
 							
@@ -575,7 +575,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		
 						}
 						
-					} else if(mode==1 && errorBarMode==0){ 
+					} else if(timeSeriesMode==1 && errorBarMode==0){ 
 
 						if(packageName.matches("com.zenmevan.loggraphstudiotemp")){
 							
@@ -611,22 +611,22 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		@Override
 		public void onClick(View v) {
 			
-			// The combinations are checked in order. A subMode of 1 under the plotter package
-			// blocks every launch, and only mode 0 without error bars starts the plot activity.
-			if(packageName.matches("com.zenmevan.abhimon2ddataplotter") && subMode==1){
+			// The combinations are checked in order. A logScaleExample of 1 under the plotter package
+			// blocks every launch, and only timeSeriesMode 0 without error bars starts the plot activity.
+			if(packageName.matches("com.zenmevan.abhimon2ddataplotter") && logScaleExample==1){
 				
 				hintToast.setText(getString(R.string.t_ma_3_xxxx));
 				hintToast.show();
 				
 			} else
-			if(mode==0 && errorBarMode==0){
+			if(timeSeriesMode==0 && errorBarMode==0){
 				new Handler().postDelayed(
 					new Runnable() {
 						public void run() {
 							startPlotActivity();
 						}
 					}, 100L);
-			} else if(mode==0 && errorBarMode==1){
+			} else if(timeSeriesMode==0 && errorBarMode==1){
 				
 				if(packageName.matches("com.zenmevan.loggraphstudiotemp")){
 					
@@ -637,7 +637,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 
 				}
 				
-			} else if(mode==1 && errorBarMode==0){
+			} else if(timeSeriesMode==1 && errorBarMode==0){
 				if(packageName.matches("com.zenmevan.loggraphstudiotemp")){
 							
 				} else if(packageName.matches("com.zenmevan.abhimon2ddataplotter")){
@@ -878,7 +878,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		prefs = getSharedPreferences("lktyq644a",MODE_PRIVATE);
 		
 		if (prefs.contains("lq9mn8b7aju1a_key"))						
-			mode = prefs.getInt("lq9mn8b7aju1a_key", 0);			
+			timeSeriesMode = prefs.getInt("lq9mn8b7aju1a_key", 0);			
 
 		prefs = getSharedPreferences("lktyq644a",MODE_PRIVATE);
 		
@@ -899,29 +899,29 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		// activity starts in the default mode.
 		if (packageName.matches("com.zenmevan.abhimon2ddataplotter")) {
 			
-			mode=0;
+			timeSeriesMode=0;
 			errorBarMode=0;
 			xLogMode=0;
 			yLogMode=0;
 
 		}
 
-		timeSeriesLabels = getResources().getStringArray(R.array.deo_4ccc_xxxx);
+		dateFormatLabels = getResources().getStringArray(R.array.deo_4ccc_xxxx);
 		dateFormatPatterns = getResources().getStringArray(R.array.deo_4cc_xxxx);
 		buildDateFormats(); // Initialize formats one time
 
-		selectedIndex=0;
+		dateFormatIndex=0;
 
 		prefs = getSharedPreferences("lktyq644a",MODE_PRIVATE);
 		
 		if (prefs.contains("lq9mn8b7aju13a")) {
-			savedChoice = prefs.getInt("lq9mn8b7aju13a", 0);			
-			selectedIndex = savedChoice;
+			savedDateFormatIndex = prefs.getInt("lq9mn8b7aju13a", 0);			
+			dateFormatIndex = savedDateFormatIndex;
 		}
 
-		// selectedIndex comes from preferences and must be within dateFormats. An index past the
+		// dateFormatIndex comes from preferences and must be within dateFormats. An index past the
 		// end, or an empty pattern array, makes this get throw.
-		dateFormat = dateFormats.get(selectedIndex);
+		dateFormat = dateFormats.get(dateFormatIndex);
 		// Strict parsing rejects out-of-range fields such as a month of 13 instead of rolling them
 		// into the next year.
 		dateFormat.setLenient(false);
@@ -1357,7 +1357,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		// The radios are checked before modeGroup gets its listener further down, so this initial
 		// state does not run the mode-switch handler or rewrite preferences. The four supported
 		// combinations map to the four radios. Any other combination leaves all of them unchecked.
-		if(mode==0 && errorBarMode==0 && xLogMode==0 && yLogMode==0){ 
+		if(timeSeriesMode==0 && errorBarMode==0 && xLogMode==0 && yLogMode==0){ 
 		
 			((RadioButton)modeGroup.getChildAt(0)).setChecked(true);
 
@@ -1371,7 +1371,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 			thirdModeRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
 			fourthModeRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
 
-		} else if(mode==0 && errorBarMode==1 && xLogMode==0 && yLogMode==0){ 
+		} else if(timeSeriesMode==0 && errorBarMode==1 && xLogMode==0 && yLogMode==0){ 
 
 			firstModeRadio.setChecked(false);
 			secondModeRadio.setChecked(true);
@@ -1383,7 +1383,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 			thirdModeRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
 			fourthModeRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
 			
-		} else if(mode==1 && errorBarMode==0 && xLogMode==0 && yLogMode==0){ 
+		} else if(timeSeriesMode==1 && errorBarMode==0 && xLogMode==0 && yLogMode==0){ 
 			
 			firstModeRadio.setChecked(false);
 			secondModeRadio.setChecked(false);
@@ -1395,7 +1395,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 			thirdModeRadio.setTypeface(Typeface.create("SANS", Typeface.BOLD_ITALIC));
 			fourthModeRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
 			
-		} else if(mode==0 && errorBarMode==0 && (xLogMode==1 || yLogMode==1)){ 
+		} else if(timeSeriesMode==0 && errorBarMode==0 && (xLogMode==1 || yLogMode==1)){ 
 
 			firstModeRadio.setChecked(false);
 			secondModeRadio.setChecked(false);
@@ -1416,11 +1416,11 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		
 		sizeLayout=(LinearLayout)findViewById(R.id.nz789kjjaz10a);		 	
 
-		// sizeLayout is visible only in the time-series mode (mode 1).
-		if(mode==0 && errorBarMode==0 && xLogMode==0 && yLogMode==0){ sizeLayout.setVisibility(View.GONE); } else 
-		if(mode==0 && errorBarMode==1 && xLogMode==0 && yLogMode==0){ sizeLayout.setVisibility(View.GONE); } else 
-		if(mode==1 && errorBarMode==0 && xLogMode==0 && yLogMode==0){ sizeLayout.setVisibility(View.VISIBLE); } else
-		if(mode==0 && errorBarMode==0 && (xLogMode==1 || yLogMode==1)){ sizeLayout.setVisibility(View.GONE); }				
+		// sizeLayout is visible only in the time-series mode (timeSeriesMode 1).
+		if(timeSeriesMode==0 && errorBarMode==0 && xLogMode==0 && yLogMode==0){ sizeLayout.setVisibility(View.GONE); } else 
+		if(timeSeriesMode==0 && errorBarMode==1 && xLogMode==0 && yLogMode==0){ sizeLayout.setVisibility(View.GONE); } else 
+		if(timeSeriesMode==1 && errorBarMode==0 && xLogMode==0 && yLogMode==0){ sizeLayout.setVisibility(View.VISIBLE); } else
+		if(timeSeriesMode==0 && errorBarMode==0 && (xLogMode==1 || yLogMode==1)){ sizeLayout.setVisibility(View.GONE); }				
 
  				if (packageName.matches("com.zenmevan.abhimon2ddataplotter")) {
 
@@ -1443,7 +1443,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		inputField = (EditText)findViewById(R.id.nz789kjjaz11a);				
 		inputField.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
 		inputField.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
-		inputField.setText(timeSeriesLabels[selectedIndex]);		
+		inputField.setText(dateFormatLabels[dateFormatIndex]);		
 		inputField.setSingleLine(true);		
 		inputField.setFocusable(false);
 			
@@ -1453,19 +1453,19 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 			
 		// Evaluated with the field values as they stand at this point in onCreate, which is before
 		// the bundle restore further down.
-		if(operationMode==0 && (opampMode==1 || flexMode1==1)){toggleButton.setEnabled(false);}
+		if(ownDataMode==0 && (exampleSet1==1 || exampleSet2==1)){toggleButton.setEnabled(false);}
 		
 		toggleButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					
-						if(operationMode==1){
+						if(ownDataMode==1){
 							
-								onStartClicked();
+								onDateFormatClicked();
 							
 						} else 
 						
-						if(operationMode==0){
+						if(ownDataMode==0){
 							
 								messageToast.setText(getString(R.string.t_ma_5_xxxx));							
 								messageToast.show();
@@ -1525,7 +1525,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 				
 		// Under the other package name the default mode gets no adapter here, so spinnerAdapter
 		// can still be null when it is set below.
-		if(mode==0 && errorBarMode==0 && xLogMode==0 && yLogMode==0){
+		if(timeSeriesMode==0 && errorBarMode==0 && xLogMode==0 && yLogMode==0){
 			if (packageName.matches("com.zenmevan.abhimon2ddataplotter")) {
 				
 				spinnerAdapter = new SpinnerAdapter(this,
@@ -1533,15 +1533,15 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 				defaultSpinnerItems);
 
 			}
-		} else if(mode==0 && errorBarMode==1 && xLogMode==0 && yLogMode==0){			
+		} else if(timeSeriesMode==0 && errorBarMode==1 && xLogMode==0 && yLogMode==0){			
 			spinnerAdapter = new SpinnerAdapter(this,
 			android.R.layout.simple_spinner_item,
 			errorBarsDataModeSpinnerItems);
-		} else if(mode==1 && errorBarMode==0 && xLogMode==0 && yLogMode==0){			
+		} else if(timeSeriesMode==1 && errorBarMode==0 && xLogMode==0 && yLogMode==0){			
 			spinnerAdapter = new SpinnerAdapter(this,
 			android.R.layout.simple_spinner_item,
 			timeSeriesDataModeSpinnerItems);
-		} else if(mode==0 && errorBarMode==0 && (xLogMode==1 || yLogMode==1)){			
+		} else if(timeSeriesMode==0 && errorBarMode==0 && (xLogMode==1 || yLogMode==1)){			
 			spinnerAdapter = new SpinnerAdapter(this,
 			android.R.layout.simple_spinner_item,
 			logScaleItems);
@@ -1587,18 +1587,18 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		
 				// A restored log-scale state runs the matching apply method. That method rewrites
 				// preferences, resets settings and posts a hint.
-				if(mode==0 && errorBarMode==0 && xLogMode==1 && yLogMode==0){
+				if(timeSeriesMode==0 && errorBarMode==0 && xLogMode==1 && yLogMode==0){
 					logScaleLayout.setVisibility(View.VISIBLE);
 					logModeActive=1;		
 					applyXLogScale();	
 					
 				} else
-				if(mode==0 && errorBarMode==0 && xLogMode==0 && yLogMode==1){
+				if(timeSeriesMode==0 && errorBarMode==0 && xLogMode==0 && yLogMode==1){
 					logScaleLayout.setVisibility(View.VISIBLE);
 					logModeActive=1;		
 					applyYLogScale();	
 				} else
-				if(mode==0 && errorBarMode==0 && xLogMode==1 && yLogMode==1){
+				if(timeSeriesMode==0 && errorBarMode==0 && xLogMode==1 && yLogMode==1){
 					logScaleLayout.setVisibility(View.VISIBLE);
 					logModeActive=1;		
 					applyXyLogScale();	
@@ -1621,9 +1621,9 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 
 					drawableName = " ";
 
-						if(mode==0 && errorBarMode==0 && xLogMode==0 && yLogMode==0){
-									if(position==0){ applyDefaultMode();} else
-									if(position==1){ applyOpampMode();} else
+						if(timeSeriesMode==0 && errorBarMode==0 && xLogMode==0 && yLogMode==0){
+									if(position==0){ applyOwnData();} else
+									if(position==1){ applyExampleSet1();} else
 									if(position==2){ onSpinnerOptionTwo();} else
 									if(position==3){ onSpinnerOptionThree();	} else
 									if(position==4){ onSpinnerOptionFour();} else
@@ -1632,21 +1632,21 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 									if(position==7){ onSpinnerOptionSeven();		 }							
 	
 						}
-						else if(mode==0 && errorBarMode==1 && xLogMode==0 && yLogMode==0){
-									if(position==0){ applyDefaultMode();} else
-									if(position==1){ applyOpampMode();} 
+						else if(timeSeriesMode==0 && errorBarMode==1 && xLogMode==0 && yLogMode==0){
+									if(position==0){ applyOwnData();} else
+									if(position==1){ applyExampleSet1();} 
 	
 						} else
-						if(mode==1 && errorBarMode==0 && xLogMode==0 && yLogMode==0){
-									if(position==0){ applyDefaultMode();} else
-									if(position==1){ applyOpampMode();} else
+						if(timeSeriesMode==1 && errorBarMode==0 && xLogMode==0 && yLogMode==0){
+									if(position==0){ applyOwnData();} else
+									if(position==1){ applyExampleSet1();} else
 									if(position==2){ onSpinnerOptionTwo();}
 	
 						}
-						else if(mode==0 && errorBarMode==0 && (xLogMode==1 || yLogMode==1)){
+						else if(timeSeriesMode==0 && errorBarMode==0 && (xLogMode==1 || yLogMode==1)){
 							
-									if(position==0){ applyDefaultMode();} else
-									if(position==1){ applyOpampMode();}
+									if(position==0){ applyOwnData();} else
+									if(position==1){ applyExampleSet1();}
 	
 						}
 
@@ -1683,7 +1683,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 
 								// Returning to the default mode clears all four flags and the log
 								// state, then stores them under the keys onCreate reads back.
-								mode=0;
+								timeSeriesMode=0;
 								errorBarMode=0;
 								xLogMode=0; 
 								yLogMode=0; 
@@ -1742,7 +1742,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 										// four keys end up holding the same values as a single
 										// commit would give.
 										SharedPreferences.Editor editor = prefs.edit();
-										editor.putInt("lq9mn8b7aju1a_key", mode);
+										editor.putInt("lq9mn8b7aju1a_key", timeSeriesMode);
 										editor.commit();
 										editor.putInt("a4hrtszxq2q", errorBarMode);
 										editor.commit();
@@ -2281,7 +2281,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 
 				drawableName = " ";
 
-				if(mode==0 && errorBarMode==0 && xLogMode==0 && yLogMode==0){
+				if(timeSeriesMode==0 && errorBarMode==0 && xLogMode==0 && yLogMode==0){
 
 							if(packageName.matches("com.zenmevan.abhimon2ddataplotter")){				
 
@@ -2327,7 +2327,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 							
 						}
 						
-						else if(mode==0 && errorBarMode==1 && xLogMode==0 && yLogMode==0){
+						else if(timeSeriesMode==0 && errorBarMode==1 && xLogMode==0 && yLogMode==0){
 
 								if(packageName.matches("com.zenmevan.abhimon2ddataplotter")){				
 
@@ -2339,7 +2339,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 
 								}
 
-						} else if(mode==1 && errorBarMode==0 && xLogMode==0 && yLogMode==0){
+						} else if(timeSeriesMode==1 && errorBarMode==0 && xLogMode==0 && yLogMode==0){
 
 								if(packageName.matches("com.zenmevan.abhimon2ddataplotter")){				
 
@@ -2352,7 +2352,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 								}
 
 						} else
-						if(mode==0 && errorBarMode==0 && xLogMode==1 && yLogMode==0){
+						if(timeSeriesMode==0 && errorBarMode==0 && xLogMode==1 && yLogMode==0){
 
 									if(screenWidth<=screenHeight){
 									drawableName = "@drawable/x_logscale_p_1_en";
@@ -2361,7 +2361,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 									}
 
 						} else
-						if(mode==0 && errorBarMode==0 && xLogMode==0 && yLogMode==1){
+						if(timeSeriesMode==0 && errorBarMode==0 && xLogMode==0 && yLogMode==1){
 
 									if(screenWidth<=screenHeight){
 									drawableName = "@drawable/y_logscale_p_1_en";
@@ -2370,7 +2370,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 									}
 
 						} else
-						if(mode==0 && errorBarMode==0 && xLogMode==1 && yLogMode==1){
+						if(timeSeriesMode==0 && errorBarMode==0 && xLogMode==1 && yLogMode==1){
 
 									if(screenWidth<=screenHeight){
 									drawableName = "@drawable/xy_logscale_p_1_en";
@@ -2415,20 +2415,20 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 				
 					// Keys must match those written in onSaveInstanceState. A missing key reads as
 					// 0.
-					mode=savedInstanceState.getInt("SAVED_lq9mn8b7aju1a");
+					timeSeriesMode=savedInstanceState.getInt("SAVED_lq9mn8b7aju1a");
 					errorBarMode=savedInstanceState.getInt("a4hrtszxq3q");
 					xLogMode=savedInstanceState.getInt("a4hrtszxq6r");
 					yLogMode=savedInstanceState.getInt("a4hrtszxq5r");
 					logModeActive=savedInstanceState.getInt("m77qtzq15a8");
-					operationMode=savedInstanceState.getInt("SAVED_owplflda");
-					opampMode=savedInstanceState.getInt("SAVED_deplflex2");
-					flexMode1=savedInstanceState.getInt("SAVED_deplflex1");
-					flexMode3=savedInstanceState.getInt("SAVED_deplflex3");
-					extraValueA=savedInstanceState.getInt("SAVED_lqcvrkayz114");
-					extraValueB=savedInstanceState.getInt("SAVED_lqcvrkayz115");
-					extraValueC=savedInstanceState.getInt("SAVED_lqcvrkayz116");
-					subMode=savedInstanceState.getInt("SAVED_lq29s4ccxxz1");
-					selectedIndex=savedInstanceState.getInt("SAVED_lq9mn8b7aju11a");
+					ownDataMode=savedInstanceState.getInt("SAVED_owplflda");
+					exampleSet1=savedInstanceState.getInt("SAVED_deplflex2");
+					exampleSet2=savedInstanceState.getInt("SAVED_deplflex1");
+					exampleSet3=savedInstanceState.getInt("SAVED_deplflex3");
+					exampleSet4=savedInstanceState.getInt("SAVED_lqcvrkayz114");
+					exampleSet5=savedInstanceState.getInt("SAVED_lqcvrkayz115");
+					exampleSet6=savedInstanceState.getInt("SAVED_lqcvrkayz116");
+					logScaleExample=savedInstanceState.getInt("SAVED_lq29s4ccxxz1");
+					dateFormatIndex=savedInstanceState.getInt("SAVED_lq9mn8b7aju11a");
 									
 					// The saved spinner position is stored in spinnerSelection; the spinner itself
 					// is not set to it here.
@@ -2442,7 +2442,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 						scrollToContent();	
 						
 						// Checking the first radio after 1500 ms runs the modeGroup listener's
-						// default branch. That branch resets mode, the log flags and the settings
+						// default branch. That branch resets timeSeriesMode, the log flags and the settings
 						// restored above, then writes them to preferences. By then mainButton,
 						// which the listener uses, has been assigned.
 						new Handler().postDelayed(
@@ -2508,20 +2508,20 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 	
 		// Every key here is read back in the savedInstanceState branch of onCreate. Renaming one
 		// on only one side makes the restore silently fall back to 0.
-		savedInstanceState.putInt("SAVED_lq9mn8b7aju1a", mode);
+		savedInstanceState.putInt("SAVED_lq9mn8b7aju1a", timeSeriesMode);
 		savedInstanceState.putInt("a4hrtszxq3q", errorBarMode);
 		savedInstanceState.putInt("a4hrtszxq6r", xLogMode);
 		savedInstanceState.putInt("a4hrtszxq5r", yLogMode);
 		savedInstanceState.putInt("m77qtzq15a8", logModeActive);
-		savedInstanceState.putInt("SAVED_owplflda", operationMode);
-		savedInstanceState.putInt("SAVED_deplflex2", opampMode);
-		savedInstanceState.putInt("SAVED_deplflex1", flexMode1);
-		savedInstanceState.putInt("SAVED_deplflex3", flexMode3);
-		savedInstanceState.putInt("SAVED_lqcvrkayz114", extraValueA);
-		savedInstanceState.putInt("SAVED_lqcvrkayz115", extraValueB);
-		savedInstanceState.putInt("SAVED_lqcvrkayz116", extraValueC);
-		savedInstanceState.putInt("SAVED_lq29s4ccxxz1", subMode);
-		savedInstanceState.putInt("SAVED_lq9mn8b7aju11a", selectedIndex);
+		savedInstanceState.putInt("SAVED_owplflda", ownDataMode);
+		savedInstanceState.putInt("SAVED_deplflex2", exampleSet1);
+		savedInstanceState.putInt("SAVED_deplflex1", exampleSet2);
+		savedInstanceState.putInt("SAVED_deplflex3", exampleSet3);
+		savedInstanceState.putInt("SAVED_lqcvrkayz114", exampleSet4);
+		savedInstanceState.putInt("SAVED_lqcvrkayz115", exampleSet5);
+		savedInstanceState.putInt("SAVED_lqcvrkayz116", exampleSet6);
+		savedInstanceState.putInt("SAVED_lq29s4ccxxz1", logScaleExample);
+		savedInstanceState.putInt("SAVED_lq9mn8b7aju11a", dateFormatIndex);
 		
 		// Reads the live spinner position, not the spinnerSelection field.
 		spinnerSelection = spinner.getSelectedItemPosition();
@@ -2539,7 +2539,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		
 		helpTextView.setVisibility(View.GONE);
 		spinner.setVisibility(View.GONE);	
-		mode=0;
+		timeSeriesMode=0;
 		errorBarMode=0;
 		xLogMode=1;
 		yLogMode=1;
@@ -2562,7 +2562,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		}
 
 							SharedPreferences.Editor editor = prefs.edit();					
-							editor.putInt("lq9mn8b7aju1a_key", mode);
+							editor.putInt("lq9mn8b7aju1a_key", timeSeriesMode);
 							editor.commit();
 							editor.putInt("a4hrtszxq2q", errorBarMode);
 							editor.commit();
@@ -2613,7 +2613,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		
 		helpTextView.setVisibility(View.GONE);
 		spinner.setVisibility(View.GONE);	
-		mode=0;
+		timeSeriesMode=0;
 		errorBarMode=0;
 		xLogMode=0;
 		yLogMode=1;
@@ -2636,7 +2636,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		}
 
 							SharedPreferences.Editor editor = prefs.edit();					
-							editor.putInt("lq9mn8b7aju1a_key", mode);
+							editor.putInt("lq9mn8b7aju1a_key", timeSeriesMode);
 							editor.commit();
 							editor.putInt("a4hrtszxq2q", errorBarMode);
 							editor.commit();
@@ -2687,7 +2687,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		
 		helpTextView.setVisibility(View.VISIBLE);
 		spinner.setVisibility(View.VISIBLE);	
-		mode=0;
+		timeSeriesMode=0;
 		errorBarMode=0;
 		xLogMode=1;
 		yLogMode=0;
@@ -2710,7 +2710,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		}
 
 							SharedPreferences.Editor editor = prefs.edit();					
-							editor.putInt("lq9mn8b7aju1a_key", mode);
+							editor.putInt("lq9mn8b7aju1a_key", timeSeriesMode);
 							editor.commit();
 							editor.putInt("a4hrtszxq2q", errorBarMode);
 							editor.commit();
@@ -2755,19 +2755,19 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 	}
 
 	/**
-	 * Restores the plot options to the same values as the field initializers: operationMode 1,
+	 * Restores the plot options to the same values as the field initializers: ownDataMode 1,
 	 * everything else 0.
 	 */
 	void resetSettings(){
 
-		operationMode = 1;
-		opampMode = 0;
-		flexMode1 = 0;
-		flexMode3 = 0;
-		extraValueA = 0;
-		extraValueB = 0;
-		extraValueC = 0;
-		subMode = 0;
+		ownDataMode = 1;
+		exampleSet1 = 0;
+		exampleSet2 = 0;
+		exampleSet3 = 0;
+		exampleSet4 = 0;
+		exampleSet5 = 0;
+		exampleSet6 = 0;
+		logScaleExample = 0;
 		
 	}
 	
@@ -2781,7 +2781,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 				
 				opampIntent = new Intent(this, DataEntryActivity.class);
 				
-				opampIntent.putExtra("INTENT_MESSAGE_lq9mn8b7aju1a", mode);
+				opampIntent.putExtra("INTENT_MESSAGE_lq9mn8b7aju1a", timeSeriesMode);
 				opampIntent.putExtra("INTENT_MESSAGE_lk7t13a1", xLogMode);
 				opampIntent.putExtra("INTENT_MESSAGE_bz6raa13a3", yLogMode);
 			
@@ -2792,14 +2792,14 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 				opampIntent.putExtra("INTENT_MESSAGE_ystla", "Dummy");
 				opampIntent.putExtra("INTENT_MESSAGE_xstla", "Dummy");
 							
-				opampIntent.putExtra("INTENT_MESSAGE_owplflda", operationMode);
-				opampIntent.putExtra("INTENT_MESSAGE_deplflex2", opampMode);
-				opampIntent.putExtra("INTENT_MESSAGE_deplflex1", flexMode1);
-				opampIntent.putExtra("INTENT_MESSAGE_deplflex3", flexMode3);
-				opampIntent.putExtra("INTENT_MESSAGE_lqcvrkayz114", extraValueA);
-				opampIntent.putExtra("INTENT_MESSAGE_lqcvrkayz115", extraValueB);
-				opampIntent.putExtra("INTENT_MESSAGE_lqcvrkayz116", extraValueC);
-				opampIntent.putExtra("INTENT_MESSAGE_lq29s4ccxxz1", subMode);
+				opampIntent.putExtra("INTENT_MESSAGE_owplflda", ownDataMode);
+				opampIntent.putExtra("INTENT_MESSAGE_deplflex2", exampleSet1);
+				opampIntent.putExtra("INTENT_MESSAGE_deplflex1", exampleSet2);
+				opampIntent.putExtra("INTENT_MESSAGE_deplflex3", exampleSet3);
+				opampIntent.putExtra("INTENT_MESSAGE_lqcvrkayz114", exampleSet4);
+				opampIntent.putExtra("INTENT_MESSAGE_lqcvrkayz115", exampleSet5);
+				opampIntent.putExtra("INTENT_MESSAGE_lqcvrkayz116", exampleSet6);
+				opampIntent.putExtra("INTENT_MESSAGE_lq29s4ccxxz1", logScaleExample);
 				opampIntent.putExtra("INTENT_MESSAGE_drawable_name", themeName);
 
 				opampIntent.putExtra("INTENT_MESSAGE_zdo6rrtt2", 0);
@@ -2870,22 +2870,22 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 	 * Resets the plot options and shows the default picture for the current mode. The time-series
 	 * branch returns without a hint; every other branch posts one after 1500 ms.
 	 */
-	void applyDefaultMode(){
+	void applyOwnData(){
 
 		drawableName = " ";
 
-		operationMode = 1;
-		opampMode = 0;
-		flexMode1 = 0;
-		flexMode3 = 0;
-		extraValueA = 0;
-		extraValueB = 0;
-		extraValueC = 0;
-		subMode = 0;
+		ownDataMode = 1;
+		exampleSet1 = 0;
+		exampleSet2 = 0;
+		exampleSet3 = 0;
+		exampleSet4 = 0;
+		exampleSet5 = 0;
+		exampleSet6 = 0;
+		logScaleExample = 0;
 
 		Runnable hint;
 
-		if(mode==0 && errorBarMode==0 && xLogMode==0 && yLogMode==0){
+		if(timeSeriesMode==0 && errorBarMode==0 && xLogMode==0 && yLogMode==0){
 
 			if(packageName.matches("com.zenmevan.abhimon2ddataplotter")){
 
@@ -2919,7 +2919,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 				}
 			};
 
-		} else if(mode==0 && errorBarMode==1 && xLogMode==0 && yLogMode==0){
+		} else if(timeSeriesMode==0 && errorBarMode==1 && xLogMode==0 && yLogMode==0){
 
 			scrollToSpinner();
 			handler = new Handler();
@@ -2930,7 +2930,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 				}
 			};
 
-		} else if(mode==1 && errorBarMode==0 && xLogMode==0 && yLogMode==0){
+		} else if(timeSeriesMode==1 && errorBarMode==0 && xLogMode==0 && yLogMode==0){
 
 			if(screenWidth<=screenHeight){
 				drawableName = "@drawable/default_timeseries_final_p";
@@ -2938,8 +2938,8 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 				drawableName = "@drawable/default_timeseries_final_l";
 			}
 
-			// Keeps the active formatter in step with the stored selectedIndex.
-			dateFormat = dateFormats.get(selectedIndex);
+			// Keeps the active formatter in step with the stored dateFormatIndex.
+			dateFormat = dateFormats.get(dateFormatIndex);
 
 			int imageResource = getResources().getIdentifier(drawableName, null, getPackageName());
 			Drawable image = getResources().getDrawable(imageResource);
@@ -2960,7 +2960,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 			sizeLayout.getParent().requestChildFocus(sizeLayout, sizeLayout);
 			return;
 
-		} else if(mode==0 && errorBarMode==0 && xLogMode==1 && yLogMode==0){
+		} else if(timeSeriesMode==0 && errorBarMode==0 && xLogMode==1 && yLogMode==0){
 
 			scrollToSpinner();
 			handler = new Handler();
@@ -2971,7 +2971,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 				}
 			};
 
-		} else if(mode==0 && errorBarMode==0 && xLogMode==0 && yLogMode==1){
+		} else if(timeSeriesMode==0 && errorBarMode==0 && xLogMode==0 && yLogMode==1){
 
 			scrollToSpinner();
 			handler = new Handler();
@@ -2982,7 +2982,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 				}
 			};
 
-		} else if(mode==0 && errorBarMode==0 && xLogMode==1 && yLogMode==1){
+		} else if(timeSeriesMode==0 && errorBarMode==0 && xLogMode==1 && yLogMode==1){
 
 			scrollToSpinner();
 			handler = new Handler();
@@ -3005,25 +3005,25 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 	}
 
 	/**
-	 * Sets operationMode to 0 and opampMode to 1. With operationMode at 0, toggleButton shows a
+	 * Sets ownDataMode to 0 and exampleSet1 to 1. With ownDataMode at 0, toggleButton shows a
 	 * toast instead of starting.
 	 */
-	void applyOpampMode(){
+	void applyExampleSet1(){
 
 		drawableName = " ";
 
-		operationMode = 0;
-		opampMode = 1;
-		flexMode1 = 0;
-		flexMode3 = 0;
-		extraValueA = 0;
-		extraValueB = 0;
-		extraValueC = 0;
-		subMode = 0;
+		ownDataMode = 0;
+		exampleSet1 = 1;
+		exampleSet2 = 0;
+		exampleSet3 = 0;
+		exampleSet4 = 0;
+		exampleSet5 = 0;
+		exampleSet6 = 0;
+		logScaleExample = 0;
 
 		Runnable hint;
 
-		if(mode==0 && errorBarMode==0 && xLogMode==0 && yLogMode==0){
+		if(timeSeriesMode==0 && errorBarMode==0 && xLogMode==0 && yLogMode==0){
 
 			if(packageName.matches("com.zenmevan.abhimon2ddataplotter")){
 
@@ -3057,7 +3057,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 				}
 			};
 
-		} else if(mode==0 && errorBarMode==1 && xLogMode==0 && yLogMode==0){
+		} else if(timeSeriesMode==0 && errorBarMode==1 && xLogMode==0 && yLogMode==0){
 
 			scrollToSpinner();
 			handler = new Handler();
@@ -3068,7 +3068,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 				}
 			};
 
-		} else if(mode==1 && errorBarMode==0 && xLogMode==0 && yLogMode==0){
+		} else if(timeSeriesMode==1 && errorBarMode==0 && xLogMode==0 && yLogMode==0){
 
 			if(screenWidth<=screenHeight){
 				drawableName = "@drawable/bronchitis_final_p";
@@ -3079,12 +3079,12 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 			// select the date format that belongs to this data set
 			String defaultLabel = getString(R.string.deo_4cccc_a_xxxx);
 			// Picks the label that equals the default string and the formatter at the same index.
-			// If no label matches, selectedIndex and dateFormat stay as they were.
-			for (int i = 0; i < timeSeriesLabels.length; i++) {
-				if (timeSeriesLabels[i].equals(defaultLabel)) {
-					inputField.setText(timeSeriesLabels[i]);
-					selectedIndex = i;
-					dateFormat = dateFormats.get(selectedIndex);
+			// If no label matches, dateFormatIndex and dateFormat stay as they were.
+			for (int i = 0; i < dateFormatLabels.length; i++) {
+				if (dateFormatLabels[i].equals(defaultLabel)) {
+					inputField.setText(dateFormatLabels[i]);
+					dateFormatIndex = i;
+					dateFormat = dateFormats.get(dateFormatIndex);
 					break;
 				}
 			}
@@ -3108,7 +3108,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 			sizeLayout.getParent().requestChildFocus(sizeLayout, sizeLayout);
 
 			// The time-series branch uses the slower scroll after moving focus to sizeLayout.
-			scrollToSpinnerDelayed();
+			scrollToSpinnerSlowly();
 			handler = new Handler();
 			hint = new Runnable() {
 				public void run() {
@@ -3117,7 +3117,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 				}
 			};
 
-		} else if(mode==0 && errorBarMode==0 && (xLogMode==1 || yLogMode==1)){
+		} else if(timeSeriesMode==0 && errorBarMode==0 && (xLogMode==1 || yLogMode==1)){
 
 			scrollToSpinner();
 			handler = new Handler();
