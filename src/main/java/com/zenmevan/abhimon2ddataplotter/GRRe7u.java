@@ -62,13 +62,13 @@ SharedPreferences prefs;
 Toast messageToast;
 Toast hintToast;
 
-Button mainButton;
+Button plotButton;
 Button expandButton;
 Button collapseButton;
-Button toggleButton;
-Button enableExtraButton;
-Button disableExtraButton;
-Button extraButton;
+Button dateFormatButton;
+Button showToolsButton;
+Button hideToolsButton;
+Button dataFilesButton;
 
 char decimalSeparator;	
 
@@ -94,7 +94,7 @@ int yLogMode=0;
 
 String drawableName=" ";
 
-int expandedState=0;
+int toolsShown=0;
 
 // plot settings passed on to the plotting activities
 
@@ -174,19 +174,19 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 	
 	ScrollView scrollView;
 	
-	LinearLayout hiddenLayout;
+	LinearLayout infoLayout;
 	
 	LinearLayout spinnerLayout;
 	
-	LinearLayout sizeLayout;
+	LinearLayout dateFormatLayout;
 	LinearLayout logScaleLayout;
 	LinearLayout modeLayout;	
 	LinearLayout contentLayout;	
 
-	LinearLayout themedLayout;
+	LinearLayout plotToolsLayout;
 	
-	ImageView imageView1;
-	ImageView imageView2;
+	ImageView ownDataImage;
+	ImageView exampleImage;
 	ImageView imageView3;
 	ImageView imageView4;
 	ImageView imageView5;
@@ -197,43 +197,43 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 	RadioGroup modeGroup;
 	RadioGroup logScaleGroup;
 	
-	RadioButton firstModeRadio;
-	RadioButton secondModeRadio;
-	RadioButton thirdModeRadio;
-	RadioButton fourthModeRadio;
+	RadioButton xyPlotRadio;
+	RadioButton errorBarRadio;
+	RadioButton timeSeriesRadio;
+	RadioButton logScaleRadio;
 	
 	RadioButton xLogRadio;
 	RadioButton yLogRadio;
 	RadioButton xyLogRadio;
 	
-	RadioGroup purchaseGroup;
-	RadioButton purchaseRadio1;
-	RadioButton purchaseRadio2;
+	RadioGroup plotToolsGroup;
+	RadioButton quickPlotRadio;
+	RadioButton gaugeRadio;
 
-	Button purchaseButton;
+	Button upgradeInfoButton;
 	
 	Button upgradeButton;
 	
-	Button restoreButton;	
+	Button showFaqButton;	
 	
-	LinearLayout purchaseLayout;
+	LinearLayout formulaLayout;
 	
-	LinearLayout extraLayout;
-	LinearLayout expandedLayout;
+	LinearLayout toolsLayout;
+	LinearLayout faqLayout;
 	
 	TextView faqView;
-	TextView extraHelpView;
+	TextView toolsHintView;
 
 	TextView hintView;
 	TextView moreInfoView;
-	TextView descriptionView;
-	TextView promoView;
+	TextView quickPlotDescriptionView;
+	TextView formulaDescriptionView;
 	TextView helpTextView;
 	
-	EditText inputField;
+	EditText dateFormatField;
 
-	Button hideButton;	
-	Button helpButton;
+	Button hideFaqButton;	
+	Button themeButton;
 	
 	TextView infoView;
 
@@ -241,7 +241,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 
 	Spinner spinner;
 	
-	RadioButton restoreRadio;
+	RadioButton formulaRadio;
 	
 	TextView titleView;
 
@@ -302,7 +302,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 	Handler handler;
 	Runnable pendingHint;
 	
-	Toast testToast;
+	Toast themeHintToast;
 	Toast centeredToast;
 	
 	void startPlotActivity(){		
@@ -438,9 +438,9 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 
 		} else if (packageName.matches("com.zenmevan.abhimon2ddataplotter")) {
 					
-			// Waits on imageView1's layout but scrolls to contentLayout's top. The animation runs
+			// Waits on ownDataImage's layout but scrolls to contentLayout's top. The animation runs
 			// for 750 ms after a 750 ms delay.
-			imageView1.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+			ownDataImage.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 				@Override
 				public void onGlobalLayout() {
 
@@ -540,7 +540,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 	
 	View.OnTouchListener imageTouchListener = new View.OnTouchListener() {
 
-		// Double tap follows the same rules as mainClickListener: a plot launch in the plain mode,
+		// Double tap follows the same rules as plotClickListener: a plot launch in the plain mode,
 		// a hint toast otherwise.
 		private GestureDetector gestureDetector = new GestureDetector(getBaseContext(), new GestureDetector.SimpleOnGestureListener() {			
 				@Override
@@ -606,7 +606,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 	
 	// start button onClick handler 
 
-	View.OnClickListener mainClickListener = new View.OnClickListener() {
+	View.OnClickListener plotClickListener = new View.OnClickListener() {
 
 		@Override
 		public void onClick(View v) {
@@ -775,10 +775,10 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 				scrollView.setBackgroundResource(drawableId);
 				infoView.setBackgroundResource(drawableId);								
 				modeLayout.setBackgroundResource(drawableId);
-				sizeLayout.setBackgroundResource(drawableId);		
+				dateFormatLayout.setBackgroundResource(drawableId);		
 				rootLayout.setBackgroundResource(drawableId);		
-				themedLayout.setBackgroundResource(drawableId);												
-				purchaseLayout.setBackgroundResource(drawableId);
+				plotToolsLayout.setBackgroundResource(drawableId);												
+				formulaLayout.setBackgroundResource(drawableId);
 
 				SharedPreferences.Editor editor = prefs.edit();
 				editor.putString("lktyq645a", themeName);
@@ -1020,10 +1020,10 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		
 		showHelpPopupPlaceholder();
 	
-		testToast = Toast.makeText(this, "test_toast", Toast.LENGTH_SHORT);
-		testToast.setGravity(Gravity.CENTER, 0, 0);
+		themeHintToast = Toast.makeText(this, "test_toast", Toast.LENGTH_SHORT);
+		themeHintToast.setGravity(Gravity.CENTER, 0, 0);
 
-		View testToastView = testToast.getView();
+		View themeHintToastView = themeHintToast.getView();
 		
 		// Below Q the default toast background is tinted dark gray. From Q on the view is left
 		// untouched.
@@ -1032,7 +1032,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 			// no color filter
 
 		} else {
-			testToastView.getBackground().setColorFilter(Color.DKGRAY, PorterDuff.Mode.SRC_IN);
+			themeHintToastView.getBackground().setColorFilter(Color.DKGRAY, PorterDuff.Mode.SRC_IN);
 		}			
 		
 		messageToast = Toast.makeText(this, " ", Toast.LENGTH_LONG);
@@ -1155,7 +1155,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 
 		collapseButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
 
-		hiddenLayout = (LinearLayout)findViewById(R.id.lq29ccxxz3);
+		infoLayout = (LinearLayout)findViewById(R.id.lq29ccxxz3);
 		
 		hintView = (TextView)findViewById(R.id.muytoe8);		
 
@@ -1204,16 +1204,16 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 			}
 		}
 
-		hiddenLayout.setVisibility(View.GONE);
+		infoLayout.setVisibility(View.GONE);
 						
-		// Exactly one of expandButton and collapseButton is visible at a time, and hiddenLayout is
+		// Exactly one of expandButton and collapseButton is visible at a time, and infoLayout is
 		// shown together with collapseButton.
 		expandButton.setOnClickListener(new View.OnClickListener() {
 			@Override public void onClick(View v) {
 			
 				expandButton.setVisibility(View.GONE);
 			
-				hiddenLayout.setVisibility(View.VISIBLE);
+				infoLayout.setVisibility(View.VISIBLE);
 			
 				collapseButton.setVisibility(View.VISIBLE);	
 			
@@ -1233,7 +1233,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 			
 				expandButton.setVisibility(View.VISIBLE);
 			
-				hiddenLayout.setVisibility(View.GONE);
+				infoLayout.setVisibility(View.GONE);
 											
 				View view0 = GRRe7u.this.getCurrentFocus();   
 				if(view0!=null) view0.clearFocus();
@@ -1255,7 +1255,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 					@Override
 					public void onClick(View v) {
 
-						// Both this button and purchaseButton open GUAZ2u with the same two
+						// Both this button and upgradeInfoButton open GUAZ2u with the same two
 						// extras.
 						Intent slideshowIntent = new Intent(GRRe7u.this, GUAZ2u.class);
 						slideshowIntent.putExtra("INTENT_MESSAGE_drawable_name", themeName);
@@ -1273,19 +1273,19 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 
 			} 		
 
-			extraButton = (Button)findViewById(R.id.a4hytsu7a1a);
+			dataFilesButton = (Button)findViewById(R.id.a4hytsu7a1a);
 
-			extraButton.setTypeface(Typeface.create("SANS", Typeface.BOLD));	
-			extraButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);						
+			dataFilesButton.setTypeface(Typeface.create("SANS", Typeface.BOLD));	
+			dataFilesButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);						
 
 			if (packageName.matches("com.zenmevan.loggraphstudiotemp")) {
 
 			} else if (packageName.matches("com.zenmevan.abhimon2ddataplotter")) {
 						
-						extraButton.setTextColor(Color.GRAY);
+						dataFilesButton.setTextColor(Color.GRAY);
 			}
 
-			extraButton.setOnClickListener(
+			dataFilesButton.setOnClickListener(
 				new View.OnClickListener() {
 					
 					@Override
@@ -1303,10 +1303,10 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 					}
 				});				
 
-		TextView gaslamp;
-		gaslamp=(TextView)findViewById(R.id.bn34xxz2p);
+		TextView fullVersionNote;
+		fullVersionNote=(TextView)findViewById(R.id.bn34xxz2p);
 
-		gaslamp.setTextSize(TypedValue.COMPLEX_UNIT_PX, bodyTextSize);		
+		fullVersionNote.setTextSize(TypedValue.COMPLEX_UNIT_PX, bodyTextSize);		
 
 		// German, Spanish and Portuguese get the HTML text, English the plain one. Other languages
 		// keep the layout's text.
@@ -1315,17 +1315,17 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		(Locale.getDefault().getLanguage().startsWith("pt")) ) {
 			
 			Spanned s1 = Html.fromHtml(getString(R.string.ma6abab_xxxx));
-			gaslamp.setText(s1);
+			fullVersionNote.setText(s1);
 		
 		} else if( Locale.getDefault().getLanguage().startsWith("en")) {
 
-			gaslamp.setText(getString(R.string.ma6_xxxx));
+			fullVersionNote.setText(getString(R.string.ma6_xxxx));
 
 		}	
 
  				if (packageName.matches("com.zenmevan.abhimon2ddataplotter")) {
  								
- 								gaslamp.setVisibility(View.GONE);
+ 								fullVersionNote.setVisibility(View.GONE);
  				}
 		
 		modeLayout = (LinearLayout)findViewById(R.id.nz789kjjaz5a);
@@ -1338,20 +1338,20 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 
 		modeGroup = (RadioGroup)findViewById(R.id.nz789kjjaz6a);
 
-		firstModeRadio = (RadioButton)findViewById(R.id.nz789kjjaz8a);
-		secondModeRadio = (RadioButton)findViewById(R.id.m77qtzq4);
-		thirdModeRadio = (RadioButton)findViewById(R.id.nz789kjjaz7a);
-		fourthModeRadio = (RadioButton)findViewById(R.id.m77qtzq5);
+		xyPlotRadio = (RadioButton)findViewById(R.id.nz789kjjaz8a);
+		errorBarRadio = (RadioButton)findViewById(R.id.m77qtzq4);
+		timeSeriesRadio = (RadioButton)findViewById(R.id.nz789kjjaz7a);
+		logScaleRadio = (RadioButton)findViewById(R.id.m77qtzq5);
 
-		firstModeRadio.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
-		secondModeRadio.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
-		thirdModeRadio.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
-		fourthModeRadio.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
+		xyPlotRadio.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
+		errorBarRadio.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
+		timeSeriesRadio.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
+		logScaleRadio.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
 
  				if (packageName.matches("com.zenmevan.abhimon2ddataplotter")) {
-					secondModeRadio.setTextColor(Color.GRAY);
-					thirdModeRadio.setTextColor(Color.GRAY);
-					fourthModeRadio.setTextColor(Color.GRAY);
+					errorBarRadio.setTextColor(Color.GRAY);
+					timeSeriesRadio.setTextColor(Color.GRAY);
+					logScaleRadio.setTextColor(Color.GRAY);
 				}
 
 		// The radios are checked before modeGroup gets its listener further down, so this initial
@@ -1361,71 +1361,71 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		
 			((RadioButton)modeGroup.getChildAt(0)).setChecked(true);
 
-			firstModeRadio.setChecked(true);
-			secondModeRadio.setChecked(false);
-			thirdModeRadio.setChecked(false);
-			fourthModeRadio.setChecked(false);
+			xyPlotRadio.setChecked(true);
+			errorBarRadio.setChecked(false);
+			timeSeriesRadio.setChecked(false);
+			logScaleRadio.setChecked(false);
 
-			firstModeRadio.setTypeface(Typeface.create("SANS", Typeface.BOLD_ITALIC));
-			secondModeRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
-			thirdModeRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
-			fourthModeRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+			xyPlotRadio.setTypeface(Typeface.create("SANS", Typeface.BOLD_ITALIC));
+			errorBarRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+			timeSeriesRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+			logScaleRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
 
 		} else if(timeSeriesMode==0 && errorBarMode==1 && xLogMode==0 && yLogMode==0){ 
 
-			firstModeRadio.setChecked(false);
-			secondModeRadio.setChecked(true);
-			thirdModeRadio.setChecked(false);
-			fourthModeRadio.setChecked(false);
+			xyPlotRadio.setChecked(false);
+			errorBarRadio.setChecked(true);
+			timeSeriesRadio.setChecked(false);
+			logScaleRadio.setChecked(false);
 
-			firstModeRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
-			secondModeRadio.setTypeface(Typeface.create("SANS", Typeface.BOLD_ITALIC));
-			thirdModeRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
-			fourthModeRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+			xyPlotRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+			errorBarRadio.setTypeface(Typeface.create("SANS", Typeface.BOLD_ITALIC));
+			timeSeriesRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+			logScaleRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
 			
 		} else if(timeSeriesMode==1 && errorBarMode==0 && xLogMode==0 && yLogMode==0){ 
 			
-			firstModeRadio.setChecked(false);
-			secondModeRadio.setChecked(false);
-			thirdModeRadio.setChecked(true);
-			fourthModeRadio.setChecked(false);
+			xyPlotRadio.setChecked(false);
+			errorBarRadio.setChecked(false);
+			timeSeriesRadio.setChecked(true);
+			logScaleRadio.setChecked(false);
 			
-			firstModeRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
-			secondModeRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
-			thirdModeRadio.setTypeface(Typeface.create("SANS", Typeface.BOLD_ITALIC));
-			fourthModeRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+			xyPlotRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+			errorBarRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+			timeSeriesRadio.setTypeface(Typeface.create("SANS", Typeface.BOLD_ITALIC));
+			logScaleRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
 			
 		} else if(timeSeriesMode==0 && errorBarMode==0 && (xLogMode==1 || yLogMode==1)){ 
 
-			firstModeRadio.setChecked(false);
-			secondModeRadio.setChecked(false);
-			thirdModeRadio.setChecked(false);
-			fourthModeRadio.setChecked(true);
+			xyPlotRadio.setChecked(false);
+			errorBarRadio.setChecked(false);
+			timeSeriesRadio.setChecked(false);
+			logScaleRadio.setChecked(true);
 						
-			firstModeRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
-			secondModeRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
-			thirdModeRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
-			fourthModeRadio.setTypeface(Typeface.create("SANS", Typeface.BOLD_ITALIC));
+			xyPlotRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+			errorBarRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+			timeSeriesRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+			logScaleRadio.setTypeface(Typeface.create("SANS", Typeface.BOLD_ITALIC));
 
 		} 
 
-		firstModeRadio.setText(getString(R.string.deo_4a_xxxx));
-		secondModeRadio.setText(getString(R.string.EB_deo_4aa_xxxx));
-		thirdModeRadio.setText(getString(R.string.deo_4b_xxxx));
-		fourthModeRadio.setText(getString(R.string.ma_ap_31_xxxx));
+		xyPlotRadio.setText(getString(R.string.deo_4a_xxxx));
+		errorBarRadio.setText(getString(R.string.EB_deo_4aa_xxxx));
+		timeSeriesRadio.setText(getString(R.string.deo_4b_xxxx));
+		logScaleRadio.setText(getString(R.string.ma_ap_31_xxxx));
 		
-		sizeLayout=(LinearLayout)findViewById(R.id.nz789kjjaz10a);		 	
+		dateFormatLayout=(LinearLayout)findViewById(R.id.nz789kjjaz10a);		 	
 
-		// sizeLayout is visible only in the time-series mode (timeSeriesMode 1).
-		if(timeSeriesMode==0 && errorBarMode==0 && xLogMode==0 && yLogMode==0){ sizeLayout.setVisibility(View.GONE); } else 
-		if(timeSeriesMode==0 && errorBarMode==1 && xLogMode==0 && yLogMode==0){ sizeLayout.setVisibility(View.GONE); } else 
-		if(timeSeriesMode==1 && errorBarMode==0 && xLogMode==0 && yLogMode==0){ sizeLayout.setVisibility(View.VISIBLE); } else
-		if(timeSeriesMode==0 && errorBarMode==0 && (xLogMode==1 || yLogMode==1)){ sizeLayout.setVisibility(View.GONE); }				
+		// dateFormatLayout is visible only in the time-series mode (timeSeriesMode 1).
+		if(timeSeriesMode==0 && errorBarMode==0 && xLogMode==0 && yLogMode==0){ dateFormatLayout.setVisibility(View.GONE); } else 
+		if(timeSeriesMode==0 && errorBarMode==1 && xLogMode==0 && yLogMode==0){ dateFormatLayout.setVisibility(View.GONE); } else 
+		if(timeSeriesMode==1 && errorBarMode==0 && xLogMode==0 && yLogMode==0){ dateFormatLayout.setVisibility(View.VISIBLE); } else
+		if(timeSeriesMode==0 && errorBarMode==0 && (xLogMode==1 || yLogMode==1)){ dateFormatLayout.setVisibility(View.GONE); }				
 
  				if (packageName.matches("com.zenmevan.abhimon2ddataplotter")) {
 
 					drawableId = getResources().getIdentifier(themeName, "drawable", getPackageName());
-					sizeLayout.setBackgroundResource(drawableId);
+					dateFormatLayout.setBackgroundResource(drawableId);
 				}		
 
 		moreInfoView = (TextView)findViewById(R.id.nz789kjjaz12a);
@@ -1440,22 +1440,22 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 				}
 		});	
 
-		inputField = (EditText)findViewById(R.id.nz789kjjaz11a);				
-		inputField.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
-		inputField.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
-		inputField.setText(dateFormatLabels[dateFormatIndex]);		
-		inputField.setSingleLine(true);		
-		inputField.setFocusable(false);
+		dateFormatField = (EditText)findViewById(R.id.nz789kjjaz11a);				
+		dateFormatField.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+		dateFormatField.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
+		dateFormatField.setText(dateFormatLabels[dateFormatIndex]);		
+		dateFormatField.setSingleLine(true);		
+		dateFormatField.setFocusable(false);
 			
-		toggleButton = (Button)findViewById(R.id.nz789kjjaz9a);
-		toggleButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);		
-		toggleButton.setTypeface(null, Typeface.BOLD);			
+		dateFormatButton = (Button)findViewById(R.id.nz789kjjaz9a);
+		dateFormatButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);		
+		dateFormatButton.setTypeface(null, Typeface.BOLD);			
 			
 		// Evaluated with the field values as they stand at this point in onCreate, which is before
 		// the bundle restore further down.
-		if(ownDataMode==0 && (exampleSet1==1 || exampleSet2==1)){toggleButton.setEnabled(false);}
+		if(ownDataMode==0 && (exampleSet1==1 || exampleSet2==1)){dateFormatButton.setEnabled(false);}
 		
-		toggleButton.setOnClickListener(new View.OnClickListener() {
+		dateFormatButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					
@@ -1570,8 +1570,8 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		});
 		
 		 contentLayout = (LinearLayout)findViewById(R.id.j7uioq6);
-		 imageView1 = (ImageView)findViewById(R.id.j8uioq7);
-		 imageView2 = (ImageView)findViewById(R.id.j9uioq8);
+		 ownDataImage = (ImageView)findViewById(R.id.j8uioq7);
+		 exampleImage = (ImageView)findViewById(R.id.j9uioq8);
 		 imageView3 = (ImageView)findViewById(R.id.j10uioq9);
 		 imageView4 = (ImageView)findViewById(R.id.j11uioq10);	
 		 imageView5 = (ImageView)findViewById(R.id.lqcvrkayz111);
@@ -1579,11 +1579,11 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		 imageView7 = (ImageView)findViewById(R.id.lqcvrkayz113);
 		 imageView8 = (ImageView)findViewById(R.id.lq29ccxxz4);
 		
-		imageView1.getLayoutParams().width = (int) (screenWidth*0.85f);
-    	imageView1.getLayoutParams().height = LayoutParams.WRAP_CONTENT;
+		ownDataImage.getLayoutParams().width = (int) (screenWidth*0.85f);
+    	ownDataImage.getLayoutParams().height = LayoutParams.WRAP_CONTENT;
 
-		imageView2.getLayoutParams().width = (int) (screenWidth*0.85f);
-    	imageView2.getLayoutParams().height = LayoutParams.WRAP_CONTENT;
+		exampleImage.getLayoutParams().width = (int) (screenWidth*0.85f);
+    	exampleImage.getLayoutParams().height = LayoutParams.WRAP_CONTENT;
 		
 				// A restored log-scale state runs the matching apply method. That method rewrites
 				// preferences, resets settings and posts a hint.
@@ -1661,9 +1661,9 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 	
 			});	
 
-		imageView1.setOnTouchListener(imageTouchListener);
+		ownDataImage.setOnTouchListener(imageTouchListener);
 
-		imageView2.setOnTouchListener(imageTouchListener);
+		exampleImage.setOnTouchListener(imageTouchListener);
 
 		modeGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 						@Override
@@ -1673,10 +1673,10 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 							
 							if(checkedId==R.id.nz789kjjaz8a){
 
-								firstModeRadio.setTypeface(Typeface.create("SANS", Typeface.BOLD_ITALIC));
-								secondModeRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
-								thirdModeRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
-								fourthModeRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+								xyPlotRadio.setTypeface(Typeface.create("SANS", Typeface.BOLD_ITALIC));
+								errorBarRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+								timeSeriesRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+								logScaleRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
 
 								helpTextView.setVisibility(View.VISIBLE);
 								spinner.setVisibility(View.VISIBLE);
@@ -1692,7 +1692,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 								
 								spinnerTouched=0;
 
-								sizeLayout.setVisibility(View.GONE);
+								dateFormatLayout.setVisibility(View.GONE);
 								logScaleLayout.setVisibility(View.GONE);
 											
 										if (packageName.matches("com.zenmevan.abhimon2ddataplotter")) {
@@ -1718,7 +1718,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 										} else if (packageName.matches("com.zenmevan.abhimon2ddataplotter")) {
 										
 											contentLayout.setVisibility(View.VISIBLE);
-											mainButton.setVisibility(View.VISIBLE);
+											plotButton.setVisibility(View.VISIBLE);
 
 										handler = new Handler();
 										pendingHint = new Runnable() {
@@ -1727,12 +1727,12 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 												View view0 = GRRe7u.this.getCurrentFocus();   
 												if(view0!=null) view0.clearFocus();
 
-												mainButton.getParent().requestChildFocus(mainButton, mainButton);
+												plotButton.getParent().requestChildFocus(plotButton, plotButton);
 												messageToast.setText(getString(R.string.t_ma_1_2ddp_xxxx));													
 												messageToast.show();
 											}
 										};
-										// The hint runs 200 ms later, so focus moves to mainButton
+										// The hint runs 200 ms later, so focus moves to plotButton
 										// after the view changes above are laid out.
 										handler.postDelayed(pendingHint, 200L);
 
@@ -1769,11 +1769,11 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 											image1 = getResources().getDrawable(imageResource1);
 										}
 	
-											imageView1.setImageDrawable(image1);
+											ownDataImage.setImageDrawable(image1);
 										
-											imageView1.setVisibility(View.VISIBLE);										
+											ownDataImage.setVisibility(View.VISIBLE);										
 		
-											imageView2.setVisibility(View.GONE);	
+											exampleImage.setVisibility(View.GONE);	
 											imageView3.setVisibility(View.GONE);	
 											imageView4.setVisibility(View.GONE);										
 	
@@ -1785,10 +1785,10 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 							} else
 							if(checkedId==R.id.m77qtzq4){
 
-								firstModeRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
-								secondModeRadio.setTypeface(Typeface.create("SANS", Typeface.BOLD_ITALIC));
-								thirdModeRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
-								fourthModeRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+								xyPlotRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+								errorBarRadio.setTypeface(Typeface.create("SANS", Typeface.BOLD_ITALIC));
+								timeSeriesRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+								logScaleRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
 											
 											 if (packageName.matches("com.zenmevan.loggraphstudiotemp")) {
 												  
@@ -1801,10 +1801,10 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 												
 													logScaleLayout.setVisibility(View.GONE);
 													contentLayout.setVisibility(View.GONE);
-													mainButton.setVisibility(View.GONE);
+													plotButton.setVisibility(View.GONE);
 												
 													// Scrolls to the bottom first. The delayed focus
-													// request 500 ms later then brings purchaseButton
+													// request 500 ms later then brings upgradeInfoButton
 													// into view.
 													scrollView.fullScroll(ScrollView.FOCUS_DOWN);
 								
@@ -1816,7 +1816,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 															View view0 = GRRe7u.this.getCurrentFocus();   
 															if(view0!=null) view0.clearFocus();
 
-															purchaseButton.getParent().requestChildFocus(purchaseButton, purchaseButton);
+															upgradeInfoButton.getParent().requestChildFocus(upgradeInfoButton, upgradeInfoButton);
 												
 															hintToast.setText(getString(R.string.EB_t_ma_66_xxxx));										
 															hintToast.show();
@@ -1829,10 +1829,10 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 							} else
 							if(checkedId==R.id.nz789kjjaz7a){ 															
 
-								 firstModeRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
-								 secondModeRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
-								 thirdModeRadio.setTypeface(Typeface.create("SANS", Typeface.BOLD_ITALIC));
-								 fourthModeRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+								 xyPlotRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+								 errorBarRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+								 timeSeriesRadio.setTypeface(Typeface.create("SANS", Typeface.BOLD_ITALIC));
+								 logScaleRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
 											
 											 if (packageName.matches("com.zenmevan.loggraphstudiotemp")) {
 												  
@@ -1842,7 +1842,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 												
 													logScaleLayout.setVisibility(View.GONE);
 													contentLayout.setVisibility(View.GONE);
-													mainButton.setVisibility(View.GONE);
+													plotButton.setVisibility(View.GONE);
 												
 													scrollView.fullScroll(ScrollView.FOCUS_DOWN);
 								
@@ -1854,7 +1854,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 															View view0 = GRRe7u.this.getCurrentFocus();   
 															if(view0!=null) view0.clearFocus();
 
-															purchaseButton.getParent().requestChildFocus(purchaseButton, purchaseButton);
+															upgradeInfoButton.getParent().requestChildFocus(upgradeInfoButton, upgradeInfoButton);
 												
 															hintToast.setText(getString(R.string.t_ma_6_xxxx));										
 															hintToast.show();
@@ -1866,10 +1866,10 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 							} else
 							if(checkedId==R.id.m77qtzq5){ 									
 
-								firstModeRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
-								secondModeRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
-								thirdModeRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
-								fourthModeRadio.setTypeface(Typeface.create("SANS", Typeface.BOLD_ITALIC));
+								xyPlotRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+								errorBarRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+								timeSeriesRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+								logScaleRadio.setTypeface(Typeface.create("SANS", Typeface.BOLD_ITALIC));
 
 								logScaleLayout.setVisibility(View.VISIBLE);
 
@@ -1890,7 +1890,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 
 						// Under the plotter package any log-scale choice is undone: both groups
 						// are cleared and the content is hidden. After 500 ms the view moves to
-						// purchaseButton.
+						// upgradeInfoButton.
 						if(packageName.matches("com.zenmevan.loggraphstudiotemp")){} else if(packageName.matches("com.zenmevan.abhimon2ddataplotter")){if (checkedId==R.id.m77qtzq9||checkedId==R.id.m77qtzq8||checkedId==R.id.m77qtzqa1){
 
 							modeGroup.clearCheck();
@@ -1901,7 +1901,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 							
 							logScaleLayout.setVisibility(View.GONE);
 							contentLayout.setVisibility(View.GONE);
-							mainButton.setVisibility(View.GONE);
+							plotButton.setVisibility(View.GONE);
 
 							scrollView.fullScroll(ScrollView.FOCUS_DOWN);
 	
@@ -1913,7 +1913,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 									View view0 = GRRe7u.this.getCurrentFocus();   
 									if(view0!=null) view0.clearFocus();
 		
-									purchaseButton.getParent().requestChildFocus(purchaseButton, purchaseButton);
+									upgradeInfoButton.getParent().requestChildFocus(upgradeInfoButton, upgradeInfoButton);
 
 									hintToast.setText(getString(R.string.t_ma_3_xxxx));										
 									hintToast.show();
@@ -1926,14 +1926,14 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 					}
 				});
 
-			mainButton = (Button)findViewById(R.id.mbdtoe7);
+			plotButton = (Button)findViewById(R.id.mbdtoe7);
 			
-			mainButton.setOnClickListener(mainClickListener);
+			plotButton.setOnClickListener(plotClickListener);
 	
-			mainButton.setVisibility(View.VISIBLE);
+			plotButton.setVisibility(View.VISIBLE);
 				
-							mainButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, bodyTextSize);
-							mainButton.setTypeface(null, Typeface.BOLD);
+							plotButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, bodyTextSize);
+							plotButton.setTypeface(null, Typeface.BOLD);
 		
 		bannerLayout = (LinearLayout)findViewById(R.id.nre11kjjkka);
 
@@ -1941,111 +1941,111 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		
 		if(packageName.matches("com.zenmevan.abhimon2ddataplotter")){bannerLayout.setVisibility(View.GONE);}
 
-		enableExtraButton = (Button)findViewById(R.id.a4hrtszxq13a);	
+		showToolsButton = (Button)findViewById(R.id.a4hrtszxq13a);	
 
-		enableExtraButton.setTypeface(Typeface.create("SANS", Typeface.BOLD));
-		// Exactly one of enableExtraButton and disableExtraButton is visible. expandedState
+		showToolsButton.setTypeface(Typeface.create("SANS", Typeface.BOLD));
+		// Exactly one of showToolsButton and hideToolsButton is visible. toolsShown
 		// records which, so onSaveInstanceState can keep it.
-		enableExtraButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
+		showToolsButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
 	
-		enableExtraButton.setText(getString(R.string.ma_apmp_w127_xxxx));
+		showToolsButton.setText(getString(R.string.ma_apmp_w127_xxxx));
 
-		enableExtraButton.setVisibility(View.VISIBLE);
+		showToolsButton.setVisibility(View.VISIBLE);
 		
 		// "hide" button
 		
-		disableExtraButton = (Button)findViewById(R.id.a4hrtszxq14a);
+		hideToolsButton = (Button)findViewById(R.id.a4hrtszxq14a);
 
-		disableExtraButton.setTypeface(Typeface.create("SANS", Typeface.NORMAL));
-		disableExtraButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
+		hideToolsButton.setTypeface(Typeface.create("SANS", Typeface.NORMAL));
+		hideToolsButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
 			
-		disableExtraButton.setText(getString(R.string.ma_apmp_w128_xxxx));
+		hideToolsButton.setText(getString(R.string.ma_apmp_w128_xxxx));
 			
-		disableExtraButton.setVisibility(View.GONE);						
+		hideToolsButton.setVisibility(View.GONE);						
 		
-		enableExtraButton.setOnClickListener(new View.OnClickListener() {
+		showToolsButton.setOnClickListener(new View.OnClickListener() {
 				@Override public void onClick(View v) {
 			
-					expandedState=1;
+					toolsShown=1;
 					
-					extraLayout.setVisibility(View.VISIBLE);
+					toolsLayout.setVisibility(View.VISIBLE);
 					
-					enableExtraButton.setVisibility(View.GONE);	
-					disableExtraButton.setVisibility(View.VISIBLE);	
+					showToolsButton.setVisibility(View.GONE);	
+					hideToolsButton.setVisibility(View.VISIBLE);	
 					
 					View view0 = GRRe7u.this.getCurrentFocus();   
 					if(view0!=null) view0.clearFocus();
 
-					// Clears focus first so the focus request actually scrolls themedLayout into
+					// Clears focus first so the focus request actually scrolls plotToolsLayout into
 					// view.
-					themedLayout.getParent().requestChildFocus(themedLayout, themedLayout);
+					plotToolsLayout.getParent().requestChildFocus(plotToolsLayout, plotToolsLayout);
 								
 				}									
 		});
 				
-		disableExtraButton.setOnClickListener(new View.OnClickListener() {
+		hideToolsButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 
-					expandedState=0;
+					toolsShown=0;
 															
-					extraLayout.setVisibility(View.GONE);
+					toolsLayout.setVisibility(View.GONE);
 							
-					enableExtraButton.setVisibility(View.VISIBLE);	
-					disableExtraButton.setVisibility(View.GONE);	
+					showToolsButton.setVisibility(View.VISIBLE);	
+					hideToolsButton.setVisibility(View.GONE);	
 														
 				}									
 		});
 		
-		extraLayout = (LinearLayout)findViewById(R.id.a4hrtszxq15a);		
+		toolsLayout = (LinearLayout)findViewById(R.id.a4hrtszxq15a);		
 
-		expandedState=0;
+		toolsShown=0;
 						
-		extraLayout.setVisibility(View.GONE);
+		toolsLayout.setVisibility(View.GONE);
 		
-		extraHelpView = (TextView)findViewById(R.id.mkr2a1q2a8);		
+		toolsHintView = (TextView)findViewById(R.id.mkr2a1q2a8);		
 
-		extraHelpView.setTypeface(Typeface.create("SANS", Typeface.BOLD_ITALIC));
-		extraHelpView.setTextSize(TypedValue.COMPLEX_UNIT_PX, bodyTextSize);
+		toolsHintView.setTypeface(Typeface.create("SANS", Typeface.BOLD_ITALIC));
+		toolsHintView.setTextSize(TypedValue.COMPLEX_UNIT_PX, bodyTextSize);
 
-		extraHelpView.setText(getString(R.string.ma_ha1_xxxx));
+		toolsHintView.setText(getString(R.string.ma_ha1_xxxx));
 
-        extraHelpView.setVisibility(View.GONE);
+        toolsHintView.setVisibility(View.GONE);
 
-		themedLayout=(LinearLayout)findViewById(R.id.m77qtzqa6);
+		plotToolsLayout=(LinearLayout)findViewById(R.id.m77qtzqa6);
 		
 		drawableId = getResources().getIdentifier(themeName, "drawable", getPackageName());
-		themedLayout.setBackgroundResource(drawableId);
+		plotToolsLayout.setBackgroundResource(drawableId);
 		
-		descriptionView = (TextView)findViewById(R.id.m77qtzqa7);
+		quickPlotDescriptionView = (TextView)findViewById(R.id.m77qtzqa7);
 
-		purchaseGroup = (RadioGroup)findViewById(R.id.m77qtzqa8);										
+		plotToolsGroup = (RadioGroup)findViewById(R.id.m77qtzqa8);										
 		
-		purchaseRadio1 = (RadioButton)findViewById(R.id.m77qtzq1a8);
-		purchaseRadio2 = (RadioButton)findViewById(R.id.m77qtzq2a8);
+		quickPlotRadio = (RadioButton)findViewById(R.id.m77qtzq1a8);
+		gaugeRadio = (RadioButton)findViewById(R.id.m77qtzq2a8);
 		
 		if(packageName.matches("com.zenmevan.loggraphstudiotemp")){
 			
 		} else if(packageName.matches("com.zenmevan.abhimon2ddataplotter")){
 		
-				purchaseRadio2.setTextColor(Color.GRAY);
+				gaugeRadio.setTextColor(Color.GRAY);
 						
 		}
 
-		descriptionView.setTypeface(Typeface.create("SANS", Typeface.NORMAL));				
+		quickPlotDescriptionView.setTypeface(Typeface.create("SANS", Typeface.NORMAL));				
 
-		descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, bodyTextSize);		
-		purchaseRadio1.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
-		purchaseRadio2.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
+		quickPlotDescriptionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, bodyTextSize);		
+		quickPlotRadio.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
+		gaugeRadio.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
 		
-		String promoText3 = getResources().getString(R.string.ma_apmpdp_ma11_xxxx);
-		Spanned product3 = Html.fromHtml(promoText3);
-		descriptionView.setText(product3);
+		String quickPlotHtml = getResources().getString(R.string.ma_apmpdp_ma11_xxxx);
+		Spanned quickPlotDescription = Html.fromHtml(quickPlotHtml);
+		quickPlotDescriptionView.setText(quickPlotDescription);
 
-		purchaseRadio1.setText(getString(R.string.ma_apmpdp_ma1_xxxx));
-		purchaseRadio2.setText(getString(R.string.ma_apmpdp_ma2_xxxx));
+		quickPlotRadio.setText(getString(R.string.ma_apmpdp_ma1_xxxx));
+		gaugeRadio.setText(getString(R.string.ma_apmpdp_ma2_xxxx));
 
-		purchaseGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+		plotToolsGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(RadioGroup group, int checkedId) {
 			
@@ -2053,8 +2053,8 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 			// already checked button is tapped, so without this the same option could not be
 			// picked twice.
 			if(checkedId==R.id.m77qtzq1a8){ startResultActivity();
-				purchaseRadio1.setChecked(false);
-				purchaseRadio2.setChecked(false);
+				quickPlotRadio.setChecked(false);
+				gaugeRadio.setChecked(false);
 			} else
 			if(checkedId==R.id.m77qtzq2a8){ 
 
@@ -2067,8 +2067,8 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 				
 				}	
 	
-				purchaseRadio2.setChecked(false);
-				purchaseRadio1.setChecked(false);
+				gaugeRadio.setChecked(false);
+				quickPlotRadio.setChecked(false);
 
 			}
 			
@@ -2076,25 +2076,25 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 			
 			}); 
 
-		purchaseLayout=(LinearLayout)findViewById(R.id.m77qtzq3a8);
+		formulaLayout=(LinearLayout)findViewById(R.id.m77qtzq3a8);
 		
 		drawableId = getResources().getIdentifier(themeName, "drawable", getPackageName());
-		purchaseLayout.setBackgroundResource(drawableId);
+		formulaLayout.setBackgroundResource(drawableId);
 
-		promoView = (TextView)findViewById(R.id.m77qtzq4a8);
+		formulaDescriptionView = (TextView)findViewById(R.id.m77qtzq4a8);
 
-		promoView.setTypeface(Typeface.create("SANS", Typeface.NORMAL));				
-		promoView.setTextSize(TypedValue.COMPLEX_UNIT_PX, bodyTextSize);		
+		formulaDescriptionView.setTypeface(Typeface.create("SANS", Typeface.NORMAL));				
+		formulaDescriptionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, bodyTextSize);		
 
-		String promoText4 = getResources().getString(R.string.ma_apmpdp_1_xxxx);
-		Spanned product4 = Html.fromHtml(promoText4);
-		promoView.setText(product4);
+		String formulaHtml = getResources().getString(R.string.ma_apmpdp_1_xxxx);
+		Spanned formulaDescription = Html.fromHtml(formulaHtml);
+		formulaDescriptionView.setText(formulaDescription);
 
-		restoreRadio = (RadioButton)findViewById(R.id.m77qtzq5a8);		
-		restoreRadio.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
-		restoreRadio.setText(getString(R.string.ma_apmpdp_2_xxxx));					
+		formulaRadio = (RadioButton)findViewById(R.id.m77qtzq5a8);		
+		formulaRadio.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
+		formulaRadio.setText(getString(R.string.ma_apmpdp_2_xxxx));					
 
-		restoreRadio.setOnClickListener(new View.OnClickListener() {
+		formulaRadio.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 			
@@ -2106,18 +2106,18 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 					
 				}								
 
-				restoreRadio.setChecked(false);
+				formulaRadio.setChecked(false);
 
 			}
 			
 			});
 
-		purchaseButton = (Button)findViewById(R.id.ab7l9aw1g1p4);																
+		upgradeInfoButton = (Button)findViewById(R.id.ab7l9aw1g1p4);																
 								
-		purchaseButton.setTypeface(Typeface.create("SANS", Typeface.NORMAL));
-		purchaseButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
+		upgradeInfoButton.setTypeface(Typeface.create("SANS", Typeface.NORMAL));
+		upgradeInfoButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
 					
-		purchaseButton.setOnClickListener(new View.OnClickListener() {
+		upgradeInfoButton.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -2133,9 +2133,9 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 
 			if (packageName.matches("com.zenmevan.abhimon2ddataplotter")) {
 
-                        purchaseButton.setText(getString(R.string.ma12_xxxx));
+                        upgradeInfoButton.setText(getString(R.string.ma12_xxxx));
 
-					purchaseButton.setVisibility(View.VISIBLE);
+					upgradeInfoButton.setVisibility(View.VISIBLE);
 			}						
 		
 		// upgrade button
@@ -2164,31 +2164,31 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 			}
 		});		
 		
-		restoreButton= (Button)findViewById(R.id.m77qtzqa2);
+		showFaqButton= (Button)findViewById(R.id.m77qtzqa2);
 
-		restoreButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);	
-		restoreButton.setTypeface(null, Typeface.BOLD);
-		restoreButton.setVisibility(View.VISIBLE);
+		showFaqButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);	
+		showFaqButton.setTypeface(null, Typeface.BOLD);
+		showFaqButton.setVisibility(View.VISIBLE);
 		
-		hideButton= (Button)findViewById(R.id.m77qtzqa3);
+		hideFaqButton= (Button)findViewById(R.id.m77qtzqa3);
 
-		hideButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);	
-		hideButton.setTypeface(null, Typeface.NORMAL);
+		hideFaqButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);	
+		hideFaqButton.setTypeface(null, Typeface.NORMAL);
 
-		hideButton.setVisibility(View.GONE);
+		hideFaqButton.setVisibility(View.GONE);
 		
-		expandedLayout = (LinearLayout)findViewById(R.id.m77qtzqa4);		
+		faqLayout = (LinearLayout)findViewById(R.id.m77qtzqa4);		
 		
-		LinearLayout.LayoutParams expandedParams =
+		LinearLayout.LayoutParams faqLayoutParams =
 		new LinearLayout.LayoutParams(
 		LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		
 		// Margins are given in dp and converted here. Example: at density 3 that is 15 px at the
 		// sides and 30 px above and below.
-		expandedParams.setMargins(dpToPx(5,this),dpToPx(10,this),dpToPx(5,this),dpToPx(10,this));
+		faqLayoutParams.setMargins(dpToPx(5,this),dpToPx(10,this),dpToPx(5,this),dpToPx(10,this));
 		
-		expandedLayout.setLayoutParams(expandedParams);
-		expandedLayout.setVisibility(View.GONE);
+		faqLayout.setLayoutParams(faqLayoutParams);
+		faqLayout.setVisibility(View.GONE);
 
 		faqView = (TextView)findViewById(R.id.m77qtzqa5);		
 		faqView.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
@@ -2198,19 +2198,19 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 					
 				} else if (packageName.matches("com.zenmevan.abhimon2ddataplotter")) {
 
-					String extrapptext = getResources().getString(R.string.ma_ap_2ddp_FAQ_MA_57_xxxx);
-					Spanned faq = Html.fromHtml(extrapptext);
+					String faqHtml = getResources().getString(R.string.ma_ap_2ddp_FAQ_MA_57_xxxx);
+					Spanned faq = Html.fromHtml(faqHtml);
 					faqView.setText(faq);
 				}		
 		
 		faqView.setMovementMethod(LinkMovementMethod.getInstance());			
 
-			restoreButton.setOnClickListener(new View.OnClickListener() {
+			showFaqButton.setOnClickListener(new View.OnClickListener() {
 				@Override public void onClick(View v) {
 			
-					restoreButton.setVisibility(View.GONE);
-					hideButton.setVisibility(View.VISIBLE);
-					expandedLayout.setVisibility(View.VISIBLE);					
+					showFaqButton.setVisibility(View.GONE);
+					hideFaqButton.setVisibility(View.VISIBLE);
+					faqLayout.setVisibility(View.VISIBLE);					
 					
 						messageToast.setText(getString(R.string.t_ma_ap_58_xxxx));				
 						messageToast.show();							
@@ -2218,20 +2218,20 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 				}
 			});
 			
-			hideButton.setOnClickListener(new View.OnClickListener() {
+			hideFaqButton.setOnClickListener(new View.OnClickListener() {
 				@Override public void onClick(View v) {
 			
-					hideButton.setVisibility(View.GONE);
-					restoreButton.setVisibility(View.VISIBLE);
-					expandedLayout.setVisibility(View.GONE);
+					hideFaqButton.setVisibility(View.GONE);
+					showFaqButton.setVisibility(View.VISIBLE);
+					faqLayout.setVisibility(View.GONE);
 			
 				}
 			});	
 
-		helpButton = (Button)findViewById(R.id.pz82lk24z);
+		themeButton = (Button)findViewById(R.id.pz82lk24z);
 		
-		helpButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
-		helpButton.setTypeface(null, Typeface.NORMAL);
+		themeButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
+		themeButton.setTypeface(null, Typeface.NORMAL);
 		
 		copyrightView = (TextView) findViewById(R.id.copyright);
 		copyrightView.setTypeface(Typeface.create("SANS",  Typeface.NORMAL));		
@@ -2242,9 +2242,9 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 
 				if (packageName.matches("com.zenmevan.abhimon2ddataplotter")) {
 
-					String txtUrl = getResources().getString(R.string.copyright_2ddp_xxxx);
+					String copyrightHtml = getResources().getString(R.string.copyright_2ddp_xxxx);
 					
-				Spanned content = Html.fromHtml(txtUrl);
+				Spanned content = Html.fromHtml(copyrightHtml);
 					copyrightView.setText(content);
 				
 				}
@@ -2297,11 +2297,11 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 							// used here on newer releases.
 							int imageResource = getResources().getIdentifier(drawableName, null, getPackageName());
 							Drawable image = getResources().getDrawable(imageResource);
-                            imageView1.setImageDrawable(image);                            							
+                            ownDataImage.setImageDrawable(image);                            							
 						    
-							imageView1.setVisibility(View.VISIBLE);										
+							ownDataImage.setVisibility(View.VISIBLE);										
 
-							imageView2.setVisibility(View.GONE);	
+							exampleImage.setVisibility(View.GONE);	
 							imageView3.setVisibility(View.GONE);
 							imageView4.setVisibility(View.GONE);										
 
@@ -2381,17 +2381,17 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 						}
 
 								// This block runs for every mode, including the default one
-								// handled above. It sets imageView1 again and replaces pendingHint
+								// handled above. It sets ownDataImage again and replaces pendingHint
 								// with a 5000 ms hint. drawableName must name an
 								// existing drawable; getIdentifier returns 0 otherwise, and
 								// getDrawable(0) throws Resources.NotFoundException.
 								int imageResource = getResources().getIdentifier(drawableName, null, getPackageName());
 								Drawable image = getResources().getDrawable(imageResource);
-                                imageView1.setImageDrawable(image);
+                                ownDataImage.setImageDrawable(image);
 						    
-									imageView1.setVisibility(View.VISIBLE);										
+									ownDataImage.setVisibility(View.VISIBLE);										
 
-									imageView2.setVisibility(View.GONE);	
+									exampleImage.setVisibility(View.GONE);	
 									imageView3.setVisibility(View.GONE);	
 									imageView4.setVisibility(View.GONE);										
 
@@ -2403,8 +2403,8 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 									pendingHint = new Runnable() {
 										public void run() {
 											
-											testToast.setText(getString(R.string.t_ma_ha2_xxxx));											
-													testToast.show();											
+											themeHintToast.setText(getString(R.string.t_ma_ha2_xxxx));											
+													themeHintToast.show();											
 										}
 									};
 
@@ -2443,7 +2443,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 						
 						// Checking the first radio after 1500 ms runs the modeGroup listener's
 						// default branch. That branch resets timeSeriesMode, the log flags and the settings
-						// restored above, then writes them to preferences. By then mainButton,
+						// restored above, then writes them to preferences. By then plotButton,
 						// which the listener uses, has been assigned.
 						new Handler().postDelayed(
 								new Runnable() {
@@ -2458,24 +2458,24 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 
 					}									
 
-					// Restores the open or closed state of extraLayout together with the matching
+					// Restores the open or closed state of toolsLayout together with the matching
 					// button. Values other than 0 or 1 leave the layout as set earlier in
 					// onCreate.
-					expandedState=savedInstanceState.getInt("a4hrtszxq12a");
+					toolsShown=savedInstanceState.getInt("a4hrtszxq12a");
  
-						 if(expandedState==0){
+						 if(toolsShown==0){
 
-								extraLayout.setVisibility(View.GONE);															
+								toolsLayout.setVisibility(View.GONE);															
 
-								enableExtraButton.setVisibility(View.VISIBLE);	
-								disableExtraButton.setVisibility(View.GONE);	
+								showToolsButton.setVisibility(View.VISIBLE);	
+								hideToolsButton.setVisibility(View.GONE);	
 
-						 }  else if(expandedState==1){
+						 }  else if(toolsShown==1){
 
-								extraLayout.setVisibility(View.VISIBLE);	
-								enableExtraButton.setVisibility(View.GONE);											
+								toolsLayout.setVisibility(View.VISIBLE);	
+								showToolsButton.setVisibility(View.GONE);											
 
-								disableExtraButton.setVisibility(View.VISIBLE);	
+								hideToolsButton.setVisibility(View.VISIBLE);	
 
 						 } 
 
@@ -2493,7 +2493,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 				// activity. The try block ignores any exception thrown here.
 				handler.removeCallbacks(pendingHint);
 				handler.removeCallbacksAndMessages(null);
-					testToast.cancel();
+					themeHintToast.cancel();
 					messageToast.cancel();
 					centeredToast.cancel();
 					hintToast.cancel();
@@ -2527,7 +2527,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		spinnerSelection = spinner.getSelectedItemPosition();
 		savedInstanceState.putInt("SAVED_annmissh12", spinnerSelection);
 
-		savedInstanceState.putInt("a4hrtszxq12a", expandedState);
+		savedInstanceState.putInt("a4hrtszxq12a", toolsShown);
 	
 	}
 	
@@ -2549,7 +2549,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		yLogRadio.setChecked(false);		
 		xyLogRadio.setChecked(true);		
 		
-		sizeLayout.setVisibility(View.GONE);
+		dateFormatLayout.setVisibility(View.GONE);
 
 		spinnerAdapter = new SpinnerAdapter(getBaseContext(),
 		android.R.layout.simple_spinner_item,
@@ -2578,11 +2578,11 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 
 		int imageResource = getResources().getIdentifier(drawableName, null, getPackageName());
 		Drawable image = getResources().getDrawable(imageResource);
-        imageView1.setImageDrawable(image);
+        ownDataImage.setImageDrawable(image);
 
-			imageView1.setVisibility(View.VISIBLE);										
+			ownDataImage.setVisibility(View.VISIBLE);										
 
-			imageView2.setVisibility(View.GONE);	
+			exampleImage.setVisibility(View.GONE);	
 			imageView3.setVisibility(View.GONE);	
 			imageView4.setVisibility(View.GONE);										
 
@@ -2623,7 +2623,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		yLogRadio.setChecked(true);		
 		xyLogRadio.setChecked(false);	
 		
-		sizeLayout.setVisibility(View.GONE);
+		dateFormatLayout.setVisibility(View.GONE);
 
 		spinnerAdapter = new SpinnerAdapter(getBaseContext(),
 		android.R.layout.simple_spinner_item,
@@ -2652,11 +2652,11 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 
 		int imageResource = getResources().getIdentifier(drawableName, null, getPackageName());
 		Drawable image = getResources().getDrawable(imageResource);
-        imageView1.setImageDrawable(image);
+        ownDataImage.setImageDrawable(image);
 
-			imageView1.setVisibility(View.VISIBLE);										
+			ownDataImage.setVisibility(View.VISIBLE);										
 
-			imageView2.setVisibility(View.GONE);	
+			exampleImage.setVisibility(View.GONE);	
 			imageView3.setVisibility(View.GONE);	
 			imageView4.setVisibility(View.GONE);										
 
@@ -2697,7 +2697,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		yLogRadio.setChecked(false);		
 		xyLogRadio.setChecked(false);	
 		
-		sizeLayout.setVisibility(View.GONE);
+		dateFormatLayout.setVisibility(View.GONE);
 
 		spinnerAdapter = new SpinnerAdapter(getBaseContext(),
 		android.R.layout.simple_spinner_item,
@@ -2726,11 +2726,11 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 
 		int imageResource = getResources().getIdentifier(drawableName, null, getPackageName());
 		Drawable image = getResources().getDrawable(imageResource);
-        imageView1.setImageDrawable(image);
+        ownDataImage.setImageDrawable(image);
 
-			imageView1.setVisibility(View.VISIBLE);										
+			ownDataImage.setVisibility(View.VISIBLE);										
 
-			imageView2.setVisibility(View.GONE);	
+			exampleImage.setVisibility(View.GONE);	
 			imageView3.setVisibility(View.GONE);	
 			imageView4.setVisibility(View.GONE);										
 
@@ -2897,10 +2897,10 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 
 				int imageResource = getResources().getIdentifier(drawableName, null, getPackageName());
 				Drawable image = getResources().getDrawable(imageResource);
-				imageView1.setImageDrawable(image);
+				ownDataImage.setImageDrawable(image);
 
-				imageView1.setVisibility(View.VISIBLE);
-				imageView2.setVisibility(View.GONE);
+				ownDataImage.setVisibility(View.VISIBLE);
+				exampleImage.setVisibility(View.GONE);
 				imageView3.setVisibility(View.GONE);
 				imageView4.setVisibility(View.GONE);
 				imageView5.setVisibility(View.GONE);
@@ -2943,10 +2943,10 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 
 			int imageResource = getResources().getIdentifier(drawableName, null, getPackageName());
 			Drawable image = getResources().getDrawable(imageResource);
-			imageView1.setImageDrawable(image);
+			ownDataImage.setImageDrawable(image);
 
-			imageView1.setVisibility(View.VISIBLE);
-			imageView2.setVisibility(View.GONE);
+			ownDataImage.setVisibility(View.VISIBLE);
+			exampleImage.setVisibility(View.GONE);
 			imageView3.setVisibility(View.GONE);
 			imageView4.setVisibility(View.GONE);
 			imageView5.setVisibility(View.GONE);
@@ -2957,7 +2957,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 			View view0 = this.getCurrentFocus();
 			if(view0!=null) view0.clearFocus();
 
-			sizeLayout.getParent().requestChildFocus(sizeLayout, sizeLayout);
+			dateFormatLayout.getParent().requestChildFocus(dateFormatLayout, dateFormatLayout);
 			return;
 
 		} else if(timeSeriesMode==0 && errorBarMode==0 && xLogMode==1 && yLogMode==0){
@@ -3005,7 +3005,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 	}
 
 	/**
-	 * Sets ownDataMode to 0 and exampleSet1 to 1. With ownDataMode at 0, toggleButton shows a
+	 * Sets ownDataMode to 0 and exampleSet1 to 1. With ownDataMode at 0, dateFormatButton shows a
 	 * toast instead of starting.
 	 */
 	void applyExampleSet1(){
@@ -3035,10 +3035,10 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 
 				int imageResource = getResources().getIdentifier(drawableName, null, getPackageName());
 				Drawable image = getResources().getDrawable(imageResource);
-				imageView2.setImageDrawable(image);
+				exampleImage.setImageDrawable(image);
 
-				imageView1.setVisibility(View.GONE);
-				imageView2.setVisibility(View.VISIBLE);
+				ownDataImage.setVisibility(View.GONE);
+				exampleImage.setVisibility(View.VISIBLE);
 				imageView3.setVisibility(View.GONE);
 				imageView4.setVisibility(View.GONE);
 				imageView5.setVisibility(View.GONE);
@@ -3082,7 +3082,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 			// If no label matches, dateFormatIndex and dateFormat stay as they were.
 			for (int i = 0; i < dateFormatLabels.length; i++) {
 				if (dateFormatLabels[i].equals(defaultLabel)) {
-					inputField.setText(dateFormatLabels[i]);
+					dateFormatField.setText(dateFormatLabels[i]);
 					dateFormatIndex = i;
 					dateFormat = dateFormats.get(dateFormatIndex);
 					break;
@@ -3091,10 +3091,10 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 
 			int imageResource = getResources().getIdentifier(drawableName, null, getPackageName());
 			Drawable image = getResources().getDrawable(imageResource);
-			imageView2.setImageDrawable(image);
+			exampleImage.setImageDrawable(image);
 
-			imageView1.setVisibility(View.GONE);
-			imageView2.setVisibility(View.VISIBLE);
+			ownDataImage.setVisibility(View.GONE);
+			exampleImage.setVisibility(View.VISIBLE);
 			imageView3.setVisibility(View.GONE);
 			imageView4.setVisibility(View.GONE);
 			imageView5.setVisibility(View.GONE);
@@ -3105,9 +3105,9 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 			View view0 = this.getCurrentFocus();
 			if(view0!=null) view0.clearFocus();
 
-			sizeLayout.getParent().requestChildFocus(sizeLayout, sizeLayout);
+			dateFormatLayout.getParent().requestChildFocus(dateFormatLayout, dateFormatLayout);
 
-			// The time-series branch uses the slower scroll after moving focus to sizeLayout.
+			// The time-series branch uses the slower scroll after moving focus to dateFormatLayout.
 			scrollToSpinnerSlowly();
 			handler = new Handler();
 			hint = new Runnable() {

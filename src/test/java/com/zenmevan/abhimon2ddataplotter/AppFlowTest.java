@@ -35,7 +35,7 @@ public class AppFlowTest {
     @Test
     public void ownDataGoesFromTheMenuThroughSetUpAndEntryToTheGraph() {
         GRRe7u menu = Robolectric.buildActivity(GRRe7u.class).setup().get();
-        menu.mainButton.performClick();
+        menu.plotButton.performClick();
         idle(100);
 
         DataPlotterActivity setUp = next(menu, DataPlotterActivity.class);

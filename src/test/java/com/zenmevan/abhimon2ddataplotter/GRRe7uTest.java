@@ -64,10 +64,10 @@ public class GRRe7uTest {
 
 		assertEquals(string(R.string.ma1_2ddp_xxxx), menu.titleView.getText().toString());
 		assertEquals(string(R.string.ma4_2ddp_xxxx), menu.hintView.getText().toString());
-		assertTrue(menu.firstModeRadio.isChecked());
-		assertEquals(R.drawable.default_final_2ddp_p, shadowOf(menu.imageView1.getDrawable()).getCreatedFromResId());
-		assertEquals(View.VISIBLE, menu.imageView1.getVisibility());
-		assertEquals(View.VISIBLE, menu.mainButton.getVisibility());
+		assertTrue(menu.xyPlotRadio.isChecked());
+		assertEquals(R.drawable.default_final_2ddp_p, shadowOf(menu.ownDataImage.getDrawable()).getCreatedFromResId());
+		assertEquals(View.VISIBLE, menu.ownDataImage.getVisibility());
+		assertEquals(View.VISIBLE, menu.plotButton.getVisibility());
 		assertEquals(View.GONE, menu.spinnerLayout.getVisibility());
 		assertEquals(R.drawable.gradient_theme_colour_5, background(menu.rootLayout));
 		String[] items = menu.getResources().getStringArray(R.array.ma8a_xxxx);
@@ -99,14 +99,14 @@ public class GRRe7uTest {
 		for (int[] mode : locked) {
 			menu.findViewById(mode[0]).performClick();
 			assertEquals(-1, menu.modeGroup.getCheckedRadioButtonId());
-			assertEquals(View.GONE, menu.mainButton.getVisibility());
+			assertEquals(View.GONE, menu.plotButton.getVisibility());
 			assertEquals(View.GONE, menu.contentLayout.getVisibility());
 			idle(500);
 			assertToast(mode[1]);
-			assertSame(menu.purchaseButton, ((ViewGroup) menu.purchaseButton.getParent()).getFocusedChild());
+			assertSame(menu.upgradeInfoButton, ((ViewGroup) menu.upgradeInfoButton.getParent()).getFocusedChild());
 		}
 
-		menu.fourthModeRadio.performClick();
+		menu.logScaleRadio.performClick();
 		assertEquals(View.VISIBLE, menu.logScaleLayout.getVisibility());
 		menu.yLogRadio.performClick();
 		assertEquals(-1, menu.logScaleGroup.getCheckedRadioButtonId());
@@ -115,14 +115,14 @@ public class GRRe7uTest {
 		assertToast(R.string.t_ma_3_xxxx);
 
 		// Back to XY plots: the plot button returns and the flags are stored as 0.
-		menu.firstModeRadio.performClick();
-		assertEquals(View.VISIBLE, menu.mainButton.getVisibility());
+		menu.xyPlotRadio.performClick();
+		assertEquals(View.VISIBLE, menu.plotButton.getVisibility());
 		idle(200);
 		assertToast(R.string.t_ma_1_2ddp_xxxx);
 		assertEquals(0, menu.prefs.getInt("lq9mn8b7aju1a_key", -1));
 		assertEquals(0, menu.prefs.getInt("a4hrtszxq3r", -1));
 
-		menu.extraButton.performClick();
+		menu.dataFilesButton.performClick();
 		assertToast(R.string.t_deo_2ddp_buy_lpnf_prompt_1_xxxx);
 		assertNull(shadowOf(menu).getNextStartedActivity());
 	}
@@ -133,9 +133,9 @@ public class GRRe7uTest {
 				.putInt("lq9mn8b7aju1a_key", 1).putInt("a4hrtszxq2q", 1).putInt("a4hrtszxq3r", 1).putInt("a4hrtszxq2r", 1)
 				.commit();
 		GRRe7u menu = start();
-		assertTrue(menu.firstModeRadio.isChecked());
+		assertTrue(menu.xyPlotRadio.isChecked());
 		assertEquals(View.GONE, menu.logScaleLayout.getVisibility());
-		menu.mainButton.performClick();
+		menu.plotButton.performClick();
 		idle(100);
 		Intent plot = started(menu, DataPlotterActivity.class);
 		assertEquals(0, plot.getIntExtra("INTENT_MESSAGE_lq9mn8b7aju1a", -1));
@@ -149,7 +149,7 @@ public class GRRe7uTest {
 	public void aChosenThemeIsAppliedSavedAndPassedOn() {
 		GRRe7u menu = start();
 
-		menu.helpButton.performClick();
+		menu.themeButton.performClick();
 		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		assertTrue(popup.isShowing());
 		View themes = popup.getContentView();
@@ -162,7 +162,7 @@ public class GRRe7uTest {
 		themes.findViewById(R.id.nz782k23z).performClick();
 		assertTrue(!popup.isShowing());
 
-		menu.mainButton.performClick();
+		menu.plotButton.performClick();
 		idle(100);
 		assertEquals("gradient_theme_colour_2",
 				started(menu, DataPlotterActivity.class).getStringExtra("INTENT_MESSAGE_drawable_name"));
@@ -176,25 +176,25 @@ public class GRRe7uTest {
 		GRRe7u menu = start();
 
 		menu.expandButton.performClick();
-		assertEquals(View.VISIBLE, menu.hiddenLayout.getVisibility());
+		assertEquals(View.VISIBLE, menu.infoLayout.getVisibility());
 		assertTrue(menu.infoView.getText().toString().startsWith("How it works"));
 		menu.collapseButton.performClick();
-		assertEquals(View.GONE, menu.hiddenLayout.getVisibility());
+		assertEquals(View.GONE, menu.infoLayout.getVisibility());
 		assertEquals(View.VISIBLE, menu.expandButton.getVisibility());
 
-		menu.restoreButton.performClick();
-		assertEquals(View.VISIBLE, menu.expandedLayout.getVisibility());
+		menu.showFaqButton.performClick();
+		assertEquals(View.VISIBLE, menu.faqLayout.getVisibility());
 		assertToast(R.string.t_ma_ap_58_xxxx);
-		menu.hideButton.performClick();
-		assertEquals(View.GONE, menu.expandedLayout.getVisibility());
-		assertEquals(View.VISIBLE, menu.restoreButton.getVisibility());
+		menu.hideFaqButton.performClick();
+		assertEquals(View.GONE, menu.faqLayout.getVisibility());
+		assertEquals(View.VISIBLE, menu.showFaqButton.getVisibility());
 	}
 
 	@Test
 	public void thePlotButtonAndADoubleTapOnThePreviewOpenThePlotSetUp() {
 		GRRe7u menu = start();
 
-		menu.mainButton.performClick();
+		menu.plotButton.performClick();
 		assertNull(shadowOf(menu).getNextStartedActivity());
 		idle(100);
 		Intent plot = started(menu, DataPlotterActivity.class);
@@ -209,7 +209,7 @@ public class GRRe7uTest {
 		long t = SystemClock.uptimeMillis();
 		int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP};
 		for (int i = 0; i < actions.length; i++) {
-			menu.imageView1.dispatchTouchEvent(MotionEvent.obtain(t, t + 60 * i, actions[i], 20, 20, 0));
+			menu.ownDataImage.dispatchTouchEvent(MotionEvent.obtain(t, t + 60 * i, actions[i], 20, 20, 0));
 		}
 		idle(100);
 		started(menu, DataPlotterActivity.class);
@@ -219,10 +219,10 @@ public class GRRe7uTest {
 	public void theExtrasPanelOpensDataEntryAndTheFormulaEvaluator() {
 		GRRe7u menu = start();
 
-		menu.enableExtraButton.performClick();
-		assertEquals(View.VISIBLE, menu.extraLayout.getVisibility());
+		menu.showToolsButton.performClick();
+		assertEquals(View.VISIBLE, menu.toolsLayout.getVisibility());
 
-		menu.purchaseRadio1.performClick();
+		menu.quickPlotRadio.performClick();
 		Intent entry = started(menu, DataEntryActivity.class);
 		assertEquals(1, entry.getIntExtra("ntlj2qp2fk5ae", -1));
 		assertEquals("Dummy", entry.getStringExtra("INTENT_MESSAGE_grstca"));
@@ -230,26 +230,26 @@ public class GRRe7uTest {
 		assertEquals(0, entry.getIntExtra("INTENT_MESSAGE_zdo6rrtt2", -1));
 		assertEquals(1, entry.getIntExtra("INTENT_MESSAGE_owplflda", -1));
 		assertEquals("gradient_theme_colour_5", entry.getStringExtra("INTENT_MESSAGE_drawable_name"));
-		assertTrue(!menu.purchaseRadio1.isChecked());
+		assertTrue(!menu.quickPlotRadio.isChecked());
 
-		menu.purchaseRadio2.performClick();
+		menu.gaugeRadio.performClick();
 		assertToast(R.string.scrgauge_d2wa_1_xxxx);
 		assertNull(shadowOf(menu).getNextStartedActivity());
 
-		menu.restoreRadio.performClick();
+		menu.formulaRadio.performClick();
 		assertEquals("gradient_theme_colour_5",
 				started(menu, BTY2mg.class).getStringExtra("INTENT_MESSAGE_drawable_name"));
-		assertTrue(!menu.restoreRadio.isChecked());
+		assertTrue(!menu.formulaRadio.isChecked());
 
-		menu.disableExtraButton.performClick();
-		assertEquals(View.GONE, menu.extraLayout.getVisibility());
+		menu.hideToolsButton.performClick();
+		assertEquals(View.GONE, menu.toolsLayout.getVisibility());
 	}
 
 	@Test
 	public void thePurchaseButtonOpensTheUpgradeScreenAndTheUpgradeButtonNeedsAViewer() {
 		GRRe7u menu = start();
 
-		menu.purchaseButton.performClick();
+		menu.upgradeInfoButton.performClick();
 		Intent upgrade = started(menu, GUAZ2u.class);
 		assertEquals("gradient_theme_colour_5", upgrade.getStringExtra("INTENT_MESSAGE_drawable_name"));
 		assertEquals("32", upgrade.getStringExtra("INTENT_MESSAGE_ht8qn1b7a04a"));
@@ -279,16 +279,16 @@ public class GRRe7uTest {
 	@Test
 	public void aRotationKeepsTheExtrasPanelAndReturnsToXyPlots() {
 		ActivityController<GRRe7u> controller = Robolectric.buildActivity(GRRe7u.class).setup();
-		controller.get().enableExtraButton.performClick();
-		controller.get().secondModeRadio.performClick();
+		controller.get().showToolsButton.performClick();
+		controller.get().errorBarRadio.performClick();
 
 		GRRe7u menu = controller.recreate().get();
-		assertEquals(View.VISIBLE, menu.extraLayout.getVisibility());
-		assertEquals(View.VISIBLE, menu.disableExtraButton.getVisibility());
+		assertEquals(View.VISIBLE, menu.toolsLayout.getVisibility());
+		assertEquals(View.VISIBLE, menu.hideToolsButton.getVisibility());
 		idle(1500);
-		assertTrue(menu.firstModeRadio.isChecked());
-		assertEquals(View.VISIBLE, menu.mainButton.getVisibility());
+		assertTrue(menu.xyPlotRadio.isChecked());
+		assertEquals(View.VISIBLE, menu.plotButton.getVisibility());
 		assertToast(R.string.t_ma_1_2ddp_xxxx);
-		assertNotNull(menu.imageView1.getDrawable());
+		assertNotNull(menu.ownDataImage.getDrawable());
 	}
 }
