@@ -160,9 +160,9 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 
 	SpinnerAdapter spinnerAdapter;
 
-	Intent intent;
-	Intent opampIntent;
-	Intent textIntent;
+	Intent plotIntent;
+	Intent dataEntryIntent;
+	Intent formulaIntent;
 
 // GUI screen components 
 
@@ -311,33 +311,33 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		
 			// Builds the extras for the plot screen from the current fields. The time-series index
 			// is sent only when timeSeriesMode is 1.
-			intent = new Intent(this, DataPlotterActivity.class);
+			plotIntent = new Intent(this, DataPlotterActivity.class);
 			
-			intent.putExtra("INTENT_MESSAGE_plot_with_errorbars_or_boxwhiskers_flag", errorBarMode);
+			plotIntent.putExtra("INTENT_MESSAGE_plot_with_errorbars_or_boxwhiskers_flag", errorBarMode);
 						
-			intent.putExtra("INTENT_MESSAGE_lq9mn8b7aju1a", timeSeriesMode);
-			if(timeSeriesMode==1) { intent.putExtra("INTENT_MESSAGE_lq9mn8b7aju11a", dateFormatIndex);}
-			intent.putExtra("INTENT_MESSAGE_lk7t13a1",xLogMode); 
-			intent.putExtra("INTENT_MESSAGE_bz6raa13a3", yLogMode);
+			plotIntent.putExtra("INTENT_MESSAGE_lq9mn8b7aju1a", timeSeriesMode);
+			if(timeSeriesMode==1) { plotIntent.putExtra("INTENT_MESSAGE_lq9mn8b7aju11a", dateFormatIndex);}
+			plotIntent.putExtra("INTENT_MESSAGE_lk7t13a1",xLogMode); 
+			plotIntent.putExtra("INTENT_MESSAGE_bz6raa13a3", yLogMode);
 
 			// In log-scale modes the two settings are sent exchanged. The swap acts on copies, so
 			// the fields keep their values and every launch sends the same order.
 			int sentExampleSet1=exampleSet1, sentLogScaleExample=logScaleExample;
 			if(xLogMode==1 || yLogMode==1){ sentExampleSet1=logScaleExample;sentLogScaleExample=exampleSet1;}
 
-			intent.putExtra("INTENT_MESSAGE_deplflex2", sentExampleSet1);
-			intent.putExtra("INTENT_MESSAGE_deplflex1", exampleSet2);
-			intent.putExtra("INTENT_MESSAGE_deplflex3", exampleSet3);
+			plotIntent.putExtra("INTENT_MESSAGE_deplflex2", sentExampleSet1);
+			plotIntent.putExtra("INTENT_MESSAGE_deplflex1", exampleSet2);
+			plotIntent.putExtra("INTENT_MESSAGE_deplflex3", exampleSet3);
 
-			intent.putExtra("INTENT_MESSAGE_owplflda", ownDataMode);
-			intent.putExtra("INTENT_MESSAGE_lqcvrkayz114", exampleSet4);
-			intent.putExtra("INTENT_MESSAGE_lqcvrkayz115", exampleSet5);
-			intent.putExtra("INTENT_MESSAGE_lqcvrkayz116", exampleSet6);
-			intent.putExtra("INTENT_MESSAGE_lq29s4ccxxz1", sentLogScaleExample);
+			plotIntent.putExtra("INTENT_MESSAGE_owplflda", ownDataMode);
+			plotIntent.putExtra("INTENT_MESSAGE_lqcvrkayz114", exampleSet4);
+			plotIntent.putExtra("INTENT_MESSAGE_lqcvrkayz115", exampleSet5);
+			plotIntent.putExtra("INTENT_MESSAGE_lqcvrkayz116", exampleSet6);
+			plotIntent.putExtra("INTENT_MESSAGE_lq29s4ccxxz1", sentLogScaleExample);
 			
-			intent.putExtra("INTENT_MESSAGE_drawable_name", themeName);
+			plotIntent.putExtra("INTENT_MESSAGE_drawable_name", themeName);
 
-			startActivity(intent);
+			startActivity(plotIntent);
 			
 		} catch(NumberFormatException e) {
 			
@@ -1257,10 +1257,10 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 
 						// Both this button and upgradeInfoButton open GUAZ2u with the same two
 						// extras.
-						Intent slideshowIntent = new Intent(GRRe7u.this, GUAZ2u.class);
-						slideshowIntent.putExtra("INTENT_MESSAGE_drawable_name", themeName);
-						slideshowIntent.putExtra("INTENT_MESSAGE_ht8qn1b7a04a", "32");
-						startActivity(slideshowIntent);
+						Intent upgradeInfoIntent = new Intent(GRRe7u.this, GUAZ2u.class);
+						upgradeInfoIntent.putExtra("INTENT_MESSAGE_drawable_name", themeName);
+						upgradeInfoIntent.putExtra("INTENT_MESSAGE_ht8qn1b7a04a", "32");
+						startActivity(upgradeInfoIntent);
 												
 					}
 				});				
@@ -2052,7 +2052,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 			// Both radios are unchecked after handling. A RadioGroup reports no change when the
 			// already checked button is tapped, so without this the same option could not be
 			// picked twice.
-			if(checkedId==R.id.m77qtzq1a8){ startResultActivity();
+			if(checkedId==R.id.m77qtzq1a8){ startDataEntry();
 				quickPlotRadio.setChecked(false);
 				gaugeRadio.setChecked(false);
 			} else
@@ -2101,7 +2101,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 				// Any exception from the launch is swallowed. The radio is still unchecked
 				// afterwards, so it can be tapped again.
 				try{
-					startInfoActivity();						
+					startFormulaEvaluator();						
 				} catch(Exception e) {
 					
 				}								
@@ -2122,10 +2122,10 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 			@Override
 			public void onClick(View v) {
 						
-				Intent slideshowIntent = new Intent(GRRe7u.this, GUAZ2u.class);
-				slideshowIntent.putExtra("INTENT_MESSAGE_drawable_name", themeName);
-				slideshowIntent.putExtra("INTENT_MESSAGE_ht8qn1b7a04a", "32");
-				startActivity(slideshowIntent);																	
+				Intent upgradeInfoIntent = new Intent(GRRe7u.this, GUAZ2u.class);
+				upgradeInfoIntent.putExtra("INTENT_MESSAGE_drawable_name", themeName);
+				upgradeInfoIntent.putExtra("INTENT_MESSAGE_ht8qn1b7a04a", "32");
+				startActivity(upgradeInfoIntent);																	
 						
 				}
 			
@@ -2775,36 +2775,36 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		 * Opens DataEntryActivity with the current mode and plot options. Any exception, including a failed
 		 * launch, is swallowed.
 		 */
-		void startResultActivity() {
+		void startDataEntry() {
 		
 			try {
 				
-				opampIntent = new Intent(this, DataEntryActivity.class);
+				dataEntryIntent = new Intent(this, DataEntryActivity.class);
 				
-				opampIntent.putExtra("INTENT_MESSAGE_lq9mn8b7aju1a", timeSeriesMode);
-				opampIntent.putExtra("INTENT_MESSAGE_lk7t13a1", xLogMode);
-				opampIntent.putExtra("INTENT_MESSAGE_bz6raa13a3", yLogMode);
+				dataEntryIntent.putExtra("INTENT_MESSAGE_lq9mn8b7aju1a", timeSeriesMode);
+				dataEntryIntent.putExtra("INTENT_MESSAGE_lk7t13a1", xLogMode);
+				dataEntryIntent.putExtra("INTENT_MESSAGE_bz6raa13a3", yLogMode);
 			
-				opampIntent.putExtra("ntlj2qp2fk5ae", 1);
+				dataEntryIntent.putExtra("ntlj2qp2fk5ae", 1);
 			
-				opampIntent.putExtra("INTENT_MESSAGE_grstca", "Dummy");
+				dataEntryIntent.putExtra("INTENT_MESSAGE_grstca", "Dummy");
 			
-				opampIntent.putExtra("INTENT_MESSAGE_ystla", "Dummy");
-				opampIntent.putExtra("INTENT_MESSAGE_xstla", "Dummy");
+				dataEntryIntent.putExtra("INTENT_MESSAGE_ystla", "Dummy");
+				dataEntryIntent.putExtra("INTENT_MESSAGE_xstla", "Dummy");
 							
-				opampIntent.putExtra("INTENT_MESSAGE_owplflda", ownDataMode);
-				opampIntent.putExtra("INTENT_MESSAGE_deplflex2", exampleSet1);
-				opampIntent.putExtra("INTENT_MESSAGE_deplflex1", exampleSet2);
-				opampIntent.putExtra("INTENT_MESSAGE_deplflex3", exampleSet3);
-				opampIntent.putExtra("INTENT_MESSAGE_lqcvrkayz114", exampleSet4);
-				opampIntent.putExtra("INTENT_MESSAGE_lqcvrkayz115", exampleSet5);
-				opampIntent.putExtra("INTENT_MESSAGE_lqcvrkayz116", exampleSet6);
-				opampIntent.putExtra("INTENT_MESSAGE_lq29s4ccxxz1", logScaleExample);
-				opampIntent.putExtra("INTENT_MESSAGE_drawable_name", themeName);
+				dataEntryIntent.putExtra("INTENT_MESSAGE_owplflda", ownDataMode);
+				dataEntryIntent.putExtra("INTENT_MESSAGE_deplflex2", exampleSet1);
+				dataEntryIntent.putExtra("INTENT_MESSAGE_deplflex1", exampleSet2);
+				dataEntryIntent.putExtra("INTENT_MESSAGE_deplflex3", exampleSet3);
+				dataEntryIntent.putExtra("INTENT_MESSAGE_lqcvrkayz114", exampleSet4);
+				dataEntryIntent.putExtra("INTENT_MESSAGE_lqcvrkayz115", exampleSet5);
+				dataEntryIntent.putExtra("INTENT_MESSAGE_lqcvrkayz116", exampleSet6);
+				dataEntryIntent.putExtra("INTENT_MESSAGE_lq29s4ccxxz1", logScaleExample);
+				dataEntryIntent.putExtra("INTENT_MESSAGE_drawable_name", themeName);
 
-				opampIntent.putExtra("INTENT_MESSAGE_zdo6rrtt2", 0);
+				dataEntryIntent.putExtra("INTENT_MESSAGE_zdo6rrtt2", 0);
 
-				startActivity(opampIntent);
+				startActivity(dataEntryIntent);
 				
 			} catch(Exception e) {}
 		
@@ -2813,15 +2813,15 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		/**
 		 * Opens BTY2mg with the theme name only. Exceptions are swallowed here too.
 		 */
-		void startInfoActivity() {
+		void startFormulaEvaluator() {
 		
 			try {
                     			
-				textIntent = new Intent(this, BTY2mg.class);
+				formulaIntent = new Intent(this, BTY2mg.class);
 				
-				textIntent.putExtra("INTENT_MESSAGE_drawable_name", themeName);
+				formulaIntent.putExtra("INTENT_MESSAGE_drawable_name", themeName);
 					
-				startActivity(textIntent);
+				startActivity(formulaIntent);
 				
 			} catch(Exception e) {}
 		

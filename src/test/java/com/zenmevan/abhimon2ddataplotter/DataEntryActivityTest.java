@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class DataEntryActivityTest {
 
-    // The extras of GRRe7u.startResultActivity in this variant (own data: owplflda 1).
+    // The extras of GRRe7u.startDataEntry in this variant (own data: owplflda 1).
     static Intent menuIntent(int mode) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DataEntryActivity.class);
         intent.putExtra("INTENT_MESSAGE_lq9mn8b7aju1a", mode);
