@@ -134,7 +134,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 			if (convertView == null) {
 				convertView = LayoutInflater.from(context).inflate(android.R.layout.simple_spinner_item, parent, false);
 			}
-			TextView textView = (TextView) convertView.findViewById(android.R.id.text1);
+			TextView textView = convertView.findViewById(android.R.id.text1);
 			textView.setText(getItem(position));
 
 			if (packageName.matches("com.zenmevan.loggraphstudiotemp")) {
@@ -681,19 +681,19 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		// The popup takes 80% of the screen width. Example: 1080 px gives 864 px.
 		pw.setWidth((int)(widthPixels * 0.80f));
 		
-		TextView dialogTitle = (TextView) layout.findViewById(R.id.nz123k23z);
+		TextView dialogTitle = layout.findViewById(R.id.nz123k23z);
 		dialogTitle.setTypeface(Typeface.create("SANS", Typeface.NORMAL));
 		dialogTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
 
-		RadioGroup dialogGroup = (RadioGroup) layout.findViewById(R.id.nz784k23z);										
-		RadioButton starterThemeButton0 = (RadioButton) layout.findViewById(R.id.nz785k23z);
-		RadioButton starterThemeButton1 = (RadioButton) layout.findViewById(R.id.nz783k23z);
-		RadioButton starterThemeButton2 = (RadioButton) layout.findViewById(R.id.nz786k23z);
-		RadioButton starterThemeButton3 = (RadioButton) layout.findViewById(R.id.nz787k23z);
-		RadioButton starterThemeButton4 = (RadioButton) layout.findViewById(R.id.nz788k23z);
-		RadioButton starterThemeButton5 = (RadioButton) layout.findViewById(R.id.nz789k23z);
+		RadioGroup dialogGroup = layout.findViewById(R.id.nz784k23z);										
+		RadioButton starterThemeButton0 = layout.findViewById(R.id.nz785k23z);
+		RadioButton starterThemeButton1 = layout.findViewById(R.id.nz783k23z);
+		RadioButton starterThemeButton2 = layout.findViewById(R.id.nz786k23z);
+		RadioButton starterThemeButton3 = layout.findViewById(R.id.nz787k23z);
+		RadioButton starterThemeButton4 = layout.findViewById(R.id.nz788k23z);
+		RadioButton starterThemeButton5 = layout.findViewById(R.id.nz789k23z);
 
-		Button closeDialogButton = (Button)layout .findViewById(R.id.nz782k23z);
+		Button closeDialogButton = layout.findViewById(R.id.nz782k23z);
 		closeDialogButton.setVisibility(View.VISIBLE);
 				
 		closeDialogButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
@@ -1073,7 +1073,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		
 		// root layout
 		
-		rootLayout=(RelativeLayout)findViewById(R.id.j3uioq2);
+		rootLayout=findViewById(R.id.j3uioq2);
 
 		// Posted so it runs after the first layout. Before that the visible window frame is empty
 		// and both heights would read 0.
@@ -1085,8 +1085,8 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		   }
 		});
 
-		topLayout = (LinearLayout)findViewById(R.id.nre12kjjkka);
-		bottomLayout = (LinearLayout)findViewById(R.id.nre13kjjkka);
+		topLayout = findViewById(R.id.nre12kjjkka);
+		bottomLayout = findViewById(R.id.nre13kjjkka);
 		
 		drawableId = getResources().getIdentifier(themeName, "drawable", getPackageName());
 		rootLayout.setBackgroundResource(drawableId);
@@ -1109,7 +1109,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		
 		bottomLayout.setLayoutParams(bottomLayoutParams);
 
-		scrollView = (ScrollView)findViewById(R.id.j4uioq3);
+		scrollView = findViewById(R.id.j4uioq3);
 
 		if (packageName.matches("com.zenmevan.abhimon2ddataplotter")) {
 			
@@ -1119,9 +1119,9 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		}
 
 		LinearLayout flrlod1;
-		flrlod1=(LinearLayout)findViewById(R.id.flrlod1);
+		flrlod1=findViewById(R.id.flrlod1);
 
-		titleView = (TextView)findViewById(R.id.mjdyu7);
+		titleView = findViewById(R.id.mjdyu7);
 		titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, captionTextSize);
 		titleView.setTypeface(Typeface.create("SANS", Typeface.BOLD));
 
@@ -1141,23 +1141,23 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 
 		}
 
-		expandButton = (Button)findViewById(R.id.lq29ccxxz1);
+		expandButton = findViewById(R.id.lq29ccxxz1);
 		
 		expandButton.setTypeface(Typeface.create("SANS", Typeface.BOLD));
 		expandButton.setVisibility(View.VISIBLE);
 	
 		expandButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
 
-		collapseButton = (Button)findViewById(R.id.lq29ccxxz2);
+		collapseButton = findViewById(R.id.lq29ccxxz2);
 
 		collapseButton.setTypeface(Typeface.create("SANS", Typeface.BOLD));
 		collapseButton.setVisibility(View.GONE);							
 
 		collapseButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
 
-		infoLayout = (LinearLayout)findViewById(R.id.lq29ccxxz3);
+		infoLayout = findViewById(R.id.lq29ccxxz3);
 		
-		hintView = (TextView)findViewById(R.id.muytoe8);		
+		hintView = findViewById(R.id.muytoe8);		
 
 		hintView.setTextSize(TypedValue.COMPLEX_UNIT_PX, bodyTextSize);
 
@@ -1167,7 +1167,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 			
 		}
 		
-		infoView = (TextView)findViewById(R.id.lqcvrkayz117); 	
+		infoView = findViewById(R.id.lqcvrkayz117); 	
 		infoView.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
 	
 		if (packageName.matches("com.zenmevan.abhimon2ddataplotter")) {
@@ -1244,7 +1244,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 									
 		});
 			
-			showMoreButton=(Button)findViewById(R.id.ab7l9aw2g1p4);
+			showMoreButton=findViewById(R.id.ab7l9aw2g1p4);
 
 			showMoreButton.setTypeface(Typeface.create("SANS", Typeface.NORMAL));
 			showMoreButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
@@ -1273,7 +1273,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 
 			} 		
 
-			dataFilesButton = (Button)findViewById(R.id.a4hytsu7a1a);
+			dataFilesButton = findViewById(R.id.a4hytsu7a1a);
 
 			dataFilesButton.setTypeface(Typeface.create("SANS", Typeface.BOLD));	
 			dataFilesButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);						
@@ -1304,7 +1304,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 				});				
 
 		TextView fullVersionNote;
-		fullVersionNote=(TextView)findViewById(R.id.bn34xxz2p);
+		fullVersionNote=findViewById(R.id.bn34xxz2p);
 
 		fullVersionNote.setTextSize(TypedValue.COMPLEX_UNIT_PX, bodyTextSize);		
 
@@ -1328,7 +1328,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
  								fullVersionNote.setVisibility(View.GONE);
  				}
 		
-		modeLayout = (LinearLayout)findViewById(R.id.nz789kjjaz5a);
+		modeLayout = findViewById(R.id.nz789kjjaz5a);
 
  				if (packageName.matches("com.zenmevan.abhimon2ddataplotter")) {
 					
@@ -1336,12 +1336,12 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 					modeLayout.setBackgroundResource(drawableId);
 				}
 
-		modeGroup = (RadioGroup)findViewById(R.id.nz789kjjaz6a);
+		modeGroup = findViewById(R.id.nz789kjjaz6a);
 
-		xyPlotRadio = (RadioButton)findViewById(R.id.nz789kjjaz8a);
-		errorBarRadio = (RadioButton)findViewById(R.id.m77qtzq4);
-		timeSeriesRadio = (RadioButton)findViewById(R.id.nz789kjjaz7a);
-		logScaleRadio = (RadioButton)findViewById(R.id.m77qtzq5);
+		xyPlotRadio = findViewById(R.id.nz789kjjaz8a);
+		errorBarRadio = findViewById(R.id.m77qtzq4);
+		timeSeriesRadio = findViewById(R.id.nz789kjjaz7a);
+		logScaleRadio = findViewById(R.id.m77qtzq5);
 
 		xyPlotRadio.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
 		errorBarRadio.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
@@ -1414,7 +1414,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		timeSeriesRadio.setText(getString(R.string.deo_4b_xxxx));
 		logScaleRadio.setText(getString(R.string.ma_ap_31_xxxx));
 		
-		dateFormatLayout=(LinearLayout)findViewById(R.id.nz789kjjaz10a);		 	
+		dateFormatLayout=findViewById(R.id.nz789kjjaz10a);		 	
 
 		// dateFormatLayout is visible only in the time-series mode (timeSeriesMode 1).
 		if(timeSeriesMode==0 && errorBarMode==0 && xLogMode==0 && yLogMode==0){ dateFormatLayout.setVisibility(View.GONE); } else 
@@ -1428,7 +1428,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 					dateFormatLayout.setBackgroundResource(drawableId);
 				}		
 
-		moreInfoView = (TextView)findViewById(R.id.nz789kjjaz12a);
+		moreInfoView = findViewById(R.id.nz789kjjaz12a);
 		moreInfoView.setTypeface(Typeface.create("SANS", Typeface.BOLD_ITALIC));
 		moreInfoView.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);		
 		moreInfoView.setVisibility(View.VISIBLE);
@@ -1440,14 +1440,14 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 				}
 		});	
 
-		dateFormatField = (EditText)findViewById(R.id.nz789kjjaz11a);				
+		dateFormatField = findViewById(R.id.nz789kjjaz11a);				
 		dateFormatField.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
 		dateFormatField.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
 		dateFormatField.setText(dateFormatLabels[dateFormatIndex]);		
 		dateFormatField.setSingleLine(true);		
 		dateFormatField.setFocusable(false);
 			
-		dateFormatButton = (Button)findViewById(R.id.nz789kjjaz9a);
+		dateFormatButton = findViewById(R.id.nz789kjjaz9a);
 		dateFormatButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);		
 		dateFormatButton.setTypeface(null, Typeface.BOLD);			
 			
@@ -1475,12 +1475,12 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 				}
 		});	
 
-		logScaleLayout=(LinearLayout)findViewById(R.id.m77qtzq6);
-		logScaleGroup = (RadioGroup)findViewById(R.id.m77qtzq7);
+		logScaleLayout=findViewById(R.id.m77qtzq6);
+		logScaleGroup = findViewById(R.id.m77qtzq7);
 		
-		xLogRadio = (RadioButton)findViewById(R.id.m77qtzq9);			
-		yLogRadio = (RadioButton)findViewById(R.id.m77qtzq8);		
-		xyLogRadio = (RadioButton)findViewById(R.id.m77qtzqa1);
+		xLogRadio = findViewById(R.id.m77qtzq9);			
+		yLogRadio = findViewById(R.id.m77qtzq8);		
+		xyLogRadio = findViewById(R.id.m77qtzqa1);
 				
 		xLogRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
 		xLogRadio.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
@@ -1502,7 +1502,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 			
 		}
 		
-		helpTextView = (TextView)findViewById(R.id.nzsspajj12a);
+		helpTextView = findViewById(R.id.nzsspajj12a);
 		helpTextView.setTypeface(Typeface.create("SANS", Typeface.NORMAL));
 		helpTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);		
 		if (packageName.matches("com.zenmevan.abhimon2ddataplotter")) {
@@ -1511,11 +1511,11 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 
 		}
 		
-		spinnerLayout = (LinearLayout)findViewById(R.id.kbc231wlod2);
+		spinnerLayout = findViewById(R.id.kbc231wlod2);
 		// spinnerLayout always uses the gray background, whatever theme is chosen.
 		spinnerLayout.setBackgroundResource(R.drawable.gradient_theme_colour_gray);			
 
-		spinner = (Spinner)findViewById(R.id.j5uioq4);
+		spinner = findViewById(R.id.j5uioq4);
 		
 		defaultSpinnerItems=getResources().getStringArray(R.array.ma8a_xxxx);
 		getResources().getStringArray(R.array.ma8_xxxx);
@@ -1569,15 +1569,15 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 			}
 		});
 		
-		 contentLayout = (LinearLayout)findViewById(R.id.j7uioq6);
-		 ownDataImage = (ImageView)findViewById(R.id.j8uioq7);
-		 exampleImage = (ImageView)findViewById(R.id.j9uioq8);
-		 imageView3 = (ImageView)findViewById(R.id.j10uioq9);
-		 imageView4 = (ImageView)findViewById(R.id.j11uioq10);	
-		 imageView5 = (ImageView)findViewById(R.id.lqcvrkayz111);
-		 imageView6 = (ImageView)findViewById(R.id.lqcvrkayz112);
-		 imageView7 = (ImageView)findViewById(R.id.lqcvrkayz113);
-		 imageView8 = (ImageView)findViewById(R.id.lq29ccxxz4);
+		 contentLayout = findViewById(R.id.j7uioq6);
+		 ownDataImage = findViewById(R.id.j8uioq7);
+		 exampleImage = findViewById(R.id.j9uioq8);
+		 imageView3 = findViewById(R.id.j10uioq9);
+		 imageView4 = findViewById(R.id.j11uioq10);	
+		 imageView5 = findViewById(R.id.lqcvrkayz111);
+		 imageView6 = findViewById(R.id.lqcvrkayz112);
+		 imageView7 = findViewById(R.id.lqcvrkayz113);
+		 imageView8 = findViewById(R.id.lq29ccxxz4);
 		
 		ownDataImage.getLayoutParams().width = (int) (screenWidth*0.85f);
     	ownDataImage.getLayoutParams().height = LayoutParams.WRAP_CONTENT;
@@ -1926,7 +1926,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 					}
 				});
 
-			plotButton = (Button)findViewById(R.id.mbdtoe7);
+			plotButton = findViewById(R.id.mbdtoe7);
 			
 			plotButton.setOnClickListener(plotClickListener);
 	
@@ -1935,13 +1935,13 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 							plotButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, bodyTextSize);
 							plotButton.setTypeface(null, Typeface.BOLD);
 		
-		bannerLayout = (LinearLayout)findViewById(R.id.nre11kjjkka);
+		bannerLayout = findViewById(R.id.nre11kjjkka);
 
 		dpToPx(250, this); dpToPx(300, this); dpToPx(0, this); dpToPx(30, this); dpToPx(0, this); dpToPx(30, this);
 		
 		if(packageName.matches("com.zenmevan.abhimon2ddataplotter")){bannerLayout.setVisibility(View.GONE);}
 
-		showToolsButton = (Button)findViewById(R.id.a4hrtszxq13a);	
+		showToolsButton = findViewById(R.id.a4hrtszxq13a);	
 
 		showToolsButton.setTypeface(Typeface.create("SANS", Typeface.BOLD));
 		// Exactly one of showToolsButton and hideToolsButton is visible. toolsShown
@@ -1954,7 +1954,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		
 		// "hide" button
 		
-		hideToolsButton = (Button)findViewById(R.id.a4hrtszxq14a);
+		hideToolsButton = findViewById(R.id.a4hrtszxq14a);
 
 		hideToolsButton.setTypeface(Typeface.create("SANS", Typeface.NORMAL));
 		hideToolsButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
@@ -1997,13 +1997,13 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 				}									
 		});
 		
-		toolsLayout = (LinearLayout)findViewById(R.id.a4hrtszxq15a);		
+		toolsLayout = findViewById(R.id.a4hrtszxq15a);		
 
 		toolsShown=0;
 						
 		toolsLayout.setVisibility(View.GONE);
 		
-		toolsHintView = (TextView)findViewById(R.id.mkr2a1q2a8);		
+		toolsHintView = findViewById(R.id.mkr2a1q2a8);		
 
 		toolsHintView.setTypeface(Typeface.create("SANS", Typeface.BOLD_ITALIC));
 		toolsHintView.setTextSize(TypedValue.COMPLEX_UNIT_PX, bodyTextSize);
@@ -2012,17 +2012,17 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 
         toolsHintView.setVisibility(View.GONE);
 
-		plotToolsLayout=(LinearLayout)findViewById(R.id.m77qtzqa6);
+		plotToolsLayout=findViewById(R.id.m77qtzqa6);
 		
 		drawableId = getResources().getIdentifier(themeName, "drawable", getPackageName());
 		plotToolsLayout.setBackgroundResource(drawableId);
 		
-		quickPlotDescriptionView = (TextView)findViewById(R.id.m77qtzqa7);
+		quickPlotDescriptionView = findViewById(R.id.m77qtzqa7);
 
-		plotToolsGroup = (RadioGroup)findViewById(R.id.m77qtzqa8);										
+		plotToolsGroup = findViewById(R.id.m77qtzqa8);										
 		
-		quickPlotRadio = (RadioButton)findViewById(R.id.m77qtzq1a8);
-		gaugeRadio = (RadioButton)findViewById(R.id.m77qtzq2a8);
+		quickPlotRadio = findViewById(R.id.m77qtzq1a8);
+		gaugeRadio = findViewById(R.id.m77qtzq2a8);
 		
 		if(packageName.matches("com.zenmevan.loggraphstudiotemp")){
 			
@@ -2076,12 +2076,12 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 			
 			}); 
 
-		formulaLayout=(LinearLayout)findViewById(R.id.m77qtzq3a8);
+		formulaLayout=findViewById(R.id.m77qtzq3a8);
 		
 		drawableId = getResources().getIdentifier(themeName, "drawable", getPackageName());
 		formulaLayout.setBackgroundResource(drawableId);
 
-		formulaDescriptionView = (TextView)findViewById(R.id.m77qtzq4a8);
+		formulaDescriptionView = findViewById(R.id.m77qtzq4a8);
 
 		formulaDescriptionView.setTypeface(Typeface.create("SANS", Typeface.NORMAL));				
 		formulaDescriptionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, bodyTextSize);		
@@ -2090,7 +2090,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		Spanned formulaDescription = Html.fromHtml(formulaHtml);
 		formulaDescriptionView.setText(formulaDescription);
 
-		formulaRadio = (RadioButton)findViewById(R.id.m77qtzq5a8);		
+		formulaRadio = findViewById(R.id.m77qtzq5a8);		
 		formulaRadio.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
 		formulaRadio.setText(getString(R.string.ma_apmpdp_2_xxxx));					
 
@@ -2112,7 +2112,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 			
 			});
 
-		upgradeInfoButton = (Button)findViewById(R.id.ab7l9aw1g1p4);																
+		upgradeInfoButton = findViewById(R.id.ab7l9aw1g1p4);																
 								
 		upgradeInfoButton.setTypeface(Typeface.create("SANS", Typeface.NORMAL));
 		upgradeInfoButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
@@ -2139,7 +2139,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 			}						
 		
 		// upgrade button
-		upgradeButton = (Button) findViewById(R.id.bttnupgrd1);
+		upgradeButton = findViewById(R.id.bttnupgrd1);
 		upgradeButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);						
 		upgradeButton.setTypeface(Typeface.DEFAULT_BOLD, Typeface.BOLD);	
 		upgradeButton.setText(getString(R.string.upgrdprmpt));					
@@ -2164,20 +2164,20 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 			}
 		});		
 		
-		showFaqButton= (Button)findViewById(R.id.m77qtzqa2);
+		showFaqButton= findViewById(R.id.m77qtzqa2);
 
 		showFaqButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);	
 		showFaqButton.setTypeface(null, Typeface.BOLD);
 		showFaqButton.setVisibility(View.VISIBLE);
 		
-		hideFaqButton= (Button)findViewById(R.id.m77qtzqa3);
+		hideFaqButton= findViewById(R.id.m77qtzqa3);
 
 		hideFaqButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);	
 		hideFaqButton.setTypeface(null, Typeface.NORMAL);
 
 		hideFaqButton.setVisibility(View.GONE);
 		
-		faqLayout = (LinearLayout)findViewById(R.id.m77qtzqa4);		
+		faqLayout = findViewById(R.id.m77qtzqa4);		
 		
 		LinearLayout.LayoutParams faqLayoutParams =
 		new LinearLayout.LayoutParams(
@@ -2190,7 +2190,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		faqLayout.setLayoutParams(faqLayoutParams);
 		faqLayout.setVisibility(View.GONE);
 
-		faqView = (TextView)findViewById(R.id.m77qtzqa5);		
+		faqView = findViewById(R.id.m77qtzqa5);		
 		faqView.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
 		faqView.setTextColor(Color.BLACK);
 
@@ -2228,12 +2228,12 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 				}
 			});	
 
-		themeButton = (Button)findViewById(R.id.pz82lk24z);
+		themeButton = findViewById(R.id.pz82lk24z);
 		
 		themeButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
 		themeButton.setTypeface(null, Typeface.NORMAL);
 		
-		copyrightView = (TextView) findViewById(R.id.copyright);
+		copyrightView = findViewById(R.id.copyright);
 		copyrightView.setTypeface(Typeface.create("SANS",  Typeface.NORMAL));		
 
 		copyrightView.setTextSize(TypedValue.COMPLEX_UNIT_PX, copyrightTextSize);
