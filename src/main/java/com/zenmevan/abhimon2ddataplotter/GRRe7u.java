@@ -958,58 +958,58 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 			if (!(screenHeightPx >= screenWidthPx)){
 				if(screenWidthPx > screenHeightPx){
 				
-					bodyTextSize=(float) (screenHeightPx*0.050f); 
-					radioTextSize=(float) (screenHeightPx*0.055f); 
-					captionTextSize=(float) (screenHeightPx*0.0625f); 
-					buttonTextSize=(float) (screenHeightPx*0.0465f); 
-					copyrightTextSize=(float) (screenHeightPx*0.0375f); 
+					bodyTextSize=screenHeightPx*0.050f; 
+					radioTextSize=screenHeightPx*0.055f; 
+					captionTextSize=screenHeightPx*0.0625f; 
+					buttonTextSize=screenHeightPx*0.0465f; 
+					copyrightTextSize=screenHeightPx*0.0375f; 
 				}				
 			} else {
 				
-				bodyTextSize=(float) (screenWidthPx*0.050f); 
-				radioTextSize=(float) (screenWidthPx*0.055f); 
-				captionTextSize=(float) (screenWidthPx*0.0625f); 
-				buttonTextSize=(float) (screenWidthPx*0.0465f); 
-				copyrightTextSize=(float) (screenWidthPx*0.0375f); 
+				bodyTextSize=screenWidthPx*0.050f; 
+				radioTextSize=screenWidthPx*0.055f; 
+				captionTextSize=screenWidthPx*0.0625f; 
+				buttonTextSize=screenWidthPx*0.0465f; 
+				copyrightTextSize=screenWidthPx*0.0375f; 
 			}
 		} else if (diagonalInches > 6.5 && diagonalInches <= 9.0) {
 			if (!(screenHeightPx >= screenWidthPx)){
 			if(screenWidthPx > screenHeightPx){
 							
-				bodyTextSize=(float) (screenHeightPx*0.0375f); 
-				radioTextSize=(float) (screenHeightPx*0.040f); 
-				captionTextSize=(float) (screenHeightPx*0.045f); 
-				buttonTextSize=(float) (screenHeightPx*0.035f); 
-				copyrightTextSize=(float) (screenHeightPx*0.03f); 
+				bodyTextSize=screenHeightPx*0.0375f; 
+				radioTextSize=screenHeightPx*0.040f; 
+				captionTextSize=screenHeightPx*0.045f; 
+				buttonTextSize=screenHeightPx*0.035f; 
+				copyrightTextSize=screenHeightPx*0.03f; 
 
 			}				
 		} else {
 		
-				bodyTextSize=(float) (screenWidthPx*0.0375f); 
-				radioTextSize=(float) (screenWidthPx*0.04f); 
-				captionTextSize=(float) (screenWidthPx*0.045f); 
-				buttonTextSize=(float) (screenWidthPx*0.035f); 
-				copyrightTextSize=(float) (screenWidthPx*0.03f); 
+				bodyTextSize=screenWidthPx*0.0375f; 
+				radioTextSize=screenWidthPx*0.04f; 
+				captionTextSize=screenWidthPx*0.045f; 
+				buttonTextSize=screenWidthPx*0.035f; 
+				copyrightTextSize=screenWidthPx*0.03f; 
 
 			}
 		} else if (diagonalInches > 9.0) {
 			if (!(screenHeightPx >= screenWidthPx)){
 			if(screenWidthPx > screenHeightPx){
 							
-				bodyTextSize=(float) (screenHeightPx*0.030f); 
-				radioTextSize=(float) (screenHeightPx*0.0325f); 
-				captionTextSize=(float) (screenHeightPx*0.0375f); 
-				buttonTextSize=(float) (screenHeightPx*0.0275f); 
-				copyrightTextSize=(float) (screenHeightPx*0.0225f); 
+				bodyTextSize=screenHeightPx*0.030f; 
+				radioTextSize=screenHeightPx*0.0325f; 
+				captionTextSize=screenHeightPx*0.0375f; 
+				buttonTextSize=screenHeightPx*0.0275f; 
+				copyrightTextSize=screenHeightPx*0.0225f; 
 
 			}				
 		} else {
 		
-				bodyTextSize=(float) (screenWidthPx*0.030f); 
-				radioTextSize=(float) (screenWidthPx*0.0325f); 
-				captionTextSize=(float) (screenWidthPx*0.0375f); 
-				buttonTextSize=(float) (screenWidthPx*0.0275f); 
-				copyrightTextSize=(float) (screenWidthPx*0.0225f); 
+				bodyTextSize=screenWidthPx*0.030f; 
+				radioTextSize=screenWidthPx*0.0325f; 
+				captionTextSize=screenWidthPx*0.0375f; 
+				buttonTextSize=screenWidthPx*0.0275f; 
+				copyrightTextSize=screenWidthPx*0.0225f; 
 
 			}
 		}		
