@@ -2842,8 +2842,6 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
         screenHeightInches = dm.heightPixels / dm.ydpi; // HEIGHT in Inches
         screenWidthInches = dm.widthPixels / dm.xdpi; // WIDTH in Inches
 
-        double diagonalInches = Math.sqrt((screenWidthInches * screenWidthInches)+(screenHeightInches * screenHeightInches));
-
     }
 
 	// top of the visible window frame, i.e. the status bar height
@@ -2858,8 +2856,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 	public int getActionBarHeight() {
 	    // The content view's top minus the status bar gives the height of the bar above the
 	    // content. It is 0 when there is none.
-	    int actionBarHeight = getWindow().findViewById(android.R.id.content).getTop() - getStatusBarHeight();
-	    return actionBarHeight;
+	    return getWindow().findViewById(android.R.id.content).getTop() - getStatusBarHeight();
 	}
 			
 	void showHelpPopupPlaceholder(){				
@@ -3157,15 +3154,11 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
         // densityDpi is the bucketed density, not the measured xdpi/ydpi, so these inches are
         // nominal. Example: 1080x2340 at 420 gives 2.571 and 5.571 inches and a diagonal of
         // sqrt(6.612 + 31.041) ≈ 6.14.
-        densityDpi = (int)(dm.densityDpi);
+        densityDpi = dm.densityDpi;
 
-        double tempDouble1 = screenWidth;
-        double tempDouble2 = densityDpi;
-        widthInches = tempDouble1/tempDouble2;  
+        widthInches = (double) screenWidth/densityDpi;  
    
-        tempDouble1 = screenHeight;
-        tempDouble2 = densityDpi;
-        heightInches = tempDouble1/tempDouble2;  
+        heightInches = (double) screenHeight/densityDpi;  
         		
         x = Math.pow(widthInches, 2);
         y = Math.pow(heightInches, 2);
