@@ -377,8 +377,8 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 
 	void scrollToSpinner(){
 		
-		View view0 = this.getCurrentFocus();   
-		if(view0!=null) view0.clearFocus();
+		View focusedView = this.getCurrentFocus();   
+		if(focusedView!=null) focusedView.clearFocus();
 		
 		// Waits for a layout pass so getTop() reports the laid-out position. The scroll starts 750
 		// ms later and animates scrollY over 500 ms.
@@ -431,8 +431,8 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 	
 	void scrollToImage(){
 		
-		View view0 = this.getCurrentFocus();   
-		if(view0!=null) view0.clearFocus();
+		View focusedView = this.getCurrentFocus();   
+		if(focusedView!=null) focusedView.clearFocus();
 
 		if (packageName.matches("com.zenmevan.loggraphstudiotemp")) {
 
@@ -467,8 +467,8 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 	 */
 	void scrollToSpinnerSlowly(){
 	
-		View view0 = this.getCurrentFocus();   
-		if(view0!=null) view0.clearFocus();
+		View focusedView = this.getCurrentFocus();   
+		if(focusedView!=null) focusedView.clearFocus();
 		spinner.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 			@Override
 			public void onGlobalLayout() {
@@ -685,13 +685,13 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		dialogTitle.setTypeface(Typeface.create("SANS", Typeface.NORMAL));
 		dialogTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
 
-		RadioGroup dialogGroup = layout.findViewById(R.id.nz784k23z);										
-		RadioButton starterThemeButton0 = layout.findViewById(R.id.nz785k23z);
-		RadioButton starterThemeButton1 = layout.findViewById(R.id.nz783k23z);
-		RadioButton starterThemeButton2 = layout.findViewById(R.id.nz786k23z);
-		RadioButton starterThemeButton3 = layout.findViewById(R.id.nz787k23z);
-		RadioButton starterThemeButton4 = layout.findViewById(R.id.nz788k23z);
-		RadioButton starterThemeButton5 = layout.findViewById(R.id.nz789k23z);
+		RadioGroup themeGroup = layout.findViewById(R.id.nz784k23z);										
+		RadioButton themeRadio1 = layout.findViewById(R.id.nz785k23z);
+		RadioButton themeRadio2 = layout.findViewById(R.id.nz783k23z);
+		RadioButton themeRadio3 = layout.findViewById(R.id.nz786k23z);
+		RadioButton themeRadio4 = layout.findViewById(R.id.nz787k23z);
+		RadioButton themeRadio5 = layout.findViewById(R.id.nz788k23z);
+		RadioButton themeRadio6 = layout.findViewById(R.id.nz789k23z);
 
 		Button closeDialogButton = layout.findViewById(R.id.nz782k23z);
 		closeDialogButton.setVisibility(View.VISIBLE);
@@ -699,60 +699,60 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		closeDialogButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
 		closeDialogButton.setTypeface(null, Typeface.BOLD);
 		
-		starterThemeButton0.setTextSize(TypedValue.COMPLEX_UNIT_PX, radioTextSize);
-		starterThemeButton1.setTextSize(TypedValue.COMPLEX_UNIT_PX, radioTextSize);
-		starterThemeButton2.setTextSize(TypedValue.COMPLEX_UNIT_PX, radioTextSize);
-		starterThemeButton3.setTextSize(TypedValue.COMPLEX_UNIT_PX, radioTextSize);
-		starterThemeButton4.setTextSize(TypedValue.COMPLEX_UNIT_PX, radioTextSize);
-		starterThemeButton5.setTextSize(TypedValue.COMPLEX_UNIT_PX, radioTextSize);
+		themeRadio1.setTextSize(TypedValue.COMPLEX_UNIT_PX, radioTextSize);
+		themeRadio2.setTextSize(TypedValue.COMPLEX_UNIT_PX, radioTextSize);
+		themeRadio3.setTextSize(TypedValue.COMPLEX_UNIT_PX, radioTextSize);
+		themeRadio4.setTextSize(TypedValue.COMPLEX_UNIT_PX, radioTextSize);
+		themeRadio5.setTextSize(TypedValue.COMPLEX_UNIT_PX, radioTextSize);
+		themeRadio6.setTextSize(TypedValue.COMPLEX_UNIT_PX, radioTextSize);
 		
 		// getIdentifier returns 0 for an unknown name, and setBackgroundResource(0) clears the
 		// background instead of failing.
 		drawableId = getResources().getIdentifier("gradient_theme_colour_1", "drawable", getPackageName());
-		starterThemeButton0.setBackgroundResource(drawableId);
+		themeRadio1.setBackgroundResource(drawableId);
 
 		drawableId = getResources().getIdentifier("gradient_theme_colour_2", "drawable", getPackageName());
-		starterThemeButton1.setBackgroundResource(drawableId);
+		themeRadio2.setBackgroundResource(drawableId);
 
 		drawableId = getResources().getIdentifier("gradient_theme_colour_3", "drawable", getPackageName());
-		starterThemeButton2.setBackgroundResource(drawableId);
+		themeRadio3.setBackgroundResource(drawableId);
 		
 		drawableId = getResources().getIdentifier("gradient_theme_colour_4", "drawable", getPackageName());
-		starterThemeButton3.setBackgroundResource(drawableId);
+		themeRadio4.setBackgroundResource(drawableId);
 
 		drawableId = getResources().getIdentifier("gradient_theme_colour_5", "drawable", getPackageName());
-		starterThemeButton4.setBackgroundResource(drawableId);
+		themeRadio5.setBackgroundResource(drawableId);
 
 		drawableId = getResources().getIdentifier("gradient_theme_colour_6", "drawable", getPackageName());
-		starterThemeButton5.setBackgroundResource(drawableId);
+		themeRadio6.setBackgroundResource(drawableId);
 
 		// remove focus to avoid scrolling
-		View view2 = this.getCurrentFocus();   
-			if(view2!=null) view2.clearFocus();
+		View focusedView = this.getCurrentFocus();   
+			if(focusedView!=null) focusedView.clearFocus();
 
 		// The stored theme is pre-checked before the group listener is attached, so opening the
 		// popup does not rewrite the preference or the backgrounds.
 		if("gradient_theme_colour_1".equals(themeName)){
-			starterThemeButton0.setChecked(true);
-			starterThemeButton0.getParent().requestChildFocus(starterThemeButton0, starterThemeButton0);
+			themeRadio1.setChecked(true);
+			themeRadio1.getParent().requestChildFocus(themeRadio1, themeRadio1);
 		} else if("gradient_theme_colour_2".equals(themeName)){
-			starterThemeButton1.setChecked(true);
-			starterThemeButton1.getParent().requestChildFocus(starterThemeButton1, starterThemeButton1);
+			themeRadio2.setChecked(true);
+			themeRadio2.getParent().requestChildFocus(themeRadio2, themeRadio2);
 		} else if("gradient_theme_colour_3".equals(themeName)){
-			starterThemeButton2.setChecked(true);
-			starterThemeButton2.getParent().requestChildFocus(starterThemeButton2, starterThemeButton2);
+			themeRadio3.setChecked(true);
+			themeRadio3.getParent().requestChildFocus(themeRadio3, themeRadio3);
 		} else if("gradient_theme_colour_4".equals(themeName)){
-			starterThemeButton3.setChecked(true);
-			starterThemeButton3.getParent().requestChildFocus(starterThemeButton3, starterThemeButton3);
+			themeRadio4.setChecked(true);
+			themeRadio4.getParent().requestChildFocus(themeRadio4, themeRadio4);
 		} else if("gradient_theme_colour_5".equals(themeName)){
-			starterThemeButton4.setChecked(true);
-			starterThemeButton4.getParent().requestChildFocus(starterThemeButton4, starterThemeButton4);
+			themeRadio5.setChecked(true);
+			themeRadio5.getParent().requestChildFocus(themeRadio5, themeRadio5);
 		} else if("gradient_theme_colour_6".equals(themeName)){
-			starterThemeButton5.setChecked(true);
-			starterThemeButton5.getParent().requestChildFocus(starterThemeButton5, starterThemeButton5);
+			themeRadio6.setChecked(true);
+			themeRadio6.getParent().requestChildFocus(themeRadio6, themeRadio6);
 		}
 
-		dialogGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+		themeGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(RadioGroup group, int checkedId) {					
 
@@ -810,7 +810,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 	
 		// Leaving needs confirmation. The positive button runs the default back handling; the
 		// negative one only shows a toast and stays.
-		AlertDialog am= new AlertDialog.Builder(GRRe7u.this)
+		AlertDialog leaveDialog= new AlertDialog.Builder(GRRe7u.this)
 				.setMessage(message)
 				.setPositiveButton(positiveButtonText, 
 					new DialogInterface.OnClickListener() {
@@ -835,24 +835,24 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 	
 			// Dialog buttons exist only once the dialog is shown, so they are styled in onShow and
 			// not on the builder.
-			am.setOnShowListener(new DialogInterface.OnShowListener() {
+			leaveDialog.setOnShowListener(new DialogInterface.OnShowListener() {
 				@Override
 				public void onShow(DialogInterface dialog) {
 					
 				    AlertDialog alert = (AlertDialog) dialog;
 	
-				    Button button0 = alert.getButton(AlertDialog.BUTTON_POSITIVE);
-					button0.setTypeface(Typeface.create("SANS", Typeface.BOLD));
-					button0.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
+				    Button positiveButton = alert.getButton(AlertDialog.BUTTON_POSITIVE);
+					positiveButton.setTypeface(Typeface.create("SANS", Typeface.BOLD));
+					positiveButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
 				    
-					Button button1 = alert.getButton(AlertDialog.BUTTON_NEGATIVE);
-					button1.setTypeface(Typeface.create("SANS", Typeface.BOLD));
-					button1.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
+					Button negativeButton = alert.getButton(AlertDialog.BUTTON_NEGATIVE);
+					negativeButton.setTypeface(Typeface.create("SANS", Typeface.BOLD));
+					negativeButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
 	
 				}
 			});	
 			
-			am.show();
+			leaveDialog.show();
 		
 	}
 
@@ -1217,8 +1217,8 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 			
 				collapseButton.setVisibility(View.VISIBLE);	
 			
-				View view0 = GRRe7u.this.getCurrentFocus();   
-				if(view0!=null) view0.clearFocus();
+				View focusedView = GRRe7u.this.getCurrentFocus();   
+				if(focusedView!=null) focusedView.clearFocus();
 		
 				collapseButton.getParent().requestChildFocus(collapseButton, collapseButton);
 						
@@ -1235,8 +1235,8 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 			
 				infoLayout.setVisibility(View.GONE);
 											
-				View view0 = GRRe7u.this.getCurrentFocus();   
-				if(view0!=null) view0.clearFocus();
+				View focusedView = GRRe7u.this.getCurrentFocus();   
+				if(focusedView!=null) focusedView.clearFocus();
 		
 				expandButton.getParent().requestChildFocus(expandButton, expandButton);
 												
@@ -1724,8 +1724,8 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 										pendingHint = new Runnable() {
 											public void run() {
 
-												View view0 = GRRe7u.this.getCurrentFocus();   
-												if(view0!=null) view0.clearFocus();
+												View focusedView = GRRe7u.this.getCurrentFocus();   
+												if(focusedView!=null) focusedView.clearFocus();
 
 												plotButton.getParent().requestChildFocus(plotButton, plotButton);
 												messageToast.setText(getString(R.string.t_ma_1_2ddp_xxxx));													
@@ -1813,8 +1813,8 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 														@Override
 														public void run() {
 												
-															View view0 = GRRe7u.this.getCurrentFocus();   
-															if(view0!=null) view0.clearFocus();
+															View focusedView = GRRe7u.this.getCurrentFocus();   
+															if(focusedView!=null) focusedView.clearFocus();
 
 															upgradeInfoButton.getParent().requestChildFocus(upgradeInfoButton, upgradeInfoButton);
 												
@@ -1851,8 +1851,8 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 														@Override
 														public void run() {
 												
-															View view0 = GRRe7u.this.getCurrentFocus();   
-															if(view0!=null) view0.clearFocus();
+															View focusedView = GRRe7u.this.getCurrentFocus();   
+															if(focusedView!=null) focusedView.clearFocus();
 
 															upgradeInfoButton.getParent().requestChildFocus(upgradeInfoButton, upgradeInfoButton);
 												
@@ -1910,8 +1910,8 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 								@Override
 								public void run() {
 
-									View view0 = GRRe7u.this.getCurrentFocus();   
-									if(view0!=null) view0.clearFocus();
+									View focusedView = GRRe7u.this.getCurrentFocus();   
+									if(focusedView!=null) focusedView.clearFocus();
 		
 									upgradeInfoButton.getParent().requestChildFocus(upgradeInfoButton, upgradeInfoButton);
 
@@ -1973,8 +1973,8 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 					showToolsButton.setVisibility(View.GONE);	
 					hideToolsButton.setVisibility(View.VISIBLE);	
 					
-					View view0 = GRRe7u.this.getCurrentFocus();   
-					if(view0!=null) view0.clearFocus();
+					View focusedView = GRRe7u.this.getCurrentFocus();   
+					if(focusedView!=null) focusedView.clearFocus();
 
 					// Clears focus first so the focus request actually scrolls plotToolsLayout into
 					// view.
@@ -2951,8 +2951,8 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 			imageView7.setVisibility(View.GONE);
 			imageView8.setVisibility(View.GONE);
 
-			View view0 = this.getCurrentFocus();
-			if(view0!=null) view0.clearFocus();
+			View focusedView = this.getCurrentFocus();
+			if(focusedView!=null) focusedView.clearFocus();
 
 			dateFormatLayout.getParent().requestChildFocus(dateFormatLayout, dateFormatLayout);
 			return;
@@ -3099,8 +3099,8 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 			imageView7.setVisibility(View.GONE);
 			imageView8.setVisibility(View.GONE);
 
-			View view0 = this.getCurrentFocus();
-			if(view0!=null) view0.clearFocus();
+			View focusedView = this.getCurrentFocus();
+			if(focusedView!=null) focusedView.clearFocus();
 
 			dateFormatLayout.getParent().requestChildFocus(dateFormatLayout, dateFormatLayout);
 
