@@ -17,7 +17,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatDelegate;
 import android.text.Html;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
@@ -62,13 +62,13 @@ SharedPreferences prefs;
 Toast messageToast;
 Toast hintToast;
 
-Button mainButton;
+Button plotButton;
 Button expandButton;
 Button collapseButton;
-Button toggleButton;
-Button enableExtraButton;
-Button disableExtraButton;
-Button extraButton;
+Button dateFormatButton;
+Button showToolsButton;
+Button hideToolsButton;
+Button dataFilesButton;
 
 char decimalSeparator;	
 
@@ -84,7 +84,7 @@ int smallStep=5;
 int mediumStep=10;
 int largeStep=25;
 
-int mode=0;
+int timeSeriesMode=0;
 
 int errorBarMode=0;
 
@@ -94,30 +94,30 @@ int yLogMode=0;
 
 String drawableName=" ";
 
-int expandedState=0;
+int toolsShown=0;
 
 // plot settings passed on to the plotting activities
 
-int operationMode=1;
-int opampMode=0;
-int flexMode1=0;
-int flexMode3=0;
-int extraValueA=0;
-int extraValueB=0;
-int extraValueC=0;
-int subMode=0;
+int ownDataMode=1;
+int exampleSet1=0;
+int exampleSet2=0;
+int exampleSet3=0;
+int exampleSet4=0;
+int exampleSet5=0;
+int exampleSet6=0;
+int logScaleExample=0;
 
 // Time Series mode
 
 	List<SimpleDateFormat> dateFormats;
-	String[] timeSeriesLabels;
+	String[] dateFormatLabels;
 	String[] dateFormatPatterns;
 
 	SimpleDateFormat dateFormat;
 
-	int selectedIndex;
+	int dateFormatIndex;
 	
-	int savedChoice;
+	int savedDateFormatIndex;
 
 /**
  * Reuses convertView when one is given; otherwise it inflates android.R.layout.simple_spinner_item
@@ -134,7 +134,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 			if (convertView == null) {
 				convertView = LayoutInflater.from(context).inflate(android.R.layout.simple_spinner_item, parent, false);
 			}
-			TextView textView = (TextView) convertView.findViewById(android.R.id.text1);
+			TextView textView = convertView.findViewById(android.R.id.text1);
 			textView.setText(getItem(position));
 
 			if (packageName.matches("com.zenmevan.loggraphstudiotemp")) {
@@ -160,9 +160,9 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 
 	SpinnerAdapter spinnerAdapter;
 
-	Intent intent;
-	Intent opampIntent;
-	Intent textIntent;
+	Intent plotIntent;
+	Intent dataEntryIntent;
+	Intent formulaIntent;
 
 // GUI screen components 
 
@@ -174,19 +174,19 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 	
 	ScrollView scrollView;
 	
-	LinearLayout hiddenLayout;
+	LinearLayout infoLayout;
 	
 	LinearLayout spinnerLayout;
 	
-	LinearLayout sizeLayout;
+	LinearLayout dateFormatLayout;
 	LinearLayout logScaleLayout;
 	LinearLayout modeLayout;	
 	LinearLayout contentLayout;	
 
-	LinearLayout themedLayout;
+	LinearLayout plotToolsLayout;
 	
-	ImageView imageView1;
-	ImageView imageView2;
+	ImageView ownDataImage;
+	ImageView exampleImage;
 	ImageView imageView3;
 	ImageView imageView4;
 	ImageView imageView5;
@@ -197,43 +197,43 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 	RadioGroup modeGroup;
 	RadioGroup logScaleGroup;
 	
-	RadioButton firstModeRadio;
-	RadioButton secondModeRadio;
-	RadioButton thirdModeRadio;
-	RadioButton fourthModeRadio;
+	RadioButton xyPlotRadio;
+	RadioButton errorBarRadio;
+	RadioButton timeSeriesRadio;
+	RadioButton logScaleRadio;
 	
 	RadioButton xLogRadio;
 	RadioButton yLogRadio;
 	RadioButton xyLogRadio;
 	
-	RadioGroup purchaseGroup;
-	RadioButton purchaseRadio1;
-	RadioButton purchaseRadio2;
+	RadioGroup plotToolsGroup;
+	RadioButton quickPlotRadio;
+	RadioButton gaugeRadio;
 
-	Button purchaseButton;
+	Button upgradeInfoButton;
 	
 	Button upgradeButton;
 	
-	Button restoreButton;	
+	Button showFaqButton;	
 	
-	LinearLayout purchaseLayout;
+	LinearLayout formulaLayout;
 	
-	LinearLayout extraLayout;
-	LinearLayout expandedLayout;
+	LinearLayout toolsLayout;
+	LinearLayout faqLayout;
 	
 	TextView faqView;
-	TextView extraHelpView;
+	TextView toolsHintView;
 
 	TextView hintView;
 	TextView moreInfoView;
-	TextView descriptionView;
-	TextView promoView;
+	TextView quickPlotDescriptionView;
+	TextView formulaDescriptionView;
 	TextView helpTextView;
 	
-	EditText inputField;
+	EditText dateFormatField;
 
-	Button hideButton;	
-	Button helpButton;
+	Button hideFaqButton;	
+	Button themeButton;
 	
 	TextView infoView;
 
@@ -241,7 +241,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 
 	Spinner spinner;
 	
-	RadioButton restoreRadio;
+	RadioButton formulaRadio;
 	
 	TextView titleView;
 
@@ -302,7 +302,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 	Handler handler;
 	Runnable pendingHint;
 	
-	Toast testToast;
+	Toast themeHintToast;
 	Toast centeredToast;
 	
 	void startPlotActivity(){		
@@ -310,34 +310,34 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		try {
 		
 			// Builds the extras for the plot screen from the current fields. The time-series index
-			// is sent only when mode is 1.
-			intent = new Intent(this, DataPlotterActivity.class);
+			// is sent only when timeSeriesMode is 1.
+			plotIntent = new Intent(this, DataPlotterActivity.class);
 			
-			intent.putExtra("INTENT_MESSAGE_plot_with_errorbars_or_boxwhiskers_flag", errorBarMode);
+			plotIntent.putExtra("INTENT_MESSAGE_plot_with_errorbars_or_boxwhiskers_flag", errorBarMode);
 						
-			intent.putExtra("INTENT_MESSAGE_lq9mn8b7aju1a", mode);
-			if(mode==1) { intent.putExtra("INTENT_MESSAGE_lq9mn8b7aju11a", selectedIndex);}
-			intent.putExtra("INTENT_MESSAGE_lk7t13a1",xLogMode); 
-			intent.putExtra("INTENT_MESSAGE_bz6raa13a3", yLogMode);
+			plotIntent.putExtra("INTENT_MESSAGE_lq9mn8b7aju1a", timeSeriesMode);
+			if(timeSeriesMode==1) { plotIntent.putExtra("INTENT_MESSAGE_lq9mn8b7aju11a", dateFormatIndex);}
+			plotIntent.putExtra("INTENT_MESSAGE_lk7t13a1",xLogMode); 
+			plotIntent.putExtra("INTENT_MESSAGE_bz6raa13a3", yLogMode);
 
 			// In log-scale modes the two settings are sent exchanged. The swap acts on copies, so
 			// the fields keep their values and every launch sends the same order.
-			int sentOpampMode=opampMode, sentSubMode=subMode;
-			if(xLogMode==1 || yLogMode==1){ sentOpampMode=subMode;sentSubMode=opampMode;}
+			int sentExampleSet1=exampleSet1, sentLogScaleExample=logScaleExample;
+			if(xLogMode==1 || yLogMode==1){ sentExampleSet1=logScaleExample;sentLogScaleExample=exampleSet1;}
 
-			intent.putExtra("INTENT_MESSAGE_deplflex2", sentOpampMode);
-			intent.putExtra("INTENT_MESSAGE_deplflex1", flexMode1);
-			intent.putExtra("INTENT_MESSAGE_deplflex3", flexMode3);
+			plotIntent.putExtra("INTENT_MESSAGE_deplflex2", sentExampleSet1);
+			plotIntent.putExtra("INTENT_MESSAGE_deplflex1", exampleSet2);
+			plotIntent.putExtra("INTENT_MESSAGE_deplflex3", exampleSet3);
 
-			intent.putExtra("INTENT_MESSAGE_owplflda", operationMode);
-			intent.putExtra("INTENT_MESSAGE_lqcvrkayz114", extraValueA);
-			intent.putExtra("INTENT_MESSAGE_lqcvrkayz115", extraValueB);
-			intent.putExtra("INTENT_MESSAGE_lqcvrkayz116", extraValueC);
-			intent.putExtra("INTENT_MESSAGE_lq29s4ccxxz1", sentSubMode);
+			plotIntent.putExtra("INTENT_MESSAGE_owplflda", ownDataMode);
+			plotIntent.putExtra("INTENT_MESSAGE_lqcvrkayz114", exampleSet4);
+			plotIntent.putExtra("INTENT_MESSAGE_lqcvrkayz115", exampleSet5);
+			plotIntent.putExtra("INTENT_MESSAGE_lqcvrkayz116", exampleSet6);
+			plotIntent.putExtra("INTENT_MESSAGE_lq29s4ccxxz1", sentLogScaleExample);
 			
-			intent.putExtra("INTENT_MESSAGE_drawable_name", themeName);
+			plotIntent.putExtra("INTENT_MESSAGE_drawable_name", themeName);
 
-			startActivity(intent);
+			startActivity(plotIntent);
 			
 		} catch(NumberFormatException e) {
 			
@@ -345,7 +345,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		
 	}
 
-	void onStartClicked(){
+	void onDateFormatClicked(){
 		
 		if (packageName.matches("com.zenmevan.loggraphstudiotemp")) {
 			
@@ -366,7 +366,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		dateFormats = new ArrayList<SimpleDateFormat>();
 
         // One formatter per pattern in the default locale. List positions match
-        // dateFormatPatterns, and by index timeSeriesLabels. An empty pattern array gives an empty
+        // dateFormatPatterns, and by index dateFormatLabels. An empty pattern array gives an empty
         // list.
         for (int i = 0; i < dateFormatPatterns.length; i++) {
             SimpleDateFormat sdf = new SimpleDateFormat(dateFormatPatterns[i], Locale.getDefault());
@@ -377,8 +377,8 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 
 	void scrollToSpinner(){
 		
-		View view0 = this.getCurrentFocus();   
-		if(view0!=null) view0.clearFocus();
+		View focusedView = this.getCurrentFocus();   
+		if(focusedView!=null) focusedView.clearFocus();
 		
 		// Waits for a layout pass so getTop() reports the laid-out position. The scroll starts 750
 		// ms later and animates scrollY over 500 ms.
@@ -431,16 +431,16 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 	
 	void scrollToImage(){
 		
-		View view0 = this.getCurrentFocus();   
-		if(view0!=null) view0.clearFocus();
+		View focusedView = this.getCurrentFocus();   
+		if(focusedView!=null) focusedView.clearFocus();
 
 		if (packageName.matches("com.zenmevan.loggraphstudiotemp")) {
 
 		} else if (packageName.matches("com.zenmevan.abhimon2ddataplotter")) {
 					
-			// Waits on imageView1's layout but scrolls to contentLayout's top. The animation runs
+			// Waits on ownDataImage's layout but scrolls to contentLayout's top. The animation runs
 			// for 750 ms after a 750 ms delay.
-			imageView1.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+			ownDataImage.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 				@Override
 				public void onGlobalLayout() {
 
@@ -465,10 +465,10 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 	/**
 	 * Same as scrollToSpinner, except that the animation runs for 750 ms instead of 500 ms.
 	 */
-	void scrollToSpinnerDelayed(){
+	void scrollToSpinnerSlowly(){
 	
-		View view0 = this.getCurrentFocus();   
-		if(view0!=null) view0.clearFocus();
+		View focusedView = this.getCurrentFocus();   
+		if(focusedView!=null) focusedView.clearFocus();
 		spinner.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 			@Override
 			public void onGlobalLayout() {
@@ -540,20 +540,20 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 	
 	View.OnTouchListener imageTouchListener = new View.OnTouchListener() {
 
-		// Double tap follows the same rules as mainClickListener: a plot launch in the plain mode,
+		// Double tap follows the same rules as plotClickListener: a plot launch in the plain mode,
 		// a hint toast otherwise.
 		private GestureDetector gestureDetector = new GestureDetector(getBaseContext(), new GestureDetector.SimpleOnGestureListener() {			
 				@Override
 				public boolean onDoubleTap(MotionEvent e) {
 					
-					// When subMode is 1 under the plotter package, the hint is shown and no plot
+					// When logScaleExample is 1 under the plotter package, the hint is shown and no plot
 					// is started.
-					if(packageName.matches("com.zenmevan.abhimon2ddataplotter") && subMode==1){
+					if(packageName.matches("com.zenmevan.abhimon2ddataplotter") && logScaleExample==1){
 						
 						hintToast.setText(getString(R.string.t_ma_3_xxxx));	
 						hintToast.show();
 						
-					} else if(mode==0 && errorBarMode==0){
+					} else if(timeSeriesMode==0 && errorBarMode==0){
 		
 						// The plot activity starts 100 ms after the tap.
 						new Handler().postDelayed(
@@ -564,7 +564,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 								}
 							}, 100L);
 		
-					} else if(mode==0 && errorBarMode==1){
+					} else if(timeSeriesMode==0 && errorBarMode==1){
 
 						if(packageName.matches("com.zenmevan.loggraphstudiotemp")){
 							
@@ -575,7 +575,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		
 						}
 						
-					} else if(mode==1 && errorBarMode==0){ 
+					} else if(timeSeriesMode==1 && errorBarMode==0){ 
 
 						if(packageName.matches("com.zenmevan.loggraphstudiotemp")){
 							
@@ -606,27 +606,27 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 	
 	// start button onClick handler 
 
-	View.OnClickListener mainClickListener = new View.OnClickListener() {
+	View.OnClickListener plotClickListener = new View.OnClickListener() {
 
 		@Override
 		public void onClick(View v) {
 			
-			// The combinations are checked in order. A subMode of 1 under the plotter package
-			// blocks every launch, and only mode 0 without error bars starts the plot activity.
-			if(packageName.matches("com.zenmevan.abhimon2ddataplotter") && subMode==1){
+			// The combinations are checked in order. A logScaleExample of 1 under the plotter package
+			// blocks every launch, and only timeSeriesMode 0 without error bars starts the plot activity.
+			if(packageName.matches("com.zenmevan.abhimon2ddataplotter") && logScaleExample==1){
 				
 				hintToast.setText(getString(R.string.t_ma_3_xxxx));
 				hintToast.show();
 				
 			} else
-			if(mode==0 && errorBarMode==0){
+			if(timeSeriesMode==0 && errorBarMode==0){
 				new Handler().postDelayed(
 					new Runnable() {
 						public void run() {
 							startPlotActivity();
 						}
 					}, 100L);
-			} else if(mode==0 && errorBarMode==1){
+			} else if(timeSeriesMode==0 && errorBarMode==1){
 				
 				if(packageName.matches("com.zenmevan.loggraphstudiotemp")){
 					
@@ -637,7 +637,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 
 				}
 				
-			} else if(mode==1 && errorBarMode==0){
+			} else if(timeSeriesMode==1 && errorBarMode==0){
 				if(packageName.matches("com.zenmevan.loggraphstudiotemp")){
 							
 				} else if(packageName.matches("com.zenmevan.abhimon2ddataplotter")){
@@ -681,78 +681,78 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		// The popup takes 80% of the screen width. Example: 1080 px gives 864 px.
 		pw.setWidth((int)(widthPixels * 0.80f));
 		
-		TextView dialogTitle = (TextView) layout.findViewById(R.id.nz123k23z);
+		TextView dialogTitle = layout.findViewById(R.id.nz123k23z);
 		dialogTitle.setTypeface(Typeface.create("SANS", Typeface.NORMAL));
 		dialogTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
 
-		RadioGroup dialogGroup = (RadioGroup) layout.findViewById(R.id.nz784k23z);										
-		RadioButton starterThemeButton0 = (RadioButton) layout.findViewById(R.id.nz785k23z);
-		RadioButton starterThemeButton1 = (RadioButton) layout.findViewById(R.id.nz783k23z);
-		RadioButton starterThemeButton2 = (RadioButton) layout.findViewById(R.id.nz786k23z);
-		RadioButton starterThemeButton3 = (RadioButton) layout.findViewById(R.id.nz787k23z);
-		RadioButton starterThemeButton4 = (RadioButton) layout.findViewById(R.id.nz788k23z);
-		RadioButton starterThemeButton5 = (RadioButton) layout.findViewById(R.id.nz789k23z);
+		RadioGroup themeGroup = layout.findViewById(R.id.nz784k23z);										
+		RadioButton themeRadio1 = layout.findViewById(R.id.nz785k23z);
+		RadioButton themeRadio2 = layout.findViewById(R.id.nz783k23z);
+		RadioButton themeRadio3 = layout.findViewById(R.id.nz786k23z);
+		RadioButton themeRadio4 = layout.findViewById(R.id.nz787k23z);
+		RadioButton themeRadio5 = layout.findViewById(R.id.nz788k23z);
+		RadioButton themeRadio6 = layout.findViewById(R.id.nz789k23z);
 
-		Button closeDialogButton = (Button)layout .findViewById(R.id.nz782k23z);
+		Button closeDialogButton = layout.findViewById(R.id.nz782k23z);
 		closeDialogButton.setVisibility(View.VISIBLE);
 				
 		closeDialogButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
 		closeDialogButton.setTypeface(null, Typeface.BOLD);
 		
-		starterThemeButton0.setTextSize(TypedValue.COMPLEX_UNIT_PX, radioTextSize);
-		starterThemeButton1.setTextSize(TypedValue.COMPLEX_UNIT_PX, radioTextSize);
-		starterThemeButton2.setTextSize(TypedValue.COMPLEX_UNIT_PX, radioTextSize);
-		starterThemeButton3.setTextSize(TypedValue.COMPLEX_UNIT_PX, radioTextSize);
-		starterThemeButton4.setTextSize(TypedValue.COMPLEX_UNIT_PX, radioTextSize);
-		starterThemeButton5.setTextSize(TypedValue.COMPLEX_UNIT_PX, radioTextSize);
+		themeRadio1.setTextSize(TypedValue.COMPLEX_UNIT_PX, radioTextSize);
+		themeRadio2.setTextSize(TypedValue.COMPLEX_UNIT_PX, radioTextSize);
+		themeRadio3.setTextSize(TypedValue.COMPLEX_UNIT_PX, radioTextSize);
+		themeRadio4.setTextSize(TypedValue.COMPLEX_UNIT_PX, radioTextSize);
+		themeRadio5.setTextSize(TypedValue.COMPLEX_UNIT_PX, radioTextSize);
+		themeRadio6.setTextSize(TypedValue.COMPLEX_UNIT_PX, radioTextSize);
 		
 		// getIdentifier returns 0 for an unknown name, and setBackgroundResource(0) clears the
 		// background instead of failing.
 		drawableId = getResources().getIdentifier("gradient_theme_colour_1", "drawable", getPackageName());
-		starterThemeButton0.setBackgroundResource(drawableId);
+		themeRadio1.setBackgroundResource(drawableId);
 
 		drawableId = getResources().getIdentifier("gradient_theme_colour_2", "drawable", getPackageName());
-		starterThemeButton1.setBackgroundResource(drawableId);
+		themeRadio2.setBackgroundResource(drawableId);
 
 		drawableId = getResources().getIdentifier("gradient_theme_colour_3", "drawable", getPackageName());
-		starterThemeButton2.setBackgroundResource(drawableId);
+		themeRadio3.setBackgroundResource(drawableId);
 		
 		drawableId = getResources().getIdentifier("gradient_theme_colour_4", "drawable", getPackageName());
-		starterThemeButton3.setBackgroundResource(drawableId);
+		themeRadio4.setBackgroundResource(drawableId);
 
 		drawableId = getResources().getIdentifier("gradient_theme_colour_5", "drawable", getPackageName());
-		starterThemeButton4.setBackgroundResource(drawableId);
+		themeRadio5.setBackgroundResource(drawableId);
 
 		drawableId = getResources().getIdentifier("gradient_theme_colour_6", "drawable", getPackageName());
-		starterThemeButton5.setBackgroundResource(drawableId);
+		themeRadio6.setBackgroundResource(drawableId);
 
 		// remove focus to avoid scrolling
-		View view2 = this.getCurrentFocus();   
-			if(view2!=null) view2.clearFocus();
+		View focusedView = this.getCurrentFocus();   
+			if(focusedView!=null) focusedView.clearFocus();
 
 		// The stored theme is pre-checked before the group listener is attached, so opening the
 		// popup does not rewrite the preference or the backgrounds.
 		if("gradient_theme_colour_1".equals(themeName)){
-			starterThemeButton0.setChecked(true);
-			starterThemeButton0.getParent().requestChildFocus(starterThemeButton0, starterThemeButton0);
+			themeRadio1.setChecked(true);
+			themeRadio1.getParent().requestChildFocus(themeRadio1, themeRadio1);
 		} else if("gradient_theme_colour_2".equals(themeName)){
-			starterThemeButton1.setChecked(true);
-			starterThemeButton1.getParent().requestChildFocus(starterThemeButton1, starterThemeButton1);
+			themeRadio2.setChecked(true);
+			themeRadio2.getParent().requestChildFocus(themeRadio2, themeRadio2);
 		} else if("gradient_theme_colour_3".equals(themeName)){
-			starterThemeButton2.setChecked(true);
-			starterThemeButton2.getParent().requestChildFocus(starterThemeButton2, starterThemeButton2);
+			themeRadio3.setChecked(true);
+			themeRadio3.getParent().requestChildFocus(themeRadio3, themeRadio3);
 		} else if("gradient_theme_colour_4".equals(themeName)){
-			starterThemeButton3.setChecked(true);
-			starterThemeButton3.getParent().requestChildFocus(starterThemeButton3, starterThemeButton3);
+			themeRadio4.setChecked(true);
+			themeRadio4.getParent().requestChildFocus(themeRadio4, themeRadio4);
 		} else if("gradient_theme_colour_5".equals(themeName)){
-			starterThemeButton4.setChecked(true);
-			starterThemeButton4.getParent().requestChildFocus(starterThemeButton4, starterThemeButton4);
+			themeRadio5.setChecked(true);
+			themeRadio5.getParent().requestChildFocus(themeRadio5, themeRadio5);
 		} else if("gradient_theme_colour_6".equals(themeName)){
-			starterThemeButton5.setChecked(true);
-			starterThemeButton5.getParent().requestChildFocus(starterThemeButton5, starterThemeButton5);
+			themeRadio6.setChecked(true);
+			themeRadio6.getParent().requestChildFocus(themeRadio6, themeRadio6);
 		}
 
-		dialogGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+		themeGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(RadioGroup group, int checkedId) {					
 
@@ -775,10 +775,10 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 				scrollView.setBackgroundResource(drawableId);
 				infoView.setBackgroundResource(drawableId);								
 				modeLayout.setBackgroundResource(drawableId);
-				sizeLayout.setBackgroundResource(drawableId);		
+				dateFormatLayout.setBackgroundResource(drawableId);		
 				rootLayout.setBackgroundResource(drawableId);		
-				themedLayout.setBackgroundResource(drawableId);												
-				purchaseLayout.setBackgroundResource(drawableId);
+				plotToolsLayout.setBackgroundResource(drawableId);												
+				formulaLayout.setBackgroundResource(drawableId);
 
 				SharedPreferences.Editor editor = prefs.edit();
 				editor.putString("lktyq645a", themeName);
@@ -810,7 +810,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 	
 		// Leaving needs confirmation. The positive button runs the default back handling; the
 		// negative one only shows a toast and stays.
-		AlertDialog am= new AlertDialog.Builder(GRRe7u.this)
+		AlertDialog leaveDialog= new AlertDialog.Builder(GRRe7u.this)
 				.setMessage(message)
 				.setPositiveButton(positiveButtonText, 
 					new DialogInterface.OnClickListener() {
@@ -835,24 +835,24 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 	
 			// Dialog buttons exist only once the dialog is shown, so they are styled in onShow and
 			// not on the builder.
-			am.setOnShowListener(new DialogInterface.OnShowListener() {
+			leaveDialog.setOnShowListener(new DialogInterface.OnShowListener() {
 				@Override
 				public void onShow(DialogInterface dialog) {
 					
 				    AlertDialog alert = (AlertDialog) dialog;
 	
-				    Button button0 = alert.getButton(AlertDialog.BUTTON_POSITIVE);
-					button0.setTypeface(Typeface.create("SANS", Typeface.BOLD));
-					button0.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
+				    Button positiveButton = alert.getButton(AlertDialog.BUTTON_POSITIVE);
+					positiveButton.setTypeface(Typeface.create("SANS", Typeface.BOLD));
+					positiveButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
 				    
-					Button button1 = alert.getButton(AlertDialog.BUTTON_NEGATIVE);
-					button1.setTypeface(Typeface.create("SANS", Typeface.BOLD));
-					button1.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
+					Button negativeButton = alert.getButton(AlertDialog.BUTTON_NEGATIVE);
+					negativeButton.setTypeface(Typeface.create("SANS", Typeface.BOLD));
+					negativeButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
 	
 				}
 			});	
 			
-			am.show();
+			leaveDialog.show();
 		
 	}
 
@@ -862,7 +862,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		super.onCreate(savedInstanceState);
 		
 		// Runs before requestWindowFeature and setContentView.
-		c.a(1);
+		AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 		
 		// Window features must be requested before setContentView, or the framework throws. The
 		// feature drawable can only be set after the content is in place.
@@ -878,7 +878,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		prefs = getSharedPreferences("lktyq644a",MODE_PRIVATE);
 		
 		if (prefs.contains("lq9mn8b7aju1a_key"))						
-			mode = prefs.getInt("lq9mn8b7aju1a_key", 0);			
+			timeSeriesMode = prefs.getInt("lq9mn8b7aju1a_key", 0);			
 
 		prefs = getSharedPreferences("lktyq644a",MODE_PRIVATE);
 		
@@ -899,29 +899,29 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		// activity starts in the default mode.
 		if (packageName.matches("com.zenmevan.abhimon2ddataplotter")) {
 			
-			mode=0;
+			timeSeriesMode=0;
 			errorBarMode=0;
 			xLogMode=0;
 			yLogMode=0;
 
 		}
 
-		timeSeriesLabels = getResources().getStringArray(R.array.deo_4ccc_xxxx);
+		dateFormatLabels = getResources().getStringArray(R.array.deo_4ccc_xxxx);
 		dateFormatPatterns = getResources().getStringArray(R.array.deo_4cc_xxxx);
 		buildDateFormats(); // Initialize formats one time
 
-		selectedIndex=0;
+		dateFormatIndex=0;
 
 		prefs = getSharedPreferences("lktyq644a",MODE_PRIVATE);
 		
 		if (prefs.contains("lq9mn8b7aju13a")) {
-			savedChoice = prefs.getInt("lq9mn8b7aju13a", 0);			
-			selectedIndex = savedChoice;
+			savedDateFormatIndex = prefs.getInt("lq9mn8b7aju13a", 0);			
+			dateFormatIndex = savedDateFormatIndex;
 		}
 
-		// selectedIndex comes from preferences and must be within dateFormats. An index past the
+		// dateFormatIndex comes from preferences and must be within dateFormats. An index past the
 		// end, or an empty pattern array, makes this get throw.
-		dateFormat = dateFormats.get(selectedIndex);
+		dateFormat = dateFormats.get(dateFormatIndex);
 		// Strict parsing rejects out-of-range fields such as a month of 13 instead of rolling them
 		// into the next year.
 		dateFormat.setLenient(false);
@@ -958,58 +958,58 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 			if (!(screenHeightPx >= screenWidthPx)){
 				if(screenWidthPx > screenHeightPx){
 				
-					bodyTextSize=(float) (screenHeightPx*0.050f); 
-					radioTextSize=(float) (screenHeightPx*0.055f); 
-					captionTextSize=(float) (screenHeightPx*0.0625f); 
-					buttonTextSize=(float) (screenHeightPx*0.0465f); 
-					copyrightTextSize=(float) (screenHeightPx*0.0375f); 
+					bodyTextSize=screenHeightPx*0.050f; 
+					radioTextSize=screenHeightPx*0.055f; 
+					captionTextSize=screenHeightPx*0.0625f; 
+					buttonTextSize=screenHeightPx*0.0465f; 
+					copyrightTextSize=screenHeightPx*0.0375f; 
 				}				
 			} else {
 				
-				bodyTextSize=(float) (screenWidthPx*0.050f); 
-				radioTextSize=(float) (screenWidthPx*0.055f); 
-				captionTextSize=(float) (screenWidthPx*0.0625f); 
-				buttonTextSize=(float) (screenWidthPx*0.0465f); 
-				copyrightTextSize=(float) (screenWidthPx*0.0375f); 
+				bodyTextSize=screenWidthPx*0.050f; 
+				radioTextSize=screenWidthPx*0.055f; 
+				captionTextSize=screenWidthPx*0.0625f; 
+				buttonTextSize=screenWidthPx*0.0465f; 
+				copyrightTextSize=screenWidthPx*0.0375f; 
 			}
 		} else if (diagonalInches > 6.5 && diagonalInches <= 9.0) {
 			if (!(screenHeightPx >= screenWidthPx)){
 			if(screenWidthPx > screenHeightPx){
 							
-				bodyTextSize=(float) (screenHeightPx*0.0375f); 
-				radioTextSize=(float) (screenHeightPx*0.040f); 
-				captionTextSize=(float) (screenHeightPx*0.045f); 
-				buttonTextSize=(float) (screenHeightPx*0.035f); 
-				copyrightTextSize=(float) (screenHeightPx*0.03f); 
+				bodyTextSize=screenHeightPx*0.0375f; 
+				radioTextSize=screenHeightPx*0.040f; 
+				captionTextSize=screenHeightPx*0.045f; 
+				buttonTextSize=screenHeightPx*0.035f; 
+				copyrightTextSize=screenHeightPx*0.03f; 
 
 			}				
 		} else {
 		
-				bodyTextSize=(float) (screenWidthPx*0.0375f); 
-				radioTextSize=(float) (screenWidthPx*0.04f); 
-				captionTextSize=(float) (screenWidthPx*0.045f); 
-				buttonTextSize=(float) (screenWidthPx*0.035f); 
-				copyrightTextSize=(float) (screenWidthPx*0.03f); 
+				bodyTextSize=screenWidthPx*0.0375f; 
+				radioTextSize=screenWidthPx*0.04f; 
+				captionTextSize=screenWidthPx*0.045f; 
+				buttonTextSize=screenWidthPx*0.035f; 
+				copyrightTextSize=screenWidthPx*0.03f; 
 
 			}
 		} else if (diagonalInches > 9.0) {
 			if (!(screenHeightPx >= screenWidthPx)){
 			if(screenWidthPx > screenHeightPx){
 							
-				bodyTextSize=(float) (screenHeightPx*0.030f); 
-				radioTextSize=(float) (screenHeightPx*0.0325f); 
-				captionTextSize=(float) (screenHeightPx*0.0375f); 
-				buttonTextSize=(float) (screenHeightPx*0.0275f); 
-				copyrightTextSize=(float) (screenHeightPx*0.0225f); 
+				bodyTextSize=screenHeightPx*0.030f; 
+				radioTextSize=screenHeightPx*0.0325f; 
+				captionTextSize=screenHeightPx*0.0375f; 
+				buttonTextSize=screenHeightPx*0.0275f; 
+				copyrightTextSize=screenHeightPx*0.0225f; 
 
 			}				
 		} else {
 		
-				bodyTextSize=(float) (screenWidthPx*0.030f); 
-				radioTextSize=(float) (screenWidthPx*0.0325f); 
-				captionTextSize=(float) (screenWidthPx*0.0375f); 
-				buttonTextSize=(float) (screenWidthPx*0.0275f); 
-				copyrightTextSize=(float) (screenWidthPx*0.0225f); 
+				bodyTextSize=screenWidthPx*0.030f; 
+				radioTextSize=screenWidthPx*0.0325f; 
+				captionTextSize=screenWidthPx*0.0375f; 
+				buttonTextSize=screenWidthPx*0.0275f; 
+				copyrightTextSize=screenWidthPx*0.0225f; 
 
 			}
 		}		
@@ -1020,10 +1020,10 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		
 		showHelpPopupPlaceholder();
 	
-		testToast = Toast.makeText(this, "test_toast", Toast.LENGTH_SHORT);
-		testToast.setGravity(Gravity.CENTER, 0, 0);
+		themeHintToast = Toast.makeText(this, "test_toast", Toast.LENGTH_SHORT);
+		themeHintToast.setGravity(Gravity.CENTER, 0, 0);
 
-		View testToastView = testToast.getView();
+		View themeHintToastView = themeHintToast.getView();
 		
 		// Below Q the default toast background is tinted dark gray. From Q on the view is left
 		// untouched.
@@ -1032,7 +1032,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 			// no color filter
 
 		} else {
-			testToastView.getBackground().setColorFilter(Color.DKGRAY, PorterDuff.Mode.SRC_IN);
+			themeHintToastView.getBackground().setColorFilter(Color.DKGRAY, PorterDuff.Mode.SRC_IN);
 		}			
 		
 		messageToast = Toast.makeText(this, " ", Toast.LENGTH_LONG);
@@ -1073,7 +1073,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		
 		// root layout
 		
-		rootLayout=(RelativeLayout)findViewById(R.id.j3uioq2);
+		rootLayout=findViewById(R.id.j3uioq2);
 
 		// Posted so it runs after the first layout. Before that the visible window frame is empty
 		// and both heights would read 0.
@@ -1085,8 +1085,8 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		   }
 		});
 
-		topLayout = (LinearLayout)findViewById(R.id.nre12kjjkka);
-		bottomLayout = (LinearLayout)findViewById(R.id.nre13kjjkka);
+		topLayout = findViewById(R.id.nre12kjjkka);
+		bottomLayout = findViewById(R.id.nre13kjjkka);
 		
 		drawableId = getResources().getIdentifier(themeName, "drawable", getPackageName());
 		rootLayout.setBackgroundResource(drawableId);
@@ -1109,7 +1109,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		
 		bottomLayout.setLayoutParams(bottomLayoutParams);
 
-		scrollView = (ScrollView)findViewById(R.id.j4uioq3);
+		scrollView = findViewById(R.id.j4uioq3);
 
 		if (packageName.matches("com.zenmevan.abhimon2ddataplotter")) {
 			
@@ -1119,9 +1119,9 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		}
 
 		LinearLayout flrlod1;
-		flrlod1=(LinearLayout)findViewById(R.id.flrlod1);
+		flrlod1=findViewById(R.id.flrlod1);
 
-		titleView = (TextView)findViewById(R.id.mjdyu7);
+		titleView = findViewById(R.id.mjdyu7);
 		titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, captionTextSize);
 		titleView.setTypeface(Typeface.create("SANS", Typeface.BOLD));
 
@@ -1141,23 +1141,23 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 
 		}
 
-		expandButton = (Button)findViewById(R.id.lq29ccxxz1);
+		expandButton = findViewById(R.id.lq29ccxxz1);
 		
 		expandButton.setTypeface(Typeface.create("SANS", Typeface.BOLD));
 		expandButton.setVisibility(View.VISIBLE);
 	
 		expandButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
 
-		collapseButton = (Button)findViewById(R.id.lq29ccxxz2);
+		collapseButton = findViewById(R.id.lq29ccxxz2);
 
 		collapseButton.setTypeface(Typeface.create("SANS", Typeface.BOLD));
 		collapseButton.setVisibility(View.GONE);							
 
 		collapseButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
 
-		hiddenLayout = (LinearLayout)findViewById(R.id.lq29ccxxz3);
+		infoLayout = findViewById(R.id.lq29ccxxz3);
 		
-		hintView = (TextView)findViewById(R.id.muytoe8);		
+		hintView = findViewById(R.id.muytoe8);		
 
 		hintView.setTextSize(TypedValue.COMPLEX_UNIT_PX, bodyTextSize);
 
@@ -1167,7 +1167,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 			
 		}
 		
-		infoView = (TextView)findViewById(R.id.lqcvrkayz117); 	
+		infoView = findViewById(R.id.lqcvrkayz117); 	
 		infoView.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
 	
 		if (packageName.matches("com.zenmevan.abhimon2ddataplotter")) {
@@ -1204,21 +1204,21 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 			}
 		}
 
-		hiddenLayout.setVisibility(View.GONE);
+		infoLayout.setVisibility(View.GONE);
 						
-		// Exactly one of expandButton and collapseButton is visible at a time, and hiddenLayout is
+		// Exactly one of expandButton and collapseButton is visible at a time, and infoLayout is
 		// shown together with collapseButton.
 		expandButton.setOnClickListener(new View.OnClickListener() {
 			@Override public void onClick(View v) {
 			
 				expandButton.setVisibility(View.GONE);
 			
-				hiddenLayout.setVisibility(View.VISIBLE);
+				infoLayout.setVisibility(View.VISIBLE);
 			
 				collapseButton.setVisibility(View.VISIBLE);	
 			
-				View view0 = GRRe7u.this.getCurrentFocus();   
-				if(view0!=null) view0.clearFocus();
+				View focusedView = GRRe7u.this.getCurrentFocus();   
+				if(focusedView!=null) focusedView.clearFocus();
 		
 				collapseButton.getParent().requestChildFocus(collapseButton, collapseButton);
 						
@@ -1233,10 +1233,10 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 			
 				expandButton.setVisibility(View.VISIBLE);
 			
-				hiddenLayout.setVisibility(View.GONE);
+				infoLayout.setVisibility(View.GONE);
 											
-				View view0 = GRRe7u.this.getCurrentFocus();   
-				if(view0!=null) view0.clearFocus();
+				View focusedView = GRRe7u.this.getCurrentFocus();   
+				if(focusedView!=null) focusedView.clearFocus();
 		
 				expandButton.getParent().requestChildFocus(expandButton, expandButton);
 												
@@ -1244,7 +1244,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 									
 		});
 			
-			showMoreButton=(Button)findViewById(R.id.ab7l9aw2g1p4);
+			showMoreButton=findViewById(R.id.ab7l9aw2g1p4);
 
 			showMoreButton.setTypeface(Typeface.create("SANS", Typeface.NORMAL));
 			showMoreButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
@@ -1255,12 +1255,12 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 					@Override
 					public void onClick(View v) {
 
-						// Both this button and purchaseButton open GUAZ2u with the same two
+						// Both this button and upgradeInfoButton open GUAZ2u with the same two
 						// extras.
-						Intent slideshowIntent = new Intent(GRRe7u.this, GUAZ2u.class);
-						slideshowIntent.putExtra("INTENT_MESSAGE_drawable_name", themeName);
-						slideshowIntent.putExtra("INTENT_MESSAGE_ht8qn1b7a04a", "32");
-						startActivity(slideshowIntent);
+						Intent upgradeInfoIntent = new Intent(GRRe7u.this, GUAZ2u.class);
+						upgradeInfoIntent.putExtra("INTENT_MESSAGE_drawable_name", themeName);
+						upgradeInfoIntent.putExtra("INTENT_MESSAGE_ht8qn1b7a04a", "32");
+						startActivity(upgradeInfoIntent);
 												
 					}
 				});				
@@ -1273,19 +1273,19 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 
 			} 		
 
-			extraButton = (Button)findViewById(R.id.a4hytsu7a1a);
+			dataFilesButton = findViewById(R.id.a4hytsu7a1a);
 
-			extraButton.setTypeface(Typeface.create("SANS", Typeface.BOLD));	
-			extraButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);						
+			dataFilesButton.setTypeface(Typeface.create("SANS", Typeface.BOLD));	
+			dataFilesButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);						
 
 			if (packageName.matches("com.zenmevan.loggraphstudiotemp")) {
 
 			} else if (packageName.matches("com.zenmevan.abhimon2ddataplotter")) {
 						
-						extraButton.setTextColor(Color.GRAY);
+						dataFilesButton.setTextColor(Color.GRAY);
 			}
 
-			extraButton.setOnClickListener(
+			dataFilesButton.setOnClickListener(
 				new View.OnClickListener() {
 					
 					@Override
@@ -1303,10 +1303,10 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 					}
 				});				
 
-		TextView gaslamp;
-		gaslamp=(TextView)findViewById(R.id.bn34xxz2p);
+		TextView fullVersionNote;
+		fullVersionNote=findViewById(R.id.bn34xxz2p);
 
-		gaslamp.setTextSize(TypedValue.COMPLEX_UNIT_PX, bodyTextSize);		
+		fullVersionNote.setTextSize(TypedValue.COMPLEX_UNIT_PX, bodyTextSize);		
 
 		// German, Spanish and Portuguese get the HTML text, English the plain one. Other languages
 		// keep the layout's text.
@@ -1315,20 +1315,20 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		(Locale.getDefault().getLanguage().startsWith("pt")) ) {
 			
 			Spanned s1 = Html.fromHtml(getString(R.string.ma6abab_xxxx));
-			gaslamp.setText(s1);
+			fullVersionNote.setText(s1);
 		
 		} else if( Locale.getDefault().getLanguage().startsWith("en")) {
 
-			gaslamp.setText(getString(R.string.ma6_xxxx));
+			fullVersionNote.setText(getString(R.string.ma6_xxxx));
 
 		}	
 
  				if (packageName.matches("com.zenmevan.abhimon2ddataplotter")) {
  								
- 								gaslamp.setVisibility(View.GONE);
+ 								fullVersionNote.setVisibility(View.GONE);
  				}
 		
-		modeLayout = (LinearLayout)findViewById(R.id.nz789kjjaz5a);
+		modeLayout = findViewById(R.id.nz789kjjaz5a);
 
  				if (packageName.matches("com.zenmevan.abhimon2ddataplotter")) {
 					
@@ -1336,99 +1336,99 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 					modeLayout.setBackgroundResource(drawableId);
 				}
 
-		modeGroup = (RadioGroup)findViewById(R.id.nz789kjjaz6a);
+		modeGroup = findViewById(R.id.nz789kjjaz6a);
 
-		firstModeRadio = (RadioButton)findViewById(R.id.nz789kjjaz8a);
-		secondModeRadio = (RadioButton)findViewById(R.id.m77qtzq4);
-		thirdModeRadio = (RadioButton)findViewById(R.id.nz789kjjaz7a);
-		fourthModeRadio = (RadioButton)findViewById(R.id.m77qtzq5);
+		xyPlotRadio = findViewById(R.id.nz789kjjaz8a);
+		errorBarRadio = findViewById(R.id.m77qtzq4);
+		timeSeriesRadio = findViewById(R.id.nz789kjjaz7a);
+		logScaleRadio = findViewById(R.id.m77qtzq5);
 
-		firstModeRadio.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
-		secondModeRadio.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
-		thirdModeRadio.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
-		fourthModeRadio.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
+		xyPlotRadio.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
+		errorBarRadio.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
+		timeSeriesRadio.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
+		logScaleRadio.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
 
  				if (packageName.matches("com.zenmevan.abhimon2ddataplotter")) {
-					secondModeRadio.setTextColor(Color.GRAY);
-					thirdModeRadio.setTextColor(Color.GRAY);
-					fourthModeRadio.setTextColor(Color.GRAY);
+					errorBarRadio.setTextColor(Color.GRAY);
+					timeSeriesRadio.setTextColor(Color.GRAY);
+					logScaleRadio.setTextColor(Color.GRAY);
 				}
 
 		// The radios are checked before modeGroup gets its listener further down, so this initial
 		// state does not run the mode-switch handler or rewrite preferences. The four supported
 		// combinations map to the four radios. Any other combination leaves all of them unchecked.
-		if(mode==0 && errorBarMode==0 && xLogMode==0 && yLogMode==0){ 
+		if(timeSeriesMode==0 && errorBarMode==0 && xLogMode==0 && yLogMode==0){ 
 		
 			((RadioButton)modeGroup.getChildAt(0)).setChecked(true);
 
-			firstModeRadio.setChecked(true);
-			secondModeRadio.setChecked(false);
-			thirdModeRadio.setChecked(false);
-			fourthModeRadio.setChecked(false);
+			xyPlotRadio.setChecked(true);
+			errorBarRadio.setChecked(false);
+			timeSeriesRadio.setChecked(false);
+			logScaleRadio.setChecked(false);
 
-			firstModeRadio.setTypeface(Typeface.create("SANS", Typeface.BOLD_ITALIC));
-			secondModeRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
-			thirdModeRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
-			fourthModeRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+			xyPlotRadio.setTypeface(Typeface.create("SANS", Typeface.BOLD_ITALIC));
+			errorBarRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+			timeSeriesRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+			logScaleRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
 
-		} else if(mode==0 && errorBarMode==1 && xLogMode==0 && yLogMode==0){ 
+		} else if(timeSeriesMode==0 && errorBarMode==1 && xLogMode==0 && yLogMode==0){ 
 
-			firstModeRadio.setChecked(false);
-			secondModeRadio.setChecked(true);
-			thirdModeRadio.setChecked(false);
-			fourthModeRadio.setChecked(false);
+			xyPlotRadio.setChecked(false);
+			errorBarRadio.setChecked(true);
+			timeSeriesRadio.setChecked(false);
+			logScaleRadio.setChecked(false);
 
-			firstModeRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
-			secondModeRadio.setTypeface(Typeface.create("SANS", Typeface.BOLD_ITALIC));
-			thirdModeRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
-			fourthModeRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+			xyPlotRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+			errorBarRadio.setTypeface(Typeface.create("SANS", Typeface.BOLD_ITALIC));
+			timeSeriesRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+			logScaleRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
 			
-		} else if(mode==1 && errorBarMode==0 && xLogMode==0 && yLogMode==0){ 
+		} else if(timeSeriesMode==1 && errorBarMode==0 && xLogMode==0 && yLogMode==0){ 
 			
-			firstModeRadio.setChecked(false);
-			secondModeRadio.setChecked(false);
-			thirdModeRadio.setChecked(true);
-			fourthModeRadio.setChecked(false);
+			xyPlotRadio.setChecked(false);
+			errorBarRadio.setChecked(false);
+			timeSeriesRadio.setChecked(true);
+			logScaleRadio.setChecked(false);
 			
-			firstModeRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
-			secondModeRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
-			thirdModeRadio.setTypeface(Typeface.create("SANS", Typeface.BOLD_ITALIC));
-			fourthModeRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+			xyPlotRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+			errorBarRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+			timeSeriesRadio.setTypeface(Typeface.create("SANS", Typeface.BOLD_ITALIC));
+			logScaleRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
 			
-		} else if(mode==0 && errorBarMode==0 && (xLogMode==1 || yLogMode==1)){ 
+		} else if(timeSeriesMode==0 && errorBarMode==0 && (xLogMode==1 || yLogMode==1)){ 
 
-			firstModeRadio.setChecked(false);
-			secondModeRadio.setChecked(false);
-			thirdModeRadio.setChecked(false);
-			fourthModeRadio.setChecked(true);
+			xyPlotRadio.setChecked(false);
+			errorBarRadio.setChecked(false);
+			timeSeriesRadio.setChecked(false);
+			logScaleRadio.setChecked(true);
 						
-			firstModeRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
-			secondModeRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
-			thirdModeRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
-			fourthModeRadio.setTypeface(Typeface.create("SANS", Typeface.BOLD_ITALIC));
+			xyPlotRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+			errorBarRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+			timeSeriesRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+			logScaleRadio.setTypeface(Typeface.create("SANS", Typeface.BOLD_ITALIC));
 
 		} 
 
-		firstModeRadio.setText(getString(R.string.deo_4a_xxxx));
-		secondModeRadio.setText(getString(R.string.EB_deo_4aa_xxxx));
-		thirdModeRadio.setText(getString(R.string.deo_4b_xxxx));
-		fourthModeRadio.setText(getString(R.string.ma_ap_31_xxxx));
+		xyPlotRadio.setText(getString(R.string.deo_4a_xxxx));
+		errorBarRadio.setText(getString(R.string.EB_deo_4aa_xxxx));
+		timeSeriesRadio.setText(getString(R.string.deo_4b_xxxx));
+		logScaleRadio.setText(getString(R.string.ma_ap_31_xxxx));
 		
-		sizeLayout=(LinearLayout)findViewById(R.id.nz789kjjaz10a);		 	
+		dateFormatLayout=findViewById(R.id.nz789kjjaz10a);		 	
 
-		// sizeLayout is visible only in the time-series mode (mode 1).
-		if(mode==0 && errorBarMode==0 && xLogMode==0 && yLogMode==0){ sizeLayout.setVisibility(View.GONE); } else 
-		if(mode==0 && errorBarMode==1 && xLogMode==0 && yLogMode==0){ sizeLayout.setVisibility(View.GONE); } else 
-		if(mode==1 && errorBarMode==0 && xLogMode==0 && yLogMode==0){ sizeLayout.setVisibility(View.VISIBLE); } else
-		if(mode==0 && errorBarMode==0 && (xLogMode==1 || yLogMode==1)){ sizeLayout.setVisibility(View.GONE); }				
+		// dateFormatLayout is visible only in the time-series mode (timeSeriesMode 1).
+		if(timeSeriesMode==0 && errorBarMode==0 && xLogMode==0 && yLogMode==0){ dateFormatLayout.setVisibility(View.GONE); } else 
+		if(timeSeriesMode==0 && errorBarMode==1 && xLogMode==0 && yLogMode==0){ dateFormatLayout.setVisibility(View.GONE); } else 
+		if(timeSeriesMode==1 && errorBarMode==0 && xLogMode==0 && yLogMode==0){ dateFormatLayout.setVisibility(View.VISIBLE); } else
+		if(timeSeriesMode==0 && errorBarMode==0 && (xLogMode==1 || yLogMode==1)){ dateFormatLayout.setVisibility(View.GONE); }				
 
  				if (packageName.matches("com.zenmevan.abhimon2ddataplotter")) {
 
 					drawableId = getResources().getIdentifier(themeName, "drawable", getPackageName());
-					sizeLayout.setBackgroundResource(drawableId);
+					dateFormatLayout.setBackgroundResource(drawableId);
 				}		
 
-		moreInfoView = (TextView)findViewById(R.id.nz789kjjaz12a);
+		moreInfoView = findViewById(R.id.nz789kjjaz12a);
 		moreInfoView.setTypeface(Typeface.create("SANS", Typeface.BOLD_ITALIC));
 		moreInfoView.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);		
 		moreInfoView.setVisibility(View.VISIBLE);
@@ -1440,32 +1440,32 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 				}
 		});	
 
-		inputField = (EditText)findViewById(R.id.nz789kjjaz11a);				
-		inputField.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
-		inputField.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
-		inputField.setText(timeSeriesLabels[selectedIndex]);		
-		inputField.setSingleLine(true);		
-		inputField.setFocusable(false);
+		dateFormatField = findViewById(R.id.nz789kjjaz11a);				
+		dateFormatField.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+		dateFormatField.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
+		dateFormatField.setText(dateFormatLabels[dateFormatIndex]);		
+		dateFormatField.setSingleLine(true);		
+		dateFormatField.setFocusable(false);
 			
-		toggleButton = (Button)findViewById(R.id.nz789kjjaz9a);
-		toggleButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);		
-		toggleButton.setTypeface(null, Typeface.BOLD);			
+		dateFormatButton = findViewById(R.id.nz789kjjaz9a);
+		dateFormatButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);		
+		dateFormatButton.setTypeface(null, Typeface.BOLD);			
 			
 		// Evaluated with the field values as they stand at this point in onCreate, which is before
 		// the bundle restore further down.
-		if(operationMode==0 && (opampMode==1 || flexMode1==1)){toggleButton.setEnabled(false);}
+		if(ownDataMode==0 && (exampleSet1==1 || exampleSet2==1)){dateFormatButton.setEnabled(false);}
 		
-		toggleButton.setOnClickListener(new View.OnClickListener() {
+		dateFormatButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					
-						if(operationMode==1){
+						if(ownDataMode==1){
 							
-								onStartClicked();
+								onDateFormatClicked();
 							
 						} else 
 						
-						if(operationMode==0){
+						if(ownDataMode==0){
 							
 								messageToast.setText(getString(R.string.t_ma_5_xxxx));							
 								messageToast.show();
@@ -1475,12 +1475,12 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 				}
 		});	
 
-		logScaleLayout=(LinearLayout)findViewById(R.id.m77qtzq6);
-		logScaleGroup = (RadioGroup)findViewById(R.id.m77qtzq7);
+		logScaleLayout=findViewById(R.id.m77qtzq6);
+		logScaleGroup = findViewById(R.id.m77qtzq7);
 		
-		xLogRadio = (RadioButton)findViewById(R.id.m77qtzq9);			
-		yLogRadio = (RadioButton)findViewById(R.id.m77qtzq8);		
-		xyLogRadio = (RadioButton)findViewById(R.id.m77qtzqa1);
+		xLogRadio = findViewById(R.id.m77qtzq9);			
+		yLogRadio = findViewById(R.id.m77qtzq8);		
+		xyLogRadio = findViewById(R.id.m77qtzqa1);
 				
 		xLogRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
 		xLogRadio.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
@@ -1502,7 +1502,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 			
 		}
 		
-		helpTextView = (TextView)findViewById(R.id.nzsspajj12a);
+		helpTextView = findViewById(R.id.nzsspajj12a);
 		helpTextView.setTypeface(Typeface.create("SANS", Typeface.NORMAL));
 		helpTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);		
 		if (packageName.matches("com.zenmevan.abhimon2ddataplotter")) {
@@ -1511,11 +1511,11 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 
 		}
 		
-		spinnerLayout = (LinearLayout)findViewById(R.id.kbc231wlod2);
+		spinnerLayout = findViewById(R.id.kbc231wlod2);
 		// spinnerLayout always uses the gray background, whatever theme is chosen.
 		spinnerLayout.setBackgroundResource(R.drawable.gradient_theme_colour_gray);			
 
-		spinner = (Spinner)findViewById(R.id.j5uioq4);
+		spinner = findViewById(R.id.j5uioq4);
 		
 		defaultSpinnerItems=getResources().getStringArray(R.array.ma8a_xxxx);
 		getResources().getStringArray(R.array.ma8_xxxx);
@@ -1525,7 +1525,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 				
 		// Under the other package name the default mode gets no adapter here, so spinnerAdapter
 		// can still be null when it is set below.
-		if(mode==0 && errorBarMode==0 && xLogMode==0 && yLogMode==0){
+		if(timeSeriesMode==0 && errorBarMode==0 && xLogMode==0 && yLogMode==0){
 			if (packageName.matches("com.zenmevan.abhimon2ddataplotter")) {
 				
 				spinnerAdapter = new SpinnerAdapter(this,
@@ -1533,15 +1533,15 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 				defaultSpinnerItems);
 
 			}
-		} else if(mode==0 && errorBarMode==1 && xLogMode==0 && yLogMode==0){			
+		} else if(timeSeriesMode==0 && errorBarMode==1 && xLogMode==0 && yLogMode==0){			
 			spinnerAdapter = new SpinnerAdapter(this,
 			android.R.layout.simple_spinner_item,
 			errorBarsDataModeSpinnerItems);
-		} else if(mode==1 && errorBarMode==0 && xLogMode==0 && yLogMode==0){			
+		} else if(timeSeriesMode==1 && errorBarMode==0 && xLogMode==0 && yLogMode==0){			
 			spinnerAdapter = new SpinnerAdapter(this,
 			android.R.layout.simple_spinner_item,
 			timeSeriesDataModeSpinnerItems);
-		} else if(mode==0 && errorBarMode==0 && (xLogMode==1 || yLogMode==1)){			
+		} else if(timeSeriesMode==0 && errorBarMode==0 && (xLogMode==1 || yLogMode==1)){			
 			spinnerAdapter = new SpinnerAdapter(this,
 			android.R.layout.simple_spinner_item,
 			logScaleItems);
@@ -1569,36 +1569,36 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 			}
 		});
 		
-		 contentLayout = (LinearLayout)findViewById(R.id.j7uioq6);
-		 imageView1 = (ImageView)findViewById(R.id.j8uioq7);
-		 imageView2 = (ImageView)findViewById(R.id.j9uioq8);
-		 imageView3 = (ImageView)findViewById(R.id.j10uioq9);
-		 imageView4 = (ImageView)findViewById(R.id.j11uioq10);	
-		 imageView5 = (ImageView)findViewById(R.id.lqcvrkayz111);
-		 imageView6 = (ImageView)findViewById(R.id.lqcvrkayz112);
-		 imageView7 = (ImageView)findViewById(R.id.lqcvrkayz113);
-		 imageView8 = (ImageView)findViewById(R.id.lq29ccxxz4);
+		 contentLayout = findViewById(R.id.j7uioq6);
+		 ownDataImage = findViewById(R.id.j8uioq7);
+		 exampleImage = findViewById(R.id.j9uioq8);
+		 imageView3 = findViewById(R.id.j10uioq9);
+		 imageView4 = findViewById(R.id.j11uioq10);	
+		 imageView5 = findViewById(R.id.lqcvrkayz111);
+		 imageView6 = findViewById(R.id.lqcvrkayz112);
+		 imageView7 = findViewById(R.id.lqcvrkayz113);
+		 imageView8 = findViewById(R.id.lq29ccxxz4);
 		
-		imageView1.getLayoutParams().width = (int) (screenWidth*0.85f);
-    	imageView1.getLayoutParams().height = LayoutParams.WRAP_CONTENT;
+		ownDataImage.getLayoutParams().width = (int) (screenWidth*0.85f);
+    	ownDataImage.getLayoutParams().height = LayoutParams.WRAP_CONTENT;
 
-		imageView2.getLayoutParams().width = (int) (screenWidth*0.85f);
-    	imageView2.getLayoutParams().height = LayoutParams.WRAP_CONTENT;
+		exampleImage.getLayoutParams().width = (int) (screenWidth*0.85f);
+    	exampleImage.getLayoutParams().height = LayoutParams.WRAP_CONTENT;
 		
 				// A restored log-scale state runs the matching apply method. That method rewrites
 				// preferences, resets settings and posts a hint.
-				if(mode==0 && errorBarMode==0 && xLogMode==1 && yLogMode==0){
+				if(timeSeriesMode==0 && errorBarMode==0 && xLogMode==1 && yLogMode==0){
 					logScaleLayout.setVisibility(View.VISIBLE);
 					logModeActive=1;		
 					applyXLogScale();	
 					
 				} else
-				if(mode==0 && errorBarMode==0 && xLogMode==0 && yLogMode==1){
+				if(timeSeriesMode==0 && errorBarMode==0 && xLogMode==0 && yLogMode==1){
 					logScaleLayout.setVisibility(View.VISIBLE);
 					logModeActive=1;		
 					applyYLogScale();	
 				} else
-				if(mode==0 && errorBarMode==0 && xLogMode==1 && yLogMode==1){
+				if(timeSeriesMode==0 && errorBarMode==0 && xLogMode==1 && yLogMode==1){
 					logScaleLayout.setVisibility(View.VISIBLE);
 					logModeActive=1;		
 					applyXyLogScale();	
@@ -1621,9 +1621,9 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 
 					drawableName = " ";
 
-						if(mode==0 && errorBarMode==0 && xLogMode==0 && yLogMode==0){
-									if(position==0){ applyDefaultMode();} else
-									if(position==1){ applyOpampMode();} else
+						if(timeSeriesMode==0 && errorBarMode==0 && xLogMode==0 && yLogMode==0){
+									if(position==0){ applyOwnData();} else
+									if(position==1){ applyExampleSet1();} else
 									if(position==2){ onSpinnerOptionTwo();} else
 									if(position==3){ onSpinnerOptionThree();	} else
 									if(position==4){ onSpinnerOptionFour();} else
@@ -1632,21 +1632,21 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 									if(position==7){ onSpinnerOptionSeven();		 }							
 	
 						}
-						else if(mode==0 && errorBarMode==1 && xLogMode==0 && yLogMode==0){
-									if(position==0){ applyDefaultMode();} else
-									if(position==1){ applyOpampMode();} 
+						else if(timeSeriesMode==0 && errorBarMode==1 && xLogMode==0 && yLogMode==0){
+									if(position==0){ applyOwnData();} else
+									if(position==1){ applyExampleSet1();} 
 	
 						} else
-						if(mode==1 && errorBarMode==0 && xLogMode==0 && yLogMode==0){
-									if(position==0){ applyDefaultMode();} else
-									if(position==1){ applyOpampMode();} else
+						if(timeSeriesMode==1 && errorBarMode==0 && xLogMode==0 && yLogMode==0){
+									if(position==0){ applyOwnData();} else
+									if(position==1){ applyExampleSet1();} else
 									if(position==2){ onSpinnerOptionTwo();}
 	
 						}
-						else if(mode==0 && errorBarMode==0 && (xLogMode==1 || yLogMode==1)){
+						else if(timeSeriesMode==0 && errorBarMode==0 && (xLogMode==1 || yLogMode==1)){
 							
-									if(position==0){ applyDefaultMode();} else
-									if(position==1){ applyOpampMode();}
+									if(position==0){ applyOwnData();} else
+									if(position==1){ applyExampleSet1();}
 	
 						}
 
@@ -1661,9 +1661,9 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 	
 			});	
 
-		imageView1.setOnTouchListener(imageTouchListener);
+		ownDataImage.setOnTouchListener(imageTouchListener);
 
-		imageView2.setOnTouchListener(imageTouchListener);
+		exampleImage.setOnTouchListener(imageTouchListener);
 
 		modeGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 						@Override
@@ -1673,17 +1673,17 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 							
 							if(checkedId==R.id.nz789kjjaz8a){
 
-								firstModeRadio.setTypeface(Typeface.create("SANS", Typeface.BOLD_ITALIC));
-								secondModeRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
-								thirdModeRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
-								fourthModeRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+								xyPlotRadio.setTypeface(Typeface.create("SANS", Typeface.BOLD_ITALIC));
+								errorBarRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+								timeSeriesRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+								logScaleRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
 
 								helpTextView.setVisibility(View.VISIBLE);
 								spinner.setVisibility(View.VISIBLE);
 
 								// Returning to the default mode clears all four flags and the log
 								// state, then stores them under the keys onCreate reads back.
-								mode=0;
+								timeSeriesMode=0;
 								errorBarMode=0;
 								xLogMode=0; 
 								yLogMode=0; 
@@ -1692,7 +1692,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 								
 								spinnerTouched=0;
 
-								sizeLayout.setVisibility(View.GONE);
+								dateFormatLayout.setVisibility(View.GONE);
 								logScaleLayout.setVisibility(View.GONE);
 											
 										if (packageName.matches("com.zenmevan.abhimon2ddataplotter")) {
@@ -1718,21 +1718,21 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 										} else if (packageName.matches("com.zenmevan.abhimon2ddataplotter")) {
 										
 											contentLayout.setVisibility(View.VISIBLE);
-											mainButton.setVisibility(View.VISIBLE);
+											plotButton.setVisibility(View.VISIBLE);
 
 										handler = new Handler();
 										pendingHint = new Runnable() {
 											public void run() {
 
-												View view0 = GRRe7u.this.getCurrentFocus();   
-												if(view0!=null) view0.clearFocus();
+												View focusedView = GRRe7u.this.getCurrentFocus();   
+												if(focusedView!=null) focusedView.clearFocus();
 
-												mainButton.getParent().requestChildFocus(mainButton, mainButton);
+												plotButton.getParent().requestChildFocus(plotButton, plotButton);
 												messageToast.setText(getString(R.string.t_ma_1_2ddp_xxxx));													
 												messageToast.show();
 											}
 										};
-										// The hint runs 200 ms later, so focus moves to mainButton
+										// The hint runs 200 ms later, so focus moves to plotButton
 										// after the view changes above are laid out.
 										handler.postDelayed(pendingHint, 200L);
 
@@ -1742,7 +1742,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 										// four keys end up holding the same values as a single
 										// commit would give.
 										SharedPreferences.Editor editor = prefs.edit();
-										editor.putInt("lq9mn8b7aju1a_key", mode);
+										editor.putInt("lq9mn8b7aju1a_key", timeSeriesMode);
 										editor.commit();
 										editor.putInt("a4hrtszxq2q", errorBarMode);
 										editor.commit();
@@ -1769,11 +1769,11 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 											image1 = getResources().getDrawable(imageResource1);
 										}
 	
-											imageView1.setImageDrawable(image1);
+											ownDataImage.setImageDrawable(image1);
 										
-											imageView1.setVisibility(View.VISIBLE);										
+											ownDataImage.setVisibility(View.VISIBLE);										
 		
-											imageView2.setVisibility(View.GONE);	
+											exampleImage.setVisibility(View.GONE);	
 											imageView3.setVisibility(View.GONE);	
 											imageView4.setVisibility(View.GONE);										
 	
@@ -1785,10 +1785,10 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 							} else
 							if(checkedId==R.id.m77qtzq4){
 
-								firstModeRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
-								secondModeRadio.setTypeface(Typeface.create("SANS", Typeface.BOLD_ITALIC));
-								thirdModeRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
-								fourthModeRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+								xyPlotRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+								errorBarRadio.setTypeface(Typeface.create("SANS", Typeface.BOLD_ITALIC));
+								timeSeriesRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+								logScaleRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
 											
 											 if (packageName.matches("com.zenmevan.loggraphstudiotemp")) {
 												  
@@ -1801,10 +1801,10 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 												
 													logScaleLayout.setVisibility(View.GONE);
 													contentLayout.setVisibility(View.GONE);
-													mainButton.setVisibility(View.GONE);
+													plotButton.setVisibility(View.GONE);
 												
 													// Scrolls to the bottom first. The delayed focus
-													// request 500 ms later then brings purchaseButton
+													// request 500 ms later then brings upgradeInfoButton
 													// into view.
 													scrollView.fullScroll(ScrollView.FOCUS_DOWN);
 								
@@ -1813,10 +1813,10 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 														@Override
 														public void run() {
 												
-															View view0 = GRRe7u.this.getCurrentFocus();   
-															if(view0!=null) view0.clearFocus();
+															View focusedView = GRRe7u.this.getCurrentFocus();   
+															if(focusedView!=null) focusedView.clearFocus();
 
-															purchaseButton.getParent().requestChildFocus(purchaseButton, purchaseButton);
+															upgradeInfoButton.getParent().requestChildFocus(upgradeInfoButton, upgradeInfoButton);
 												
 															hintToast.setText(getString(R.string.EB_t_ma_66_xxxx));										
 															hintToast.show();
@@ -1829,10 +1829,10 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 							} else
 							if(checkedId==R.id.nz789kjjaz7a){ 															
 
-								 firstModeRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
-								 secondModeRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
-								 thirdModeRadio.setTypeface(Typeface.create("SANS", Typeface.BOLD_ITALIC));
-								 fourthModeRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+								 xyPlotRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+								 errorBarRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+								 timeSeriesRadio.setTypeface(Typeface.create("SANS", Typeface.BOLD_ITALIC));
+								 logScaleRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
 											
 											 if (packageName.matches("com.zenmevan.loggraphstudiotemp")) {
 												  
@@ -1842,7 +1842,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 												
 													logScaleLayout.setVisibility(View.GONE);
 													contentLayout.setVisibility(View.GONE);
-													mainButton.setVisibility(View.GONE);
+													plotButton.setVisibility(View.GONE);
 												
 													scrollView.fullScroll(ScrollView.FOCUS_DOWN);
 								
@@ -1851,10 +1851,10 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 														@Override
 														public void run() {
 												
-															View view0 = GRRe7u.this.getCurrentFocus();   
-															if(view0!=null) view0.clearFocus();
+															View focusedView = GRRe7u.this.getCurrentFocus();   
+															if(focusedView!=null) focusedView.clearFocus();
 
-															purchaseButton.getParent().requestChildFocus(purchaseButton, purchaseButton);
+															upgradeInfoButton.getParent().requestChildFocus(upgradeInfoButton, upgradeInfoButton);
 												
 															hintToast.setText(getString(R.string.t_ma_6_xxxx));										
 															hintToast.show();
@@ -1866,10 +1866,10 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 							} else
 							if(checkedId==R.id.m77qtzq5){ 									
 
-								firstModeRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
-								secondModeRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
-								thirdModeRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
-								fourthModeRadio.setTypeface(Typeface.create("SANS", Typeface.BOLD_ITALIC));
+								xyPlotRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+								errorBarRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+								timeSeriesRadio.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+								logScaleRadio.setTypeface(Typeface.create("SANS", Typeface.BOLD_ITALIC));
 
 								logScaleLayout.setVisibility(View.VISIBLE);
 
@@ -1890,7 +1890,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 
 						// Under the plotter package any log-scale choice is undone: both groups
 						// are cleared and the content is hidden. After 500 ms the view moves to
-						// purchaseButton.
+						// upgradeInfoButton.
 						if(packageName.matches("com.zenmevan.loggraphstudiotemp")){} else if(packageName.matches("com.zenmevan.abhimon2ddataplotter")){if (checkedId==R.id.m77qtzq9||checkedId==R.id.m77qtzq8||checkedId==R.id.m77qtzqa1){
 
 							modeGroup.clearCheck();
@@ -1901,7 +1901,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 							
 							logScaleLayout.setVisibility(View.GONE);
 							contentLayout.setVisibility(View.GONE);
-							mainButton.setVisibility(View.GONE);
+							plotButton.setVisibility(View.GONE);
 
 							scrollView.fullScroll(ScrollView.FOCUS_DOWN);
 	
@@ -1910,10 +1910,10 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 								@Override
 								public void run() {
 
-									View view0 = GRRe7u.this.getCurrentFocus();   
-									if(view0!=null) view0.clearFocus();
+									View focusedView = GRRe7u.this.getCurrentFocus();   
+									if(focusedView!=null) focusedView.clearFocus();
 		
-									purchaseButton.getParent().requestChildFocus(purchaseButton, purchaseButton);
+									upgradeInfoButton.getParent().requestChildFocus(upgradeInfoButton, upgradeInfoButton);
 
 									hintToast.setText(getString(R.string.t_ma_3_xxxx));										
 									hintToast.show();
@@ -1926,135 +1926,135 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 					}
 				});
 
-			mainButton = (Button)findViewById(R.id.mbdtoe7);
+			plotButton = findViewById(R.id.mbdtoe7);
 			
-			mainButton.setOnClickListener(mainClickListener);
+			plotButton.setOnClickListener(plotClickListener);
 	
-			mainButton.setVisibility(View.VISIBLE);
+			plotButton.setVisibility(View.VISIBLE);
 				
-							mainButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, bodyTextSize);
-							mainButton.setTypeface(null, Typeface.BOLD);
+							plotButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, bodyTextSize);
+							plotButton.setTypeface(null, Typeface.BOLD);
 		
-		bannerLayout = (LinearLayout)findViewById(R.id.nre11kjjkka);
+		bannerLayout = findViewById(R.id.nre11kjjkka);
 
 		dpToPx(250, this); dpToPx(300, this); dpToPx(0, this); dpToPx(30, this); dpToPx(0, this); dpToPx(30, this);
 		
 		if(packageName.matches("com.zenmevan.abhimon2ddataplotter")){bannerLayout.setVisibility(View.GONE);}
 
-		enableExtraButton = (Button)findViewById(R.id.a4hrtszxq13a);	
+		showToolsButton = findViewById(R.id.a4hrtszxq13a);	
 
-		enableExtraButton.setTypeface(Typeface.create("SANS", Typeface.BOLD));
-		// Exactly one of enableExtraButton and disableExtraButton is visible. expandedState
+		showToolsButton.setTypeface(Typeface.create("SANS", Typeface.BOLD));
+		// Exactly one of showToolsButton and hideToolsButton is visible. toolsShown
 		// records which, so onSaveInstanceState can keep it.
-		enableExtraButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
+		showToolsButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
 	
-		enableExtraButton.setText(getString(R.string.ma_apmp_w127_xxxx));
+		showToolsButton.setText(getString(R.string.ma_apmp_w127_xxxx));
 
-		enableExtraButton.setVisibility(View.VISIBLE);
+		showToolsButton.setVisibility(View.VISIBLE);
 		
 		// "hide" button
 		
-		disableExtraButton = (Button)findViewById(R.id.a4hrtszxq14a);
+		hideToolsButton = findViewById(R.id.a4hrtszxq14a);
 
-		disableExtraButton.setTypeface(Typeface.create("SANS", Typeface.NORMAL));
-		disableExtraButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
+		hideToolsButton.setTypeface(Typeface.create("SANS", Typeface.NORMAL));
+		hideToolsButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
 			
-		disableExtraButton.setText(getString(R.string.ma_apmp_w128_xxxx));
+		hideToolsButton.setText(getString(R.string.ma_apmp_w128_xxxx));
 			
-		disableExtraButton.setVisibility(View.GONE);						
+		hideToolsButton.setVisibility(View.GONE);						
 		
-		enableExtraButton.setOnClickListener(new View.OnClickListener() {
+		showToolsButton.setOnClickListener(new View.OnClickListener() {
 				@Override public void onClick(View v) {
 			
-					expandedState=1;
+					toolsShown=1;
 					
-					extraLayout.setVisibility(View.VISIBLE);
+					toolsLayout.setVisibility(View.VISIBLE);
 					
-					enableExtraButton.setVisibility(View.GONE);	
-					disableExtraButton.setVisibility(View.VISIBLE);	
+					showToolsButton.setVisibility(View.GONE);	
+					hideToolsButton.setVisibility(View.VISIBLE);	
 					
-					View view0 = GRRe7u.this.getCurrentFocus();   
-					if(view0!=null) view0.clearFocus();
+					View focusedView = GRRe7u.this.getCurrentFocus();   
+					if(focusedView!=null) focusedView.clearFocus();
 
-					// Clears focus first so the focus request actually scrolls themedLayout into
+					// Clears focus first so the focus request actually scrolls plotToolsLayout into
 					// view.
-					themedLayout.getParent().requestChildFocus(themedLayout, themedLayout);
+					plotToolsLayout.getParent().requestChildFocus(plotToolsLayout, plotToolsLayout);
 								
 				}									
 		});
 				
-		disableExtraButton.setOnClickListener(new View.OnClickListener() {
+		hideToolsButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 
-					expandedState=0;
+					toolsShown=0;
 															
-					extraLayout.setVisibility(View.GONE);
+					toolsLayout.setVisibility(View.GONE);
 							
-					enableExtraButton.setVisibility(View.VISIBLE);	
-					disableExtraButton.setVisibility(View.GONE);	
+					showToolsButton.setVisibility(View.VISIBLE);	
+					hideToolsButton.setVisibility(View.GONE);	
 														
 				}									
 		});
 		
-		extraLayout = (LinearLayout)findViewById(R.id.a4hrtszxq15a);		
+		toolsLayout = findViewById(R.id.a4hrtszxq15a);		
 
-		expandedState=0;
+		toolsShown=0;
 						
-		extraLayout.setVisibility(View.GONE);
+		toolsLayout.setVisibility(View.GONE);
 		
-		extraHelpView = (TextView)findViewById(R.id.mkr2a1q2a8);		
+		toolsHintView = findViewById(R.id.mkr2a1q2a8);		
 
-		extraHelpView.setTypeface(Typeface.create("SANS", Typeface.BOLD_ITALIC));
-		extraHelpView.setTextSize(TypedValue.COMPLEX_UNIT_PX, bodyTextSize);
+		toolsHintView.setTypeface(Typeface.create("SANS", Typeface.BOLD_ITALIC));
+		toolsHintView.setTextSize(TypedValue.COMPLEX_UNIT_PX, bodyTextSize);
 
-		extraHelpView.setText(getString(R.string.ma_ha1_xxxx));
+		toolsHintView.setText(getString(R.string.ma_ha1_xxxx));
 
-        extraHelpView.setVisibility(View.GONE);
+        toolsHintView.setVisibility(View.GONE);
 
-		themedLayout=(LinearLayout)findViewById(R.id.m77qtzqa6);
+		plotToolsLayout=findViewById(R.id.m77qtzqa6);
 		
 		drawableId = getResources().getIdentifier(themeName, "drawable", getPackageName());
-		themedLayout.setBackgroundResource(drawableId);
+		plotToolsLayout.setBackgroundResource(drawableId);
 		
-		descriptionView = (TextView)findViewById(R.id.m77qtzqa7);
+		quickPlotDescriptionView = findViewById(R.id.m77qtzqa7);
 
-		purchaseGroup = (RadioGroup)findViewById(R.id.m77qtzqa8);										
+		plotToolsGroup = findViewById(R.id.m77qtzqa8);										
 		
-		purchaseRadio1 = (RadioButton)findViewById(R.id.m77qtzq1a8);
-		purchaseRadio2 = (RadioButton)findViewById(R.id.m77qtzq2a8);
+		quickPlotRadio = findViewById(R.id.m77qtzq1a8);
+		gaugeRadio = findViewById(R.id.m77qtzq2a8);
 		
 		if(packageName.matches("com.zenmevan.loggraphstudiotemp")){
 			
 		} else if(packageName.matches("com.zenmevan.abhimon2ddataplotter")){
 		
-				purchaseRadio2.setTextColor(Color.GRAY);
+				gaugeRadio.setTextColor(Color.GRAY);
 						
 		}
 
-		descriptionView.setTypeface(Typeface.create("SANS", Typeface.NORMAL));				
+		quickPlotDescriptionView.setTypeface(Typeface.create("SANS", Typeface.NORMAL));				
 
-		descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, bodyTextSize);		
-		purchaseRadio1.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
-		purchaseRadio2.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
+		quickPlotDescriptionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, bodyTextSize);		
+		quickPlotRadio.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
+		gaugeRadio.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
 		
-		String promoText3 = getResources().getString(R.string.ma_apmpdp_ma11_xxxx);
-		Spanned product3 = Html.fromHtml(promoText3);
-		descriptionView.setText(product3);
+		String quickPlotHtml = getResources().getString(R.string.ma_apmpdp_ma11_xxxx);
+		Spanned quickPlotDescription = Html.fromHtml(quickPlotHtml);
+		quickPlotDescriptionView.setText(quickPlotDescription);
 
-		purchaseRadio1.setText(getString(R.string.ma_apmpdp_ma1_xxxx));
-		purchaseRadio2.setText(getString(R.string.ma_apmpdp_ma2_xxxx));
+		quickPlotRadio.setText(getString(R.string.ma_apmpdp_ma1_xxxx));
+		gaugeRadio.setText(getString(R.string.ma_apmpdp_ma2_xxxx));
 
-		purchaseGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+		plotToolsGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(RadioGroup group, int checkedId) {
 			
 			// Both radios are unchecked after handling. A RadioGroup reports no change when the
 			// already checked button is tapped, so without this the same option could not be
 			// picked twice.
-			if(checkedId==R.id.m77qtzq1a8){ startResultActivity();
-				purchaseRadio1.setChecked(false);
-				purchaseRadio2.setChecked(false);
+			if(checkedId==R.id.m77qtzq1a8){ startDataEntry();
+				quickPlotRadio.setChecked(false);
+				gaugeRadio.setChecked(false);
 			} else
 			if(checkedId==R.id.m77qtzq2a8){ 
 
@@ -2067,8 +2067,8 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 				
 				}	
 	
-				purchaseRadio2.setChecked(false);
-				purchaseRadio1.setChecked(false);
+				gaugeRadio.setChecked(false);
+				quickPlotRadio.setChecked(false);
 
 			}
 			
@@ -2076,56 +2076,56 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 			
 			}); 
 
-		purchaseLayout=(LinearLayout)findViewById(R.id.m77qtzq3a8);
+		formulaLayout=findViewById(R.id.m77qtzq3a8);
 		
 		drawableId = getResources().getIdentifier(themeName, "drawable", getPackageName());
-		purchaseLayout.setBackgroundResource(drawableId);
+		formulaLayout.setBackgroundResource(drawableId);
 
-		promoView = (TextView)findViewById(R.id.m77qtzq4a8);
+		formulaDescriptionView = findViewById(R.id.m77qtzq4a8);
 
-		promoView.setTypeface(Typeface.create("SANS", Typeface.NORMAL));				
-		promoView.setTextSize(TypedValue.COMPLEX_UNIT_PX, bodyTextSize);		
+		formulaDescriptionView.setTypeface(Typeface.create("SANS", Typeface.NORMAL));				
+		formulaDescriptionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, bodyTextSize);		
 
-		String promoText4 = getResources().getString(R.string.ma_apmpdp_1_xxxx);
-		Spanned product4 = Html.fromHtml(promoText4);
-		promoView.setText(product4);
+		String formulaHtml = getResources().getString(R.string.ma_apmpdp_1_xxxx);
+		Spanned formulaDescription = Html.fromHtml(formulaHtml);
+		formulaDescriptionView.setText(formulaDescription);
 
-		restoreRadio = (RadioButton)findViewById(R.id.m77qtzq5a8);		
-		restoreRadio.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
-		restoreRadio.setText(getString(R.string.ma_apmpdp_2_xxxx));					
+		formulaRadio = findViewById(R.id.m77qtzq5a8);		
+		formulaRadio.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
+		formulaRadio.setText(getString(R.string.ma_apmpdp_2_xxxx));					
 
-		restoreRadio.setOnClickListener(new View.OnClickListener() {
+		formulaRadio.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 			
 				// Any exception from the launch is swallowed. The radio is still unchecked
 				// afterwards, so it can be tapped again.
 				try{
-					startInfoActivity();						
+					startFormulaEvaluator();						
 				} catch(Exception e) {
 					
 				}								
 
-				restoreRadio.setChecked(false);
+				formulaRadio.setChecked(false);
 
 			}
 			
 			});
 
-		purchaseButton = (Button)findViewById(R.id.ab7l9aw1g1p4);																
+		upgradeInfoButton = findViewById(R.id.ab7l9aw1g1p4);																
 								
-		purchaseButton.setTypeface(Typeface.create("SANS", Typeface.NORMAL));
-		purchaseButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
+		upgradeInfoButton.setTypeface(Typeface.create("SANS", Typeface.NORMAL));
+		upgradeInfoButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
 					
-		purchaseButton.setOnClickListener(new View.OnClickListener() {
+		upgradeInfoButton.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
 						
-				Intent slideshowIntent = new Intent(GRRe7u.this, GUAZ2u.class);
-				slideshowIntent.putExtra("INTENT_MESSAGE_drawable_name", themeName);
-				slideshowIntent.putExtra("INTENT_MESSAGE_ht8qn1b7a04a", "32");
-				startActivity(slideshowIntent);																	
+				Intent upgradeInfoIntent = new Intent(GRRe7u.this, GUAZ2u.class);
+				upgradeInfoIntent.putExtra("INTENT_MESSAGE_drawable_name", themeName);
+				upgradeInfoIntent.putExtra("INTENT_MESSAGE_ht8qn1b7a04a", "32");
+				startActivity(upgradeInfoIntent);																	
 						
 				}
 			
@@ -2133,13 +2133,13 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 
 			if (packageName.matches("com.zenmevan.abhimon2ddataplotter")) {
 
-                        purchaseButton.setText(getString(R.string.ma12_xxxx));
+                        upgradeInfoButton.setText(getString(R.string.ma12_xxxx));
 
-					purchaseButton.setVisibility(View.VISIBLE);
+					upgradeInfoButton.setVisibility(View.VISIBLE);
 			}						
 		
 		// upgrade button
-		upgradeButton = (Button) findViewById(R.id.bttnupgrd1);
+		upgradeButton = findViewById(R.id.bttnupgrd1);
 		upgradeButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);						
 		upgradeButton.setTypeface(Typeface.DEFAULT_BOLD, Typeface.BOLD);	
 		upgradeButton.setText(getString(R.string.upgrdprmpt));					
@@ -2164,33 +2164,33 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 			}
 		});		
 		
-		restoreButton= (Button)findViewById(R.id.m77qtzqa2);
+		showFaqButton= findViewById(R.id.m77qtzqa2);
 
-		restoreButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);	
-		restoreButton.setTypeface(null, Typeface.BOLD);
-		restoreButton.setVisibility(View.VISIBLE);
+		showFaqButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);	
+		showFaqButton.setTypeface(null, Typeface.BOLD);
+		showFaqButton.setVisibility(View.VISIBLE);
 		
-		hideButton= (Button)findViewById(R.id.m77qtzqa3);
+		hideFaqButton= findViewById(R.id.m77qtzqa3);
 
-		hideButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);	
-		hideButton.setTypeface(null, Typeface.NORMAL);
+		hideFaqButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);	
+		hideFaqButton.setTypeface(null, Typeface.NORMAL);
 
-		hideButton.setVisibility(View.GONE);
+		hideFaqButton.setVisibility(View.GONE);
 		
-		expandedLayout = (LinearLayout)findViewById(R.id.m77qtzqa4);		
+		faqLayout = findViewById(R.id.m77qtzqa4);		
 		
-		LinearLayout.LayoutParams expandedParams =
+		LinearLayout.LayoutParams faqLayoutParams =
 		new LinearLayout.LayoutParams(
 		LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		
 		// Margins are given in dp and converted here. Example: at density 3 that is 15 px at the
 		// sides and 30 px above and below.
-		expandedParams.setMargins(dpToPx(5,this),dpToPx(10,this),dpToPx(5,this),dpToPx(10,this));
+		faqLayoutParams.setMargins(dpToPx(5,this),dpToPx(10,this),dpToPx(5,this),dpToPx(10,this));
 		
-		expandedLayout.setLayoutParams(expandedParams);
-		expandedLayout.setVisibility(View.GONE);
+		faqLayout.setLayoutParams(faqLayoutParams);
+		faqLayout.setVisibility(View.GONE);
 
-		faqView = (TextView)findViewById(R.id.m77qtzqa5);		
+		faqView = findViewById(R.id.m77qtzqa5);		
 		faqView.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
 		faqView.setTextColor(Color.BLACK);
 
@@ -2198,19 +2198,19 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 					
 				} else if (packageName.matches("com.zenmevan.abhimon2ddataplotter")) {
 
-					String extrapptext = getResources().getString(R.string.ma_ap_2ddp_FAQ_MA_57_xxxx);
-					Spanned faq = Html.fromHtml(extrapptext);
+					String faqHtml = getResources().getString(R.string.ma_ap_2ddp_FAQ_MA_57_xxxx);
+					Spanned faq = Html.fromHtml(faqHtml);
 					faqView.setText(faq);
 				}		
 		
 		faqView.setMovementMethod(LinkMovementMethod.getInstance());			
 
-			restoreButton.setOnClickListener(new View.OnClickListener() {
+			showFaqButton.setOnClickListener(new View.OnClickListener() {
 				@Override public void onClick(View v) {
 			
-					restoreButton.setVisibility(View.GONE);
-					hideButton.setVisibility(View.VISIBLE);
-					expandedLayout.setVisibility(View.VISIBLE);					
+					showFaqButton.setVisibility(View.GONE);
+					hideFaqButton.setVisibility(View.VISIBLE);
+					faqLayout.setVisibility(View.VISIBLE);					
 					
 						messageToast.setText(getString(R.string.t_ma_ap_58_xxxx));				
 						messageToast.show();							
@@ -2218,22 +2218,22 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 				}
 			});
 			
-			hideButton.setOnClickListener(new View.OnClickListener() {
+			hideFaqButton.setOnClickListener(new View.OnClickListener() {
 				@Override public void onClick(View v) {
 			
-					hideButton.setVisibility(View.GONE);
-					restoreButton.setVisibility(View.VISIBLE);
-					expandedLayout.setVisibility(View.GONE);
+					hideFaqButton.setVisibility(View.GONE);
+					showFaqButton.setVisibility(View.VISIBLE);
+					faqLayout.setVisibility(View.GONE);
 			
 				}
 			});	
 
-		helpButton = (Button)findViewById(R.id.pz82lk24z);
+		themeButton = findViewById(R.id.pz82lk24z);
 		
-		helpButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
-		helpButton.setTypeface(null, Typeface.NORMAL);
+		themeButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
+		themeButton.setTypeface(null, Typeface.NORMAL);
 		
-		copyrightView = (TextView) findViewById(R.id.copyright);
+		copyrightView = findViewById(R.id.copyright);
 		copyrightView.setTypeface(Typeface.create("SANS",  Typeface.NORMAL));		
 
 		copyrightView.setTextSize(TypedValue.COMPLEX_UNIT_PX, copyrightTextSize);
@@ -2242,9 +2242,9 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 
 				if (packageName.matches("com.zenmevan.abhimon2ddataplotter")) {
 
-					String txtUrl = getResources().getString(R.string.copyright_2ddp_xxxx);
+					String copyrightHtml = getResources().getString(R.string.copyright_2ddp_xxxx);
 					
-				Spanned content = Html.fromHtml(txtUrl);
+				Spanned content = Html.fromHtml(copyrightHtml);
 					copyrightView.setText(content);
 				
 				}
@@ -2281,7 +2281,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 
 				drawableName = " ";
 
-				if(mode==0 && errorBarMode==0 && xLogMode==0 && yLogMode==0){
+				if(timeSeriesMode==0 && errorBarMode==0 && xLogMode==0 && yLogMode==0){
 
 							if(packageName.matches("com.zenmevan.abhimon2ddataplotter")){				
 
@@ -2297,11 +2297,11 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 							// used here on newer releases.
 							int imageResource = getResources().getIdentifier(drawableName, null, getPackageName());
 							Drawable image = getResources().getDrawable(imageResource);
-                            imageView1.setImageDrawable(image);                            							
+                            ownDataImage.setImageDrawable(image);                            							
 						    
-							imageView1.setVisibility(View.VISIBLE);										
+							ownDataImage.setVisibility(View.VISIBLE);										
 
-							imageView2.setVisibility(View.GONE);	
+							exampleImage.setVisibility(View.GONE);	
 							imageView3.setVisibility(View.GONE);
 							imageView4.setVisibility(View.GONE);										
 
@@ -2327,7 +2327,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 							
 						}
 						
-						else if(mode==0 && errorBarMode==1 && xLogMode==0 && yLogMode==0){
+						else if(timeSeriesMode==0 && errorBarMode==1 && xLogMode==0 && yLogMode==0){
 
 								if(packageName.matches("com.zenmevan.abhimon2ddataplotter")){				
 
@@ -2339,7 +2339,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 
 								}
 
-						} else if(mode==1 && errorBarMode==0 && xLogMode==0 && yLogMode==0){
+						} else if(timeSeriesMode==1 && errorBarMode==0 && xLogMode==0 && yLogMode==0){
 
 								if(packageName.matches("com.zenmevan.abhimon2ddataplotter")){				
 
@@ -2352,7 +2352,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 								}
 
 						} else
-						if(mode==0 && errorBarMode==0 && xLogMode==1 && yLogMode==0){
+						if(timeSeriesMode==0 && errorBarMode==0 && xLogMode==1 && yLogMode==0){
 
 									if(screenWidth<=screenHeight){
 									drawableName = "@drawable/x_logscale_p_1_en";
@@ -2361,7 +2361,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 									}
 
 						} else
-						if(mode==0 && errorBarMode==0 && xLogMode==0 && yLogMode==1){
+						if(timeSeriesMode==0 && errorBarMode==0 && xLogMode==0 && yLogMode==1){
 
 									if(screenWidth<=screenHeight){
 									drawableName = "@drawable/y_logscale_p_1_en";
@@ -2370,7 +2370,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 									}
 
 						} else
-						if(mode==0 && errorBarMode==0 && xLogMode==1 && yLogMode==1){
+						if(timeSeriesMode==0 && errorBarMode==0 && xLogMode==1 && yLogMode==1){
 
 									if(screenWidth<=screenHeight){
 									drawableName = "@drawable/xy_logscale_p_1_en";
@@ -2381,17 +2381,17 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 						}
 
 								// This block runs for every mode, including the default one
-								// handled above. It sets imageView1 again and replaces pendingHint
+								// handled above. It sets ownDataImage again and replaces pendingHint
 								// with a 5000 ms hint. drawableName must name an
 								// existing drawable; getIdentifier returns 0 otherwise, and
 								// getDrawable(0) throws Resources.NotFoundException.
 								int imageResource = getResources().getIdentifier(drawableName, null, getPackageName());
 								Drawable image = getResources().getDrawable(imageResource);
-                                imageView1.setImageDrawable(image);
+                                ownDataImage.setImageDrawable(image);
 						    
-									imageView1.setVisibility(View.VISIBLE);										
+									ownDataImage.setVisibility(View.VISIBLE);										
 
-									imageView2.setVisibility(View.GONE);	
+									exampleImage.setVisibility(View.GONE);	
 									imageView3.setVisibility(View.GONE);	
 									imageView4.setVisibility(View.GONE);										
 
@@ -2403,8 +2403,8 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 									pendingHint = new Runnable() {
 										public void run() {
 											
-											testToast.setText(getString(R.string.t_ma_ha2_xxxx));											
-													testToast.show();											
+											themeHintToast.setText(getString(R.string.t_ma_ha2_xxxx));											
+													themeHintToast.show();											
 										}
 									};
 
@@ -2415,20 +2415,20 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 				
 					// Keys must match those written in onSaveInstanceState. A missing key reads as
 					// 0.
-					mode=savedInstanceState.getInt("SAVED_lq9mn8b7aju1a");
+					timeSeriesMode=savedInstanceState.getInt("SAVED_lq9mn8b7aju1a");
 					errorBarMode=savedInstanceState.getInt("a4hrtszxq3q");
 					xLogMode=savedInstanceState.getInt("a4hrtszxq6r");
 					yLogMode=savedInstanceState.getInt("a4hrtszxq5r");
 					logModeActive=savedInstanceState.getInt("m77qtzq15a8");
-					operationMode=savedInstanceState.getInt("SAVED_owplflda");
-					opampMode=savedInstanceState.getInt("SAVED_deplflex2");
-					flexMode1=savedInstanceState.getInt("SAVED_deplflex1");
-					flexMode3=savedInstanceState.getInt("SAVED_deplflex3");
-					extraValueA=savedInstanceState.getInt("SAVED_lqcvrkayz114");
-					extraValueB=savedInstanceState.getInt("SAVED_lqcvrkayz115");
-					extraValueC=savedInstanceState.getInt("SAVED_lqcvrkayz116");
-					subMode=savedInstanceState.getInt("SAVED_lq29s4ccxxz1");
-					selectedIndex=savedInstanceState.getInt("SAVED_lq9mn8b7aju11a");
+					ownDataMode=savedInstanceState.getInt("SAVED_owplflda");
+					exampleSet1=savedInstanceState.getInt("SAVED_deplflex2");
+					exampleSet2=savedInstanceState.getInt("SAVED_deplflex1");
+					exampleSet3=savedInstanceState.getInt("SAVED_deplflex3");
+					exampleSet4=savedInstanceState.getInt("SAVED_lqcvrkayz114");
+					exampleSet5=savedInstanceState.getInt("SAVED_lqcvrkayz115");
+					exampleSet6=savedInstanceState.getInt("SAVED_lqcvrkayz116");
+					logScaleExample=savedInstanceState.getInt("SAVED_lq29s4ccxxz1");
+					dateFormatIndex=savedInstanceState.getInt("SAVED_lq9mn8b7aju11a");
 									
 					// The saved spinner position is stored in spinnerSelection; the spinner itself
 					// is not set to it here.
@@ -2442,8 +2442,8 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 						scrollToContent();	
 						
 						// Checking the first radio after 1500 ms runs the modeGroup listener's
-						// default branch. That branch resets mode, the log flags and the settings
-						// restored above, then writes them to preferences. By then mainButton,
+						// default branch. That branch resets timeSeriesMode, the log flags and the settings
+						// restored above, then writes them to preferences. By then plotButton,
 						// which the listener uses, has been assigned.
 						new Handler().postDelayed(
 								new Runnable() {
@@ -2458,24 +2458,24 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 
 					}									
 
-					// Restores the open or closed state of extraLayout together with the matching
+					// Restores the open or closed state of toolsLayout together with the matching
 					// button. Values other than 0 or 1 leave the layout as set earlier in
 					// onCreate.
-					expandedState=savedInstanceState.getInt("a4hrtszxq12a");
+					toolsShown=savedInstanceState.getInt("a4hrtszxq12a");
  
-						 if(expandedState==0){
+						 if(toolsShown==0){
 
-								extraLayout.setVisibility(View.GONE);															
+								toolsLayout.setVisibility(View.GONE);															
 
-								enableExtraButton.setVisibility(View.VISIBLE);	
-								disableExtraButton.setVisibility(View.GONE);	
+								showToolsButton.setVisibility(View.VISIBLE);	
+								hideToolsButton.setVisibility(View.GONE);	
 
-						 }  else if(expandedState==1){
+						 }  else if(toolsShown==1){
 
-								extraLayout.setVisibility(View.VISIBLE);	
-								enableExtraButton.setVisibility(View.GONE);											
+								toolsLayout.setVisibility(View.VISIBLE);	
+								showToolsButton.setVisibility(View.GONE);											
 
-								disableExtraButton.setVisibility(View.VISIBLE);	
+								hideToolsButton.setVisibility(View.VISIBLE);	
 
 						 } 
 
@@ -2493,7 +2493,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 				// activity. The try block ignores any exception thrown here.
 				handler.removeCallbacks(pendingHint);
 				handler.removeCallbacksAndMessages(null);
-					testToast.cancel();
+					themeHintToast.cancel();
 					messageToast.cancel();
 					centeredToast.cancel();
 					hintToast.cancel();
@@ -2508,26 +2508,26 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 	
 		// Every key here is read back in the savedInstanceState branch of onCreate. Renaming one
 		// on only one side makes the restore silently fall back to 0.
-		savedInstanceState.putInt("SAVED_lq9mn8b7aju1a", mode);
+		savedInstanceState.putInt("SAVED_lq9mn8b7aju1a", timeSeriesMode);
 		savedInstanceState.putInt("a4hrtszxq3q", errorBarMode);
 		savedInstanceState.putInt("a4hrtszxq6r", xLogMode);
 		savedInstanceState.putInt("a4hrtszxq5r", yLogMode);
 		savedInstanceState.putInt("m77qtzq15a8", logModeActive);
-		savedInstanceState.putInt("SAVED_owplflda", operationMode);
-		savedInstanceState.putInt("SAVED_deplflex2", opampMode);
-		savedInstanceState.putInt("SAVED_deplflex1", flexMode1);
-		savedInstanceState.putInt("SAVED_deplflex3", flexMode3);
-		savedInstanceState.putInt("SAVED_lqcvrkayz114", extraValueA);
-		savedInstanceState.putInt("SAVED_lqcvrkayz115", extraValueB);
-		savedInstanceState.putInt("SAVED_lqcvrkayz116", extraValueC);
-		savedInstanceState.putInt("SAVED_lq29s4ccxxz1", subMode);
-		savedInstanceState.putInt("SAVED_lq9mn8b7aju11a", selectedIndex);
+		savedInstanceState.putInt("SAVED_owplflda", ownDataMode);
+		savedInstanceState.putInt("SAVED_deplflex2", exampleSet1);
+		savedInstanceState.putInt("SAVED_deplflex1", exampleSet2);
+		savedInstanceState.putInt("SAVED_deplflex3", exampleSet3);
+		savedInstanceState.putInt("SAVED_lqcvrkayz114", exampleSet4);
+		savedInstanceState.putInt("SAVED_lqcvrkayz115", exampleSet5);
+		savedInstanceState.putInt("SAVED_lqcvrkayz116", exampleSet6);
+		savedInstanceState.putInt("SAVED_lq29s4ccxxz1", logScaleExample);
+		savedInstanceState.putInt("SAVED_lq9mn8b7aju11a", dateFormatIndex);
 		
 		// Reads the live spinner position, not the spinnerSelection field.
 		spinnerSelection = spinner.getSelectedItemPosition();
 		savedInstanceState.putInt("SAVED_annmissh12", spinnerSelection);
 
-		savedInstanceState.putInt("a4hrtszxq12a", expandedState);
+		savedInstanceState.putInt("a4hrtszxq12a", toolsShown);
 	
 	}
 	
@@ -2539,7 +2539,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		
 		helpTextView.setVisibility(View.GONE);
 		spinner.setVisibility(View.GONE);	
-		mode=0;
+		timeSeriesMode=0;
 		errorBarMode=0;
 		xLogMode=1;
 		yLogMode=1;
@@ -2549,7 +2549,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		yLogRadio.setChecked(false);		
 		xyLogRadio.setChecked(true);		
 		
-		sizeLayout.setVisibility(View.GONE);
+		dateFormatLayout.setVisibility(View.GONE);
 
 		spinnerAdapter = new SpinnerAdapter(getBaseContext(),
 		android.R.layout.simple_spinner_item,
@@ -2562,7 +2562,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		}
 
 							SharedPreferences.Editor editor = prefs.edit();					
-							editor.putInt("lq9mn8b7aju1a_key", mode);
+							editor.putInt("lq9mn8b7aju1a_key", timeSeriesMode);
 							editor.commit();
 							editor.putInt("a4hrtszxq2q", errorBarMode);
 							editor.commit();
@@ -2578,11 +2578,11 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 
 		int imageResource = getResources().getIdentifier(drawableName, null, getPackageName());
 		Drawable image = getResources().getDrawable(imageResource);
-        imageView1.setImageDrawable(image);
+        ownDataImage.setImageDrawable(image);
 
-			imageView1.setVisibility(View.VISIBLE);										
+			ownDataImage.setVisibility(View.VISIBLE);										
 
-			imageView2.setVisibility(View.GONE);	
+			exampleImage.setVisibility(View.GONE);	
 			imageView3.setVisibility(View.GONE);	
 			imageView4.setVisibility(View.GONE);										
 
@@ -2613,7 +2613,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		
 		helpTextView.setVisibility(View.GONE);
 		spinner.setVisibility(View.GONE);	
-		mode=0;
+		timeSeriesMode=0;
 		errorBarMode=0;
 		xLogMode=0;
 		yLogMode=1;
@@ -2623,7 +2623,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		yLogRadio.setChecked(true);		
 		xyLogRadio.setChecked(false);	
 		
-		sizeLayout.setVisibility(View.GONE);
+		dateFormatLayout.setVisibility(View.GONE);
 
 		spinnerAdapter = new SpinnerAdapter(getBaseContext(),
 		android.R.layout.simple_spinner_item,
@@ -2636,7 +2636,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		}
 
 							SharedPreferences.Editor editor = prefs.edit();					
-							editor.putInt("lq9mn8b7aju1a_key", mode);
+							editor.putInt("lq9mn8b7aju1a_key", timeSeriesMode);
 							editor.commit();
 							editor.putInt("a4hrtszxq2q", errorBarMode);
 							editor.commit();
@@ -2652,11 +2652,11 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 
 		int imageResource = getResources().getIdentifier(drawableName, null, getPackageName());
 		Drawable image = getResources().getDrawable(imageResource);
-        imageView1.setImageDrawable(image);
+        ownDataImage.setImageDrawable(image);
 
-			imageView1.setVisibility(View.VISIBLE);										
+			ownDataImage.setVisibility(View.VISIBLE);										
 
-			imageView2.setVisibility(View.GONE);	
+			exampleImage.setVisibility(View.GONE);	
 			imageView3.setVisibility(View.GONE);	
 			imageView4.setVisibility(View.GONE);										
 
@@ -2687,7 +2687,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		
 		helpTextView.setVisibility(View.VISIBLE);
 		spinner.setVisibility(View.VISIBLE);	
-		mode=0;
+		timeSeriesMode=0;
 		errorBarMode=0;
 		xLogMode=1;
 		yLogMode=0;
@@ -2697,7 +2697,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		yLogRadio.setChecked(false);		
 		xyLogRadio.setChecked(false);	
 		
-		sizeLayout.setVisibility(View.GONE);
+		dateFormatLayout.setVisibility(View.GONE);
 
 		spinnerAdapter = new SpinnerAdapter(getBaseContext(),
 		android.R.layout.simple_spinner_item,
@@ -2710,7 +2710,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		}
 
 							SharedPreferences.Editor editor = prefs.edit();					
-							editor.putInt("lq9mn8b7aju1a_key", mode);
+							editor.putInt("lq9mn8b7aju1a_key", timeSeriesMode);
 							editor.commit();
 							editor.putInt("a4hrtszxq2q", errorBarMode);
 							editor.commit();
@@ -2726,11 +2726,11 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 
 		int imageResource = getResources().getIdentifier(drawableName, null, getPackageName());
 		Drawable image = getResources().getDrawable(imageResource);
-        imageView1.setImageDrawable(image);
+        ownDataImage.setImageDrawable(image);
 
-			imageView1.setVisibility(View.VISIBLE);										
+			ownDataImage.setVisibility(View.VISIBLE);										
 
-			imageView2.setVisibility(View.GONE);	
+			exampleImage.setVisibility(View.GONE);	
 			imageView3.setVisibility(View.GONE);	
 			imageView4.setVisibility(View.GONE);										
 
@@ -2755,19 +2755,19 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 	}
 
 	/**
-	 * Restores the plot options to the same values as the field initializers: operationMode 1,
+	 * Restores the plot options to the same values as the field initializers: ownDataMode 1,
 	 * everything else 0.
 	 */
 	void resetSettings(){
 
-		operationMode = 1;
-		opampMode = 0;
-		flexMode1 = 0;
-		flexMode3 = 0;
-		extraValueA = 0;
-		extraValueB = 0;
-		extraValueC = 0;
-		subMode = 0;
+		ownDataMode = 1;
+		exampleSet1 = 0;
+		exampleSet2 = 0;
+		exampleSet3 = 0;
+		exampleSet4 = 0;
+		exampleSet5 = 0;
+		exampleSet6 = 0;
+		logScaleExample = 0;
 		
 	}
 	
@@ -2775,36 +2775,36 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		 * Opens DataEntryActivity with the current mode and plot options. Any exception, including a failed
 		 * launch, is swallowed.
 		 */
-		void startResultActivity() {
+		void startDataEntry() {
 		
 			try {
 				
-				opampIntent = new Intent(this, DataEntryActivity.class);
+				dataEntryIntent = new Intent(this, DataEntryActivity.class);
 				
-				opampIntent.putExtra("INTENT_MESSAGE_lq9mn8b7aju1a", mode);
-				opampIntent.putExtra("INTENT_MESSAGE_lk7t13a1", xLogMode);
-				opampIntent.putExtra("INTENT_MESSAGE_bz6raa13a3", yLogMode);
+				dataEntryIntent.putExtra("INTENT_MESSAGE_lq9mn8b7aju1a", timeSeriesMode);
+				dataEntryIntent.putExtra("INTENT_MESSAGE_lk7t13a1", xLogMode);
+				dataEntryIntent.putExtra("INTENT_MESSAGE_bz6raa13a3", yLogMode);
 			
-				opampIntent.putExtra("ntlj2qp2fk5ae", 1);
+				dataEntryIntent.putExtra("ntlj2qp2fk5ae", 1);
 			
-				opampIntent.putExtra("INTENT_MESSAGE_grstca", "Dummy");
+				dataEntryIntent.putExtra("INTENT_MESSAGE_grstca", "Dummy");
 			
-				opampIntent.putExtra("INTENT_MESSAGE_ystla", "Dummy");
-				opampIntent.putExtra("INTENT_MESSAGE_xstla", "Dummy");
+				dataEntryIntent.putExtra("INTENT_MESSAGE_ystla", "Dummy");
+				dataEntryIntent.putExtra("INTENT_MESSAGE_xstla", "Dummy");
 							
-				opampIntent.putExtra("INTENT_MESSAGE_owplflda", operationMode);
-				opampIntent.putExtra("INTENT_MESSAGE_deplflex2", opampMode);
-				opampIntent.putExtra("INTENT_MESSAGE_deplflex1", flexMode1);
-				opampIntent.putExtra("INTENT_MESSAGE_deplflex3", flexMode3);
-				opampIntent.putExtra("INTENT_MESSAGE_lqcvrkayz114", extraValueA);
-				opampIntent.putExtra("INTENT_MESSAGE_lqcvrkayz115", extraValueB);
-				opampIntent.putExtra("INTENT_MESSAGE_lqcvrkayz116", extraValueC);
-				opampIntent.putExtra("INTENT_MESSAGE_lq29s4ccxxz1", subMode);
-				opampIntent.putExtra("INTENT_MESSAGE_drawable_name", themeName);
+				dataEntryIntent.putExtra("INTENT_MESSAGE_owplflda", ownDataMode);
+				dataEntryIntent.putExtra("INTENT_MESSAGE_deplflex2", exampleSet1);
+				dataEntryIntent.putExtra("INTENT_MESSAGE_deplflex1", exampleSet2);
+				dataEntryIntent.putExtra("INTENT_MESSAGE_deplflex3", exampleSet3);
+				dataEntryIntent.putExtra("INTENT_MESSAGE_lqcvrkayz114", exampleSet4);
+				dataEntryIntent.putExtra("INTENT_MESSAGE_lqcvrkayz115", exampleSet5);
+				dataEntryIntent.putExtra("INTENT_MESSAGE_lqcvrkayz116", exampleSet6);
+				dataEntryIntent.putExtra("INTENT_MESSAGE_lq29s4ccxxz1", logScaleExample);
+				dataEntryIntent.putExtra("INTENT_MESSAGE_drawable_name", themeName);
 
-				opampIntent.putExtra("INTENT_MESSAGE_zdo6rrtt2", 0);
+				dataEntryIntent.putExtra("INTENT_MESSAGE_zdo6rrtt2", 0);
 
-				startActivity(opampIntent);
+				startActivity(dataEntryIntent);
 				
 			} catch(Exception e) {}
 		
@@ -2813,15 +2813,15 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 		/**
 		 * Opens BTY2mg with the theme name only. Exceptions are swallowed here too.
 		 */
-		void startInfoActivity() {
+		void startFormulaEvaluator() {
 		
 			try {
                     			
-				textIntent = new Intent(this, BTY2mg.class);
+				formulaIntent = new Intent(this, BTY2mg.class);
 				
-				textIntent.putExtra("INTENT_MESSAGE_drawable_name", themeName);
+				formulaIntent.putExtra("INTENT_MESSAGE_drawable_name", themeName);
 					
-				startActivity(textIntent);
+				startActivity(formulaIntent);
 				
 			} catch(Exception e) {}
 		
@@ -2842,8 +2842,6 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
         screenHeightInches = dm.heightPixels / dm.ydpi; // HEIGHT in Inches
         screenWidthInches = dm.widthPixels / dm.xdpi; // WIDTH in Inches
 
-        double diagonalInches = Math.sqrt((screenWidthInches * screenWidthInches)+(screenHeightInches * screenHeightInches));
-
     }
 
 	// top of the visible window frame, i.e. the status bar height
@@ -2858,8 +2856,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 	public int getActionBarHeight() {
 	    // The content view's top minus the status bar gives the height of the bar above the
 	    // content. It is 0 when there is none.
-	    int actionBarHeight = getWindow().findViewById(android.R.id.content).getTop() - getStatusBarHeight();
-	    return actionBarHeight;
+	    return getWindow().findViewById(android.R.id.content).getTop() - getStatusBarHeight();
 	}
 			
 	void showHelpPopupPlaceholder(){				
@@ -2870,22 +2867,22 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 	 * Resets the plot options and shows the default picture for the current mode. The time-series
 	 * branch returns without a hint; every other branch posts one after 1500 ms.
 	 */
-	void applyDefaultMode(){
+	void applyOwnData(){
 
 		drawableName = " ";
 
-		operationMode = 1;
-		opampMode = 0;
-		flexMode1 = 0;
-		flexMode3 = 0;
-		extraValueA = 0;
-		extraValueB = 0;
-		extraValueC = 0;
-		subMode = 0;
+		ownDataMode = 1;
+		exampleSet1 = 0;
+		exampleSet2 = 0;
+		exampleSet3 = 0;
+		exampleSet4 = 0;
+		exampleSet5 = 0;
+		exampleSet6 = 0;
+		logScaleExample = 0;
 
 		Runnable hint;
 
-		if(mode==0 && errorBarMode==0 && xLogMode==0 && yLogMode==0){
+		if(timeSeriesMode==0 && errorBarMode==0 && xLogMode==0 && yLogMode==0){
 
 			if(packageName.matches("com.zenmevan.abhimon2ddataplotter")){
 
@@ -2897,10 +2894,10 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 
 				int imageResource = getResources().getIdentifier(drawableName, null, getPackageName());
 				Drawable image = getResources().getDrawable(imageResource);
-				imageView1.setImageDrawable(image);
+				ownDataImage.setImageDrawable(image);
 
-				imageView1.setVisibility(View.VISIBLE);
-				imageView2.setVisibility(View.GONE);
+				ownDataImage.setVisibility(View.VISIBLE);
+				exampleImage.setVisibility(View.GONE);
 				imageView3.setVisibility(View.GONE);
 				imageView4.setVisibility(View.GONE);
 				imageView5.setVisibility(View.GONE);
@@ -2919,7 +2916,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 				}
 			};
 
-		} else if(mode==0 && errorBarMode==1 && xLogMode==0 && yLogMode==0){
+		} else if(timeSeriesMode==0 && errorBarMode==1 && xLogMode==0 && yLogMode==0){
 
 			scrollToSpinner();
 			handler = new Handler();
@@ -2930,7 +2927,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 				}
 			};
 
-		} else if(mode==1 && errorBarMode==0 && xLogMode==0 && yLogMode==0){
+		} else if(timeSeriesMode==1 && errorBarMode==0 && xLogMode==0 && yLogMode==0){
 
 			if(screenWidth<=screenHeight){
 				drawableName = "@drawable/default_timeseries_final_p";
@@ -2938,15 +2935,15 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 				drawableName = "@drawable/default_timeseries_final_l";
 			}
 
-			// Keeps the active formatter in step with the stored selectedIndex.
-			dateFormat = dateFormats.get(selectedIndex);
+			// Keeps the active formatter in step with the stored dateFormatIndex.
+			dateFormat = dateFormats.get(dateFormatIndex);
 
 			int imageResource = getResources().getIdentifier(drawableName, null, getPackageName());
 			Drawable image = getResources().getDrawable(imageResource);
-			imageView1.setImageDrawable(image);
+			ownDataImage.setImageDrawable(image);
 
-			imageView1.setVisibility(View.VISIBLE);
-			imageView2.setVisibility(View.GONE);
+			ownDataImage.setVisibility(View.VISIBLE);
+			exampleImage.setVisibility(View.GONE);
 			imageView3.setVisibility(View.GONE);
 			imageView4.setVisibility(View.GONE);
 			imageView5.setVisibility(View.GONE);
@@ -2954,13 +2951,13 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 			imageView7.setVisibility(View.GONE);
 			imageView8.setVisibility(View.GONE);
 
-			View view0 = this.getCurrentFocus();
-			if(view0!=null) view0.clearFocus();
+			View focusedView = this.getCurrentFocus();
+			if(focusedView!=null) focusedView.clearFocus();
 
-			sizeLayout.getParent().requestChildFocus(sizeLayout, sizeLayout);
+			dateFormatLayout.getParent().requestChildFocus(dateFormatLayout, dateFormatLayout);
 			return;
 
-		} else if(mode==0 && errorBarMode==0 && xLogMode==1 && yLogMode==0){
+		} else if(timeSeriesMode==0 && errorBarMode==0 && xLogMode==1 && yLogMode==0){
 
 			scrollToSpinner();
 			handler = new Handler();
@@ -2971,7 +2968,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 				}
 			};
 
-		} else if(mode==0 && errorBarMode==0 && xLogMode==0 && yLogMode==1){
+		} else if(timeSeriesMode==0 && errorBarMode==0 && xLogMode==0 && yLogMode==1){
 
 			scrollToSpinner();
 			handler = new Handler();
@@ -2982,7 +2979,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 				}
 			};
 
-		} else if(mode==0 && errorBarMode==0 && xLogMode==1 && yLogMode==1){
+		} else if(timeSeriesMode==0 && errorBarMode==0 && xLogMode==1 && yLogMode==1){
 
 			scrollToSpinner();
 			handler = new Handler();
@@ -3005,25 +3002,25 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 	}
 
 	/**
-	 * Sets operationMode to 0 and opampMode to 1. With operationMode at 0, toggleButton shows a
+	 * Sets ownDataMode to 0 and exampleSet1 to 1. With ownDataMode at 0, dateFormatButton shows a
 	 * toast instead of starting.
 	 */
-	void applyOpampMode(){
+	void applyExampleSet1(){
 
 		drawableName = " ";
 
-		operationMode = 0;
-		opampMode = 1;
-		flexMode1 = 0;
-		flexMode3 = 0;
-		extraValueA = 0;
-		extraValueB = 0;
-		extraValueC = 0;
-		subMode = 0;
+		ownDataMode = 0;
+		exampleSet1 = 1;
+		exampleSet2 = 0;
+		exampleSet3 = 0;
+		exampleSet4 = 0;
+		exampleSet5 = 0;
+		exampleSet6 = 0;
+		logScaleExample = 0;
 
 		Runnable hint;
 
-		if(mode==0 && errorBarMode==0 && xLogMode==0 && yLogMode==0){
+		if(timeSeriesMode==0 && errorBarMode==0 && xLogMode==0 && yLogMode==0){
 
 			if(packageName.matches("com.zenmevan.abhimon2ddataplotter")){
 
@@ -3035,10 +3032,10 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 
 				int imageResource = getResources().getIdentifier(drawableName, null, getPackageName());
 				Drawable image = getResources().getDrawable(imageResource);
-				imageView2.setImageDrawable(image);
+				exampleImage.setImageDrawable(image);
 
-				imageView1.setVisibility(View.GONE);
-				imageView2.setVisibility(View.VISIBLE);
+				ownDataImage.setVisibility(View.GONE);
+				exampleImage.setVisibility(View.VISIBLE);
 				imageView3.setVisibility(View.GONE);
 				imageView4.setVisibility(View.GONE);
 				imageView5.setVisibility(View.GONE);
@@ -3057,7 +3054,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 				}
 			};
 
-		} else if(mode==0 && errorBarMode==1 && xLogMode==0 && yLogMode==0){
+		} else if(timeSeriesMode==0 && errorBarMode==1 && xLogMode==0 && yLogMode==0){
 
 			scrollToSpinner();
 			handler = new Handler();
@@ -3068,7 +3065,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 				}
 			};
 
-		} else if(mode==1 && errorBarMode==0 && xLogMode==0 && yLogMode==0){
+		} else if(timeSeriesMode==1 && errorBarMode==0 && xLogMode==0 && yLogMode==0){
 
 			if(screenWidth<=screenHeight){
 				drawableName = "@drawable/bronchitis_final_p";
@@ -3079,22 +3076,22 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 			// select the date format that belongs to this data set
 			String defaultLabel = getString(R.string.deo_4cccc_a_xxxx);
 			// Picks the label that equals the default string and the formatter at the same index.
-			// If no label matches, selectedIndex and dateFormat stay as they were.
-			for (int i = 0; i < timeSeriesLabels.length; i++) {
-				if (timeSeriesLabels[i].equals(defaultLabel)) {
-					inputField.setText(timeSeriesLabels[i]);
-					selectedIndex = i;
-					dateFormat = dateFormats.get(selectedIndex);
+			// If no label matches, dateFormatIndex and dateFormat stay as they were.
+			for (int i = 0; i < dateFormatLabels.length; i++) {
+				if (dateFormatLabels[i].equals(defaultLabel)) {
+					dateFormatField.setText(dateFormatLabels[i]);
+					dateFormatIndex = i;
+					dateFormat = dateFormats.get(dateFormatIndex);
 					break;
 				}
 			}
 
 			int imageResource = getResources().getIdentifier(drawableName, null, getPackageName());
 			Drawable image = getResources().getDrawable(imageResource);
-			imageView2.setImageDrawable(image);
+			exampleImage.setImageDrawable(image);
 
-			imageView1.setVisibility(View.GONE);
-			imageView2.setVisibility(View.VISIBLE);
+			ownDataImage.setVisibility(View.GONE);
+			exampleImage.setVisibility(View.VISIBLE);
 			imageView3.setVisibility(View.GONE);
 			imageView4.setVisibility(View.GONE);
 			imageView5.setVisibility(View.GONE);
@@ -3102,13 +3099,13 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 			imageView7.setVisibility(View.GONE);
 			imageView8.setVisibility(View.GONE);
 
-			View view0 = this.getCurrentFocus();
-			if(view0!=null) view0.clearFocus();
+			View focusedView = this.getCurrentFocus();
+			if(focusedView!=null) focusedView.clearFocus();
 
-			sizeLayout.getParent().requestChildFocus(sizeLayout, sizeLayout);
+			dateFormatLayout.getParent().requestChildFocus(dateFormatLayout, dateFormatLayout);
 
-			// The time-series branch uses the slower scroll after moving focus to sizeLayout.
-			scrollToSpinnerDelayed();
+			// The time-series branch uses the slower scroll after moving focus to dateFormatLayout.
+			scrollToSpinnerSlowly();
 			handler = new Handler();
 			hint = new Runnable() {
 				public void run() {
@@ -3117,7 +3114,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
 				}
 			};
 
-		} else if(mode==0 && errorBarMode==0 && (xLogMode==1 || yLogMode==1)){
+		} else if(timeSeriesMode==0 && errorBarMode==0 && (xLogMode==1 || yLogMode==1)){
 
 			scrollToSpinner();
 			handler = new Handler();
@@ -3157,15 +3154,11 @@ public class SpinnerAdapter extends ArrayAdapter<String>{
         // densityDpi is the bucketed density, not the measured xdpi/ydpi, so these inches are
         // nominal. Example: 1080x2340 at 420 gives 2.571 and 5.571 inches and a diagonal of
         // sqrt(6.612 + 31.041) ≈ 6.14.
-        densityDpi = (int)(dm.densityDpi);
+        densityDpi = dm.densityDpi;
 
-        double tempDouble1 = screenWidth;
-        double tempDouble2 = densityDpi;
-        widthInches = tempDouble1/tempDouble2;  
+        widthInches = (double) screenWidth/densityDpi;  
    
-        tempDouble1 = screenHeight;
-        tempDouble2 = densityDpi;
-        heightInches = tempDouble1/tempDouble2;  
+        heightInches = (double) screenHeight/densityDpi;  
         		
         x = Math.pow(widthInches, 2);
         y = Math.pow(heightInches, 2);
