@@ -82,7 +82,7 @@ public class DataPlotterActivity extends Activity {
     int actionBarHeight;
     int error_Message_Theme_Color;
     int radioState0;
-    TextView text1_title;
+    TextView graphTitleLabel;
     int radioState1;
     Button pathButton;
     int radioState2;
@@ -117,11 +117,11 @@ public class DataPlotterActivity extends Activity {
     LinearLayout containerOne;
     LinearLayout tbasecuttLinearChild1;
     int radioState12;
-    TextView text2_title;
+    TextView yTitleLabel;
     LinearLayout containerTwo;
     String labelText;
     int radioState13;
-    TextView text3_title;
+    TextView xTitleLabel;
     StyledSpinnerAdapter plotTypeAdapter;
     String importFileName;
     int radioState14;
@@ -160,15 +160,15 @@ public class DataPlotterActivity extends Activity {
     List<SimpleDateFormat> dateFormats;
     RadioButton radioButton0;
     TextView text_plotType;
-    EditText et1_first;
+    EditText graphTitleInput;
     int dateVersion;
     int counter;
     RadioButton radioButton1;
-    EditText et2_second;
+    EditText yTitleInput;
     SimpleDateFormat dateFormat;
     RadioButton radioButton2;
     Button addButton;
-    EditText et3_last;
+    EditText xTitleInput;
     String[] ms;
     int restoredState;
     RadioButton radioButton3;
@@ -661,51 +661,51 @@ public class DataPlotterActivity extends Activity {
             this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
         }
         this.tbldataTable.setVisibility(0);
-        this.text1_title = (TextView) findViewById(R.id.qwsqp9s7);
-        this.text1_title.setTypeface(Typeface.create("SANS", 2));
-        this.text1_title.setTextSize(0, this.font_Expandable_View);
-        this.et1_first = (EditText) findViewById(R.id.lksq5r);
-        this.et1_first.setTextSize(0, this.font_Single_Title);
-        this.et1_first.addTextChangedListener(this.graphTitleWatcher);
+        this.graphTitleLabel = (TextView) findViewById(R.id.qwsqp9s7);
+        this.graphTitleLabel.setTypeface(Typeface.create("SANS", 2));
+        this.graphTitleLabel.setTextSize(0, this.font_Expandable_View);
+        this.graphTitleInput = (EditText) findViewById(R.id.lksq5r);
+        this.graphTitleInput.setTextSize(0, this.font_Single_Title);
+        this.graphTitleInput.addTextChangedListener(this.graphTitleWatcher);
         if (this.appPackageName.matches("com.zenmevan.zenmevan.lab_drag_drop_testing")) {
-            this.et1_first.setTextColor(getResources().getColor(R.color.colour2));
+            this.graphTitleInput.setTextColor(getResources().getColor(R.color.colour2));
         } else if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
             // Only two states are styled: expand mode 1 with no import flag, and expand mode 0
             // with at least one flag. Any other mix keeps the layout text color.
             if (this.purchaseState == 1 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0) {
-                this.et1_first.setTextColor(getResources().getColor(R.color.colour2));
+                this.graphTitleInput.setTextColor(getResources().getColor(R.color.colour2));
             } else if (this.purchaseState == 0 && (this.depFlagTwo == 1 || this.depFlagOne == 1 || this.depFlagThree == 1 || this.flagA == 1 || this.flagB == 1 || this.flagC == 1 || this.flagD == 1)) {
-                this.et1_first.setTextColor(getResources().getColor(R.color.colour_gray_4a));
+                this.graphTitleInput.setTextColor(getResources().getColor(R.color.colour_gray_4a));
             }
         }
-        this.text2_title = (TextView) findViewById(R.id.lksq9r);
-        this.text2_title.setTypeface(Typeface.create("SANS", 2));
-        this.text2_title.setTextSize(0, this.font_Single_Title);
-        this.et2_second = (EditText) findViewById(R.id.qwsq1dd);
-        this.et2_second.setTextSize(0, this.font_Single_Title);
-        this.et2_second.addTextChangedListener(this.yAxisTitleWatcher);
+        this.yTitleLabel = (TextView) findViewById(R.id.lksq9r);
+        this.yTitleLabel.setTypeface(Typeface.create("SANS", 2));
+        this.yTitleLabel.setTextSize(0, this.font_Single_Title);
+        this.yTitleInput = (EditText) findViewById(R.id.qwsq1dd);
+        this.yTitleInput.setTextSize(0, this.font_Single_Title);
+        this.yTitleInput.addTextChangedListener(this.yAxisTitleWatcher);
         if (this.appPackageName.matches("com.zenmevan.zenmevan.lab_drag_drop_testing")) {
-            this.et2_second.setTextColor(getResources().getColor(R.color.colour2));
+            this.yTitleInput.setTextColor(getResources().getColor(R.color.colour2));
         } else if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
             if (this.purchaseState == 1 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0) {
-                this.et2_second.setTextColor(getResources().getColor(R.color.colour2));
+                this.yTitleInput.setTextColor(getResources().getColor(R.color.colour2));
             } else if (this.purchaseState == 0 && (this.depFlagTwo == 1 || this.depFlagOne == 1 || this.depFlagThree == 1 || this.flagA == 1 || this.flagB == 1 || this.flagC == 1 || this.flagD == 1)) {
-                this.et2_second.setTextColor(getResources().getColor(R.color.colour_gray_4a));
+                this.yTitleInput.setTextColor(getResources().getColor(R.color.colour_gray_4a));
             }
         }
-        this.text3_title = (TextView) findViewById(R.id.qwsq3dd);
-        this.text3_title.setTypeface(Typeface.create("SANS", 2));
-        this.text3_title.setTextSize(0, this.font_Single_Title);
-        this.et3_last = (EditText) findViewById(R.id.qwsq4dd);
-        this.et3_last.setTextSize(0, this.font_Single_Title);
-        this.et3_last.addTextChangedListener(this.xAxisTitleWatcher);
+        this.xTitleLabel = (TextView) findViewById(R.id.qwsq3dd);
+        this.xTitleLabel.setTypeface(Typeface.create("SANS", 2));
+        this.xTitleLabel.setTextSize(0, this.font_Single_Title);
+        this.xTitleInput = (EditText) findViewById(R.id.qwsq4dd);
+        this.xTitleInput.setTextSize(0, this.font_Single_Title);
+        this.xTitleInput.addTextChangedListener(this.xAxisTitleWatcher);
         if (this.appPackageName.matches("com.zenmevan.zenmevan.lab_drag_drop_testing")) {
-            this.et3_last.setTextColor(getResources().getColor(R.color.colour2));
+            this.xTitleInput.setTextColor(getResources().getColor(R.color.colour2));
         } else if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
             if (this.purchaseState == 1 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0) {
-                this.et3_last.setTextColor(getResources().getColor(R.color.colour2));
+                this.xTitleInput.setTextColor(getResources().getColor(R.color.colour2));
             } else if (this.purchaseState == 0 && (this.depFlagTwo == 1 || this.depFlagOne == 1 || this.depFlagThree == 1 || this.flagA == 1 || this.flagB == 1 || this.flagC == 1 || this.flagD == 1)) {
-                this.et3_last.setTextColor(getResources().getColor(R.color.colour_gray_4a));
+                this.xTitleInput.setTextColor(getResources().getColor(R.color.colour_gray_4a));
             }
         }
 
@@ -715,28 +715,28 @@ public class DataPlotterActivity extends Activity {
         // name tested, or in expand mode 1 with no import flag; they are read-only in expand mode
         // 0 with any flag set. Any other combination keeps the settings from the layout.
         if (this.appPackageName.matches("com.zenmevan.loggraphstudiotemp") || (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter") && this.purchaseState == 1 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0)) {
-            this.et1_first.setInputType(1);
-            this.et1_first.setFocusable(true);
-            this.et2_second.setInputType(1);
-            this.et2_second.setFocusable(true);
-            this.et3_last.setInputType(1);
-            this.et3_last.setFocusable(true);
+            this.graphTitleInput.setInputType(1);
+            this.graphTitleInput.setFocusable(true);
+            this.yTitleInput.setInputType(1);
+            this.yTitleInput.setFocusable(true);
+            this.xTitleInput.setInputType(1);
+            this.xTitleInput.setFocusable(true);
         }else if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter") && this.purchaseState == 0 && (this.depFlagTwo == 1 || this.depFlagOne == 1 || this.depFlagThree == 1 || this.flagA == 1 || this.flagB == 1 || this.flagC == 1 || this.flagD == 1)) {
-            this.et1_first.setInputType(0);
-            this.et1_first.setFocusable(false);
-            this.et2_second.setInputType(0);
-            this.et2_second.setFocusable(false);
-            this.et3_last.setInputType(0);
-            this.et3_last.setFocusable(false);
+            this.graphTitleInput.setInputType(0);
+            this.graphTitleInput.setFocusable(false);
+            this.yTitleInput.setInputType(0);
+            this.yTitleInput.setFocusable(false);
+            this.xTitleInput.setInputType(0);
+            this.xTitleInput.setFocusable(false);
         }
 
 
 
         // All three fields share one click listener, which receives the taps when they are
         // read-only.
-        this.et1_first.setOnClickListener(this.oclBtnSet_First_String_from_example);
-        this.et2_second.setOnClickListener(this.oclBtnSet_First_String_from_example);
-        this.et3_last.setOnClickListener(this.oclBtnSet_First_String_from_example);
+        this.graphTitleInput.setOnClickListener(this.oclBtnSet_First_String_from_example);
+        this.yTitleInput.setOnClickListener(this.oclBtnSet_First_String_from_example);
+        this.xTitleInput.setOnClickListener(this.oclBtnSet_First_String_from_example);
         this.contentPanel = (LinearLayout) findViewById(R.id.ilfdfi2);
         if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
             this.drawableId2 = getResources().getIdentifier(this.text_Drawable, "drawable", getPackageName());
@@ -1176,14 +1176,14 @@ public class DataPlotterActivity extends Activity {
         if (savedInstanceState == null) {
             // The second field's default depends on plotTypeArr: 0 and 1 pick different strings,
             // and any other value keeps the " " initialiser.
-            this.firstValue = getString(R.string.gc_134_xxxx);
+            this.graphTitleValue = getString(R.string.gc_134_xxxx);
             if (this.plotType == 0) {
-                this.secondValue = getString(R.string.deo_10_xxxx);
+                this.yTitleValue = getString(R.string.deo_10_xxxx);
             } else if (this.plotType == 1) {
-                this.secondValue = getString(R.string.deo_11a_xxxx);
+                this.yTitleValue = getString(R.string.deo_11a_xxxx);
             }
-            this.thirdValue = getString(R.string.deo_12_xxxx);
-            // widget_Status runs after the three _temp strings are set and before the layout reset
+            this.xTitleValue = getString(R.string.deo_12_xxxx);
+            // widget_Status runs after the three title values are set and before the layout reset
             // below.
             widget_Status();
             if (this.plotType == 0) {
@@ -1610,7 +1610,7 @@ public class DataPlotterActivity extends Activity {
         }
         if (savedInstanceState != null) {
             // getString gives null for a missing key, and that null is passed on to both the field
-            // and its matching _temp string. The text restore is posted at 100 ms, so it runs
+            // and its matching title value. The text restore is posted at 100 ms, so it runs
             // after onCreate returns and before the 200 ms and 300 ms tasks.
             final String grstca = savedInstanceState.getString("grstca");
             final String ystla = savedInstanceState.getString("ystla");
@@ -1620,19 +1620,19 @@ public class DataPlotterActivity extends Activity {
                 public void run() {
                     // setText fires the TextWatchers attached in onCreate, so they also see the
                     // restored text.
-                    DataPlotterActivity.this.et1_first.setText(grstca);
-                    DataPlotterActivity.this.et2_second.setText(ystla);
-                    DataPlotterActivity.this.et3_last.setText(xstla);
-                    DataPlotterActivity.this.firstValue = grstca;
-                    DataPlotterActivity.this.secondValue = ystla;
-                    DataPlotterActivity.this.thirdValue = xstla;
+                    DataPlotterActivity.this.graphTitleInput.setText(grstca);
+                    DataPlotterActivity.this.yTitleInput.setText(ystla);
+                    DataPlotterActivity.this.xTitleInput.setText(xstla);
+                    DataPlotterActivity.this.graphTitleValue = grstca;
+                    DataPlotterActivity.this.yTitleValue = ystla;
+                    DataPlotterActivity.this.xTitleValue = xstla;
                     DataPlotterActivity.this.saveSettings();
-                    // The _page copies are taken only when some import flag is 1, or the expand
-                    // mode is 1 with menuShow 1; otherwise they keep their " " defaults.
+                    // The copied titles are taken only when some purchase flag is 1, or the purchase
+                    // state is 1 with modeO 1; otherwise they keep their " " defaults.
                     if (DataPlotterActivity.this.depFlagTwo == 1 || DataPlotterActivity.this.depFlagOne == 1 || DataPlotterActivity.this.depFlagThree == 1 || DataPlotterActivity.this.flagA == 1 || DataPlotterActivity.this.flagB == 1 || DataPlotterActivity.this.flagC == 1 || DataPlotterActivity.this.flagD == 1 || (DataPlotterActivity.this.purchaseState == 1 && DataPlotterActivity.this.modeO == 1)) {
-                        DataPlotterActivity.this.copiedTextOne = DataPlotterActivity.this.firstValue;
-                        DataPlotterActivity.this.copiedTextTwo = DataPlotterActivity.this.secondValue;
-                        DataPlotterActivity.this.copiedTextThree = DataPlotterActivity.this.thirdValue;
+                        DataPlotterActivity.this.copiedGraphTitle = DataPlotterActivity.this.graphTitleValue;
+                        DataPlotterActivity.this.copiedYTitle = DataPlotterActivity.this.yTitleValue;
+                        DataPlotterActivity.this.copiedXTitle = DataPlotterActivity.this.xTitleValue;
                     }
                 }
             }, 100);
@@ -1656,9 +1656,9 @@ public class DataPlotterActivity extends Activity {
      * its hint's title when the plot is opened.
      */
     void widget_Status() {
-        this.et1_first.setHint(this.firstValue);
-        this.et2_second.setHint(this.secondValue);
-        this.et3_last.setHint(this.thirdValue);
+        this.graphTitleInput.setHint(this.graphTitleValue);
+        this.yTitleInput.setHint(this.yTitleValue);
+        this.xTitleInput.setHint(this.xTitleValue);
     }
 
     void scroll_to_begining() {
@@ -2264,8 +2264,8 @@ public class DataPlotterActivity extends Activity {
      * These start as " " rather than empty, which trim() still treats as empty, so the resource
      * defaults are applied on the first plot.
      */
-    String firstValue = " ";
-    String secondValue = " ";
+    String graphTitleValue = " ";
+    String yTitleValue = " ";
     String footerText = " ";
     int flagA = 0;
     int flagB = 0;
@@ -2311,33 +2311,33 @@ public class DataPlotterActivity extends Activity {
                 // trim() makes blank or whitespace-only text count as empty, including the initial
                 // " " values. The default is written back into the field, so later clicks reuse
                 // it.
-                if (firstValue.trim().isEmpty())
+                if (graphTitleValue.trim().isEmpty())
                 {
-                    firstValue = getString(R.string.gc_134_xxxx);
+                    graphTitleValue = getString(R.string.gc_134_xxxx);
                 }
 
-                if (secondValue.trim().isEmpty())
+                if (yTitleValue.trim().isEmpty())
                 {
                     // Only plotType 0 and 1 have a default axis label. Any other plotType leaves a
-                    // blank secondValue unchanged.
+                    // blank yTitleValue unchanged.
                     if (plotType == 0)
                     {
-                        secondValue = getString(R.string.deo_10_xxxx);
+                        yTitleValue = getString(R.string.deo_10_xxxx);
                     }
                     else if (plotType == 1)
                     {
-                        secondValue = getString(R.string.deo_11a_xxxx);
+                        yTitleValue = getString(R.string.deo_11a_xxxx);
                     }
                 }
 
-                if (thirdValue.trim().isEmpty())
+                if (xTitleValue.trim().isEmpty())
                 {
-                    thirdValue = getString(R.string.deo_12_xxxx);
+                    xTitleValue = getString(R.string.deo_12_xxxx);
                 }
 
-                launchIntent.putExtra("ntlonqp1fk5ae_grstca", firstValue);
-                launchIntent.putExtra("ntlonqp1fk5ae_ystla", secondValue);
-                launchIntent.putExtra("ntlonqp1fk5ae_xstla", thirdValue);
+                launchIntent.putExtra("ntlonqp1fk5ae_grstca", graphTitleValue);
+                launchIntent.putExtra("ntlonqp1fk5ae_ystla", yTitleValue);
+                launchIntent.putExtra("ntlonqp1fk5ae_xstla", xTitleValue);
 
                 launchIntent.putExtra("ntlonqp1fk5ae_ofnoseda", cbhrValue);
 
@@ -2871,12 +2871,12 @@ public class DataPlotterActivity extends Activity {
 
 		@Override
 		public void afterTextChanged(Editable editable) {
-			firstValue = et1_first.getText().toString();
+			graphTitleValue = graphTitleInput.getText().toString();
 			saveSettings();
 			// && binds tighter than ||, so lmabuy counts only with multiSeries == 1. This same
 			// condition decides in openPlotActivity whether the saved titles are sent.
 			if (depFlagTwo == 1 || depFlagOne == 1 || depFlagThree == 1 || flagA == 1 || flagB == 1 || flagC == 1 || flagD == 1 || purchaseState == 1 && modeO == 1) {
-				copiedTextOne = firstValue;
+				copiedGraphTitle = graphTitleValue;
 			}
 		}
 
@@ -2891,10 +2891,10 @@ public class DataPlotterActivity extends Activity {
 
 		@Override
 		public void afterTextChanged(Editable editable) {
-			secondValue = et2_second.getText().toString();
+			yTitleValue = yTitleInput.getText().toString();
 			saveSettings();
 			if (depFlagTwo == 1 || depFlagOne == 1 || depFlagThree == 1 || flagA == 1 || flagB == 1 || flagC == 1 || flagD == 1 || purchaseState == 1 && modeO == 1) {
-				copiedTextTwo = secondValue;
+				copiedYTitle = yTitleValue;
 			}
 		}
 
@@ -2909,10 +2909,10 @@ public class DataPlotterActivity extends Activity {
 
 		@Override
 		public void afterTextChanged(Editable editable) {
-			thirdValue = et3_last.getText().toString();
+			xTitleValue = xTitleInput.getText().toString();
 			saveSettings();
 			if (depFlagTwo == 1 || depFlagOne == 1 || depFlagThree == 1 || flagA == 1 || flagB == 1 || flagC == 1 || flagD == 1 || purchaseState == 1 && modeO == 1) {
-				copiedTextThree = thirdValue;
+				copiedXTitle = xTitleValue;
 			}
 		}
 
@@ -3042,25 +3042,25 @@ public class DataPlotterActivity extends Activity {
 				plotIntent.putExtra("INTENT_MESSAGE_zdo6rrtt2", modeO);
 				plotIntent.putExtra("ntlj2qp2fk5ae", 0);
 				// fall back to default titles when left blank
-				if (firstValue.trim().isEmpty()) {
-					firstValue = getString(R.string.gc_134_xxxx);
+				if (graphTitleValue.trim().isEmpty()) {
+					graphTitleValue = getString(R.string.gc_134_xxxx);
 				}
-				if (secondValue.trim().isEmpty()) {
+				if (yTitleValue.trim().isEmpty()) {
 					if (plotType == 0)
-						secondValue = getString(R.string.deo_10_xxxx);
+						yTitleValue = getString(R.string.deo_10_xxxx);
 					else if (plotType == 1)
-						secondValue = getString(R.string.deo_11a_xxxx);
+						yTitleValue = getString(R.string.deo_11a_xxxx);
 				}
-				if (thirdValue.trim().isEmpty()) {
-					thirdValue = getString(R.string.deo_12_xxxx);
+				if (xTitleValue.trim().isEmpty()) {
+					xTitleValue = getString(R.string.deo_12_xxxx);
 				}
-				plotIntent.putExtra("INTENT_MESSAGE_grstca", firstValue);
-				plotIntent.putExtra("INTENT_MESSAGE_ystla", secondValue);
-				plotIntent.putExtra("INTENT_MESSAGE_xstla", thirdValue);
+				plotIntent.putExtra("INTENT_MESSAGE_grstca", graphTitleValue);
+				plotIntent.putExtra("INTENT_MESSAGE_ystla", yTitleValue);
+				plotIntent.putExtra("INTENT_MESSAGE_xstla", xTitleValue);
 				if (depFlagTwo == 1 || depFlagOne == 1 || depFlagThree == 1 || flagA == 1 || flagB == 1 || flagC == 1 || flagD == 1 || purchaseState == 1 && modeO == 1) {
-					plotIntent.putExtra("INTENT_MESSAGE_slau5kk", copiedTextOne);
-					plotIntent.putExtra("INTENT_MESSAGE_slau6kk", copiedTextTwo);
-					plotIntent.putExtra("INTENT_MESSAGE_slau7kk", copiedTextThree);
+					plotIntent.putExtra("INTENT_MESSAGE_slau5kk", copiedGraphTitle);
+					plotIntent.putExtra("INTENT_MESSAGE_slau6kk", copiedYTitle);
+					plotIntent.putExtra("INTENT_MESSAGE_slau7kk", copiedXTitle);
 					// The series blocks are cumulative: a count of n sends series 1 to n. A count
 					// outside 1 to 5 sends no series data.
 					plotIntent.putExtra("INTENT_MESSAGE_slau40kk", hoverIndex);
@@ -3390,7 +3390,7 @@ public class DataPlotterActivity extends Activity {
      * A single space is the value shown if loadSettings finds no matching branch and no stored
      * key.
      */
-    String thirdValue  = " ";
+    String xTitleValue  = " ";
     
     
     float heightInches, widthInches,baseTextSize,buttonTextSize,offsetX;
@@ -3647,9 +3647,9 @@ public class DataPlotterActivity extends Activity {
 	       // flag branches below.
 	       if ((purchaseState == 1) && (modeO == 0) && (fitMode == 1)){
 	         
-	    	   firstValue = getString(R.string.gc_134_xxxx);    	  
-	    	   secondValue = getString(R.string.deo_10_xxxx);
-	    	   thirdValue = getString(R.string.deo_12_xxxx);
+	    	   graphTitleValue = getString(R.string.gc_134_xxxx);    	  
+	    	   yTitleValue = getString(R.string.deo_10_xxxx);
+	    	   xTitleValue = getString(R.string.deo_12_xxxx);
 	    	   
 	       } 
 	       else if    (((purchaseState == 1) && (modeO == 0) && (fitMode == 0))	
@@ -3660,17 +3660,17 @@ public class DataPlotterActivity extends Activity {
 		       // default.
 		       if (prefs.contains("nkx1dm8k5ae"))
 		        	
-		        	firstValue = prefs.getString("nkx1dm8k5ae",
+		        	graphTitleValue = prefs.getString("nkx1dm8k5ae",
 		        			     getString(R.string.gc_134_xxxx));
 		        
 		       if (prefs.contains("nkx6dm8k5ae"))
 		        	
-		        	secondValue = prefs.getString("nkx6dm8k5ae",
+		        	yTitleValue = prefs.getString("nkx6dm8k5ae",
 		        			      getString(R.string.deo_10_xxxx));
 		       
 		       if (prefs.contains("nkx4dm8k5ae"))
 		        	
-		        	thirdValue = prefs.getString("nkx4dm8k5ae",
+		        	xTitleValue = prefs.getString("nkx4dm8k5ae",
 		        			     getString(R.string.deo_12_xxxx));
 		       
 	    	}
@@ -3678,16 +3678,16 @@ public class DataPlotterActivity extends Activity {
 	       else if (depFlagTwo == 1){
 	    	   
 		       if (prefs.contains("nkx5dm8k5ae"))
-		        	firstValue = prefs.getString("nkx5dm8k5ae",
+		        	graphTitleValue = prefs.getString("nkx5dm8k5ae",
 		        			     getString(R.string.gc_134_xxxx));
 		        
 		       if (prefs.contains("nkx7dm8k5ae"))
-		        	secondValue = prefs.getString("nkx7dm8k5ae",
+		        	yTitleValue = prefs.getString("nkx7dm8k5ae",
 		        			      getString(R.string.deo_10_xxxx));
 		       
 		       if (prefs.contains("nkx8dm8k5ae"))
 		        	
-		        	thirdValue = prefs.getString("nkx8dm8k5ae",
+		        	xTitleValue = prefs.getString("nkx8dm8k5ae",
 		        			     getString(R.string.deo_12_xxxx));
 	       }
 	       
@@ -3695,17 +3695,17 @@ public class DataPlotterActivity extends Activity {
 	    	   
 	    	   if (prefs.contains("nkx10dm8k5ae"))
 		        	
-		        	secondValue = prefs.getString("nkx10dm8k5ae",
+		        	yTitleValue = prefs.getString("nkx10dm8k5ae",
 		        			      getString(R.string.deo_10_xxxx));
 	    	   
 	    	   if (prefs.contains("nkx9dm8k5ae"))
 		        	
-		        	firstValue = prefs.getString("nkx9dm8k5ae",
+		        	graphTitleValue = prefs.getString("nkx9dm8k5ae",
 		        			     getString(R.string.gc_134_xxxx));
 		       
 		       if (prefs.contains("nkx11dm8k5ae"))
 		        	
-		        	thirdValue = prefs.getString("nkx11dm8k5ae",
+		        	xTitleValue = prefs.getString("nkx11dm8k5ae",
 		        			     getString(R.string.deo_12_xxxx));
 	    	   
 	       }
@@ -3714,16 +3714,16 @@ public class DataPlotterActivity extends Activity {
 	    	   
 	    	   if (prefs.contains("nkx14dm8k5ae"))
 		        	
-		        	firstValue = prefs.getString("nkx14dm8k5ae",
+		        	graphTitleValue = prefs.getString("nkx14dm8k5ae",
 		        			     getString(R.string.gc_134_xxxx));
 	    	   
 		       if (prefs.contains("nkx13dm8k5ae"))
-		        	secondValue = prefs.getString("nkx13dm8k5ae",
+		        	yTitleValue = prefs.getString("nkx13dm8k5ae",
 		        			      getString(R.string.deo_10_xxxx));
 		       
 		       if (prefs.contains("nkx12dm8k5ae"))
 		        	
-		        	thirdValue = prefs.getString("nkx12dm8k5ae",
+		        	xTitleValue = prefs.getString("nkx12dm8k5ae",
 		        			     getString(R.string.deo_12_xxxx));
 	    	   
 	    	   
@@ -3734,17 +3734,17 @@ public class DataPlotterActivity extends Activity {
 	    	   
 		       if (prefs.contains("nkx15dm8k5ae"))
 		        	
-		        	firstValue = prefs.getString("nkx15dm8k5ae",
+		        	graphTitleValue = prefs.getString("nkx15dm8k5ae",
 		        			     getString(R.string.gc_134_xxxx));
 		       
 		       if (prefs.contains("nkx16dm8k5ae"))
 		        	
-		        	secondValue = prefs.getString("nkx16dm8k5ae",
+		        	yTitleValue = prefs.getString("nkx16dm8k5ae",
 		        			      getString(R.string.deo_10_xxxx));
 		       
 		       if (prefs.contains("nkx17dm8k5ae"))
 		        	
-		        	thirdValue = prefs.getString("nkx17dm8k5ae",
+		        	xTitleValue = prefs.getString("nkx17dm8k5ae",
 		        			     getString(R.string.deo_12_xxxx));
 	    	   
 	       }
@@ -3753,17 +3753,17 @@ public class DataPlotterActivity extends Activity {
 	    	   
 		       if (prefs.contains("nkx18dm8k5ae"))
 		        	
-		        	firstValue = prefs.getString("nkx18dm8k5ae",
+		        	graphTitleValue = prefs.getString("nkx18dm8k5ae",
 		        			     getString(R.string.gc_134_xxxx));
 		       
 		       if (prefs.contains("nkx19dm8k5ae"))
 		        	
-		        	secondValue = prefs.getString("nkx19dm8k5ae",
+		        	yTitleValue = prefs.getString("nkx19dm8k5ae",
 		        			      getString(R.string.deo_10_xxxx));
 		       
 		       if (prefs.contains("nkx20dm8k5ae"))
 		        	
-		        	thirdValue = prefs.getString("nkx20dm8k5ae",
+		        	xTitleValue = prefs.getString("nkx20dm8k5ae",
 		        			     getString(R.string.deo_12_xxxx));
 	    	   
 	       }
@@ -3772,17 +3772,17 @@ public class DataPlotterActivity extends Activity {
 	    	   
 		       if (prefs.contains("nkx21dm8k5ae"))
 		        	
-		        	firstValue = prefs.getString("nkx21dm8k5ae",
+		        	graphTitleValue = prefs.getString("nkx21dm8k5ae",
 		        			     getString(R.string.gc_134_xxxx));
 		       
 		       if (prefs.contains("nkx22dm8k5ae"))
 		        	
-		        	secondValue = prefs.getString("nkx22dm8k5ae",
+		        	yTitleValue = prefs.getString("nkx22dm8k5ae",
 		        			      getString(R.string.deo_10_xxxx));
 		       
 		       if (prefs.contains("nkx23dm8k5ae"))
 		        	
-		        	thirdValue = prefs.getString("nkx23dm8k5ae",
+		        	xTitleValue = prefs.getString("nkx23dm8k5ae",
 		        			     getString(R.string.deo_12_xxxx));
 	    	   
 	       }
@@ -3791,17 +3791,17 @@ public class DataPlotterActivity extends Activity {
 	    	   
 		       if (prefs.contains("nkx26dm8k5ae"))
 		        	
-		        	firstValue = prefs.getString("nkx26dm8k5ae",
+		        	graphTitleValue = prefs.getString("nkx26dm8k5ae",
 		        			     getString(R.string.gc_134_xxxx));
 		       
 		       if (prefs.contains("nkx24dm8k5ae"))
 		        	
-		        	secondValue = prefs.getString("nkx24dm8k5ae",
+		        	yTitleValue = prefs.getString("nkx24dm8k5ae",
 		        			      getString(R.string.deo_10_xxxx));
 		       
 		       if (prefs.contains("nkx25dm8k5ae"))
 		        	
-		        	thirdValue = prefs.getString("nkx25dm8k5ae",
+		        	xTitleValue = prefs.getString("nkx25dm8k5ae",
 		        			     getString(R.string.deo_12_xxxx));
 	    	   
 	       }
@@ -3813,9 +3813,9 @@ public class DataPlotterActivity extends Activity {
 		   // Any other flag leaves the three fields unchanged.
 		   if ((purchaseState == 1) && (modeO == 0) && (fitMode == 1)){
 		         
-		       firstValue = getString(R.string.gc_134_xxxx);		       
-		       secondValue = getString(R.string.deo_11a_xxxx);
-		       thirdValue = getString(R.string.deo_12_xxxx);
+		       graphTitleValue = getString(R.string.gc_134_xxxx);		       
+		       yTitleValue = getString(R.string.deo_11a_xxxx);
+		       xTitleValue = getString(R.string.deo_12_xxxx);
 		    	   
 		   } 
 		   
@@ -3825,17 +3825,17 @@ public class DataPlotterActivity extends Activity {
 			   
 			   if (prefs.contains("nkx28dm8k5ae"))
 		        	
-		        	firstValue = prefs.getString("nkx28dm8k5ae",
+		        	graphTitleValue = prefs.getString("nkx28dm8k5ae",
 		        			     getString(R.string.gc_134_xxxx));
 		        
 		       if (prefs.contains("nkx30dm8k5ae"))
 		        	
-		        	secondValue = prefs.getString("nkx30dm8k5ae",
+		        	yTitleValue = prefs.getString("nkx30dm8k5ae",
 		        			      getString(R.string.deo_11a_xxxx));
 		       
 		       if (prefs.contains("nkx31dm8k5ae"))
 		        	
-		        	thirdValue = prefs.getString("nkx31dm8k5ae",
+		        	xTitleValue = prefs.getString("nkx31dm8k5ae",
 		        			     getString(R.string.deo_12_xxxx));
 		        
 			   
@@ -3844,15 +3844,15 @@ public class DataPlotterActivity extends Activity {
 	       else if (depFlagTwo == 1){
 	    	   
 		       if (prefs.contains("nkx29dm8k5ae"))
-		        	firstValue = prefs.getString("nkx29dm8k5ae",
+		        	graphTitleValue = prefs.getString("nkx29dm8k5ae",
 		        			     getString(R.string.gc_134_xxxx));
 		        
 		       if (prefs.contains("nkx32dm8k5ae"))
-		        	secondValue = prefs.getString("nkx32dm8k5ae",
+		        	yTitleValue = prefs.getString("nkx32dm8k5ae",
 		        			      getString(R.string.deo_11a_xxxx));
 		       
 		       if (prefs.contains("nkx33dm8k5ae"))		        	
-		        	thirdValue = prefs.getString("nkx33dm8k5ae",
+		        	xTitleValue = prefs.getString("nkx33dm8k5ae",
 		        			     getString(R.string.deo_12_xxxx));
 		        
 	    	   
@@ -3863,17 +3863,17 @@ public class DataPlotterActivity extends Activity {
 	    	   
 	    	   if (prefs.contains("nkx35dm8k5ae"))
 		        	
-		        	secondValue = prefs.getString("nkx35dm8k5ae",
+		        	yTitleValue = prefs.getString("nkx35dm8k5ae",
 		        			      getString(R.string.deo_11a_xxxx));
 	    	   
 	    	   if (prefs.contains("nkx27dm8k5ae"))
 		        	
-		        	firstValue = prefs.getString("nkx27dm8k5ae",
+		        	graphTitleValue = prefs.getString("nkx27dm8k5ae",
 		        			     getString(R.string.gc_134_xxxx));
 		       
 		       if (prefs.contains("nkx34dm8k5ae"))
 		        	
-		        	thirdValue = prefs.getString("nkx34dm8k5ae",
+		        	xTitleValue = prefs.getString("nkx34dm8k5ae",
 		        			     getString(R.string.deo_12_xxxx));
 	    	   
 	       }	       
@@ -3883,9 +3883,9 @@ public class DataPlotterActivity extends Activity {
 	 
       
       
-      et1_first.setText(firstValue);
-      et2_second.setText(secondValue);
-      et3_last.setText(thirdValue);
+      graphTitleInput.setText(graphTitleValue);
+      yTitleInput.setText(yTitleValue);
+      xTitleInput.setText(xTitleValue);
       
      
       
@@ -3913,9 +3913,9 @@ public class DataPlotterActivity extends Activity {
 		 	if (purchaseState == 1){ 
 		       		  
 		          SharedPreferences.Editor editor = prefs.edit();				
-			      editor.putString("nkx1dm8k5ae",firstValue);
-			      editor.putString("nkx6dm8k5ae",secondValue);
-			      editor.putString("nkx4dm8k5ae",thirdValue);
+			      editor.putString("nkx1dm8k5ae",graphTitleValue);
+			      editor.putString("nkx6dm8k5ae",yTitleValue);
+			      editor.putString("nkx4dm8k5ae",xTitleValue);
 			     
 			      // commit() writes synchronously before returning, so a following loadSettings
 			      // sees the new values. Its boolean result is not checked.
@@ -3926,9 +3926,9 @@ public class DataPlotterActivity extends Activity {
 		       		          
 			         SharedPreferences.Editor editor = prefs.edit();
 			                 
-				     editor.putString("nkx5dm8k5ae",firstValue);
-				     editor.putString("nkx7dm8k5ae",secondValue);
-				     editor.putString("nkx8dm8k5ae",thirdValue);
+				     editor.putString("nkx5dm8k5ae",graphTitleValue);
+				     editor.putString("nkx7dm8k5ae",yTitleValue);
+				     editor.putString("nkx8dm8k5ae",xTitleValue);
 				     editor.commit();	     
 			
 			}
@@ -3936,9 +3936,9 @@ public class DataPlotterActivity extends Activity {
 			       		    
 				    SharedPreferences.Editor editor = prefs.edit();
 				              				    
-					editor.putString("nkx9dm8k5ae",firstValue);
-					editor.putString("nkx10dm8k5ae",secondValue);
-					editor.putString("nkx11dm8k5ae",thirdValue);
+					editor.putString("nkx9dm8k5ae",graphTitleValue);
+					editor.putString("nkx10dm8k5ae",yTitleValue);
+					editor.putString("nkx11dm8k5ae",xTitleValue);
 					     
 					editor.commit();	     
 			
@@ -3947,9 +3947,9 @@ public class DataPlotterActivity extends Activity {
 			       	
 				    SharedPreferences.Editor editor = prefs.edit();
 				    			  
-					editor.putString("nkx14dm8k5ae",firstValue);
-					editor.putString("nkx13dm8k5ae",secondValue);
-					editor.putString("nkx12dm8k5ae",thirdValue);
+					editor.putString("nkx14dm8k5ae",graphTitleValue);
+					editor.putString("nkx13dm8k5ae",yTitleValue);
+					editor.putString("nkx12dm8k5ae",xTitleValue);
 					     
 					editor.commit();	     
 			
@@ -3959,9 +3959,9 @@ public class DataPlotterActivity extends Activity {
 			       		          
 				    SharedPreferences.Editor editor = prefs.edit();
 				    			  
-					editor.putString("nkx15dm8k5ae",firstValue);
-					editor.putString("nkx16dm8k5ae",secondValue);
-					editor.putString("nkx17dm8k5ae",thirdValue);
+					editor.putString("nkx15dm8k5ae",graphTitleValue);
+					editor.putString("nkx16dm8k5ae",yTitleValue);
+					editor.putString("nkx17dm8k5ae",xTitleValue);
 					     
 					editor.commit();	     
 			
@@ -3971,9 +3971,9 @@ public class DataPlotterActivity extends Activity {
 			       	
 				    SharedPreferences.Editor editor = prefs.edit();
 				    			  
-					editor.putString("nkx18dm8k5ae",firstValue);
-					editor.putString("nkx19dm8k5ae",secondValue);
-					editor.putString("nkx20dm8k5ae",thirdValue);
+					editor.putString("nkx18dm8k5ae",graphTitleValue);
+					editor.putString("nkx19dm8k5ae",yTitleValue);
+					editor.putString("nkx20dm8k5ae",xTitleValue);
 					     
 					editor.commit();	     
 			
@@ -3983,9 +3983,9 @@ public class DataPlotterActivity extends Activity {
 			       	
 				    SharedPreferences.Editor editor = prefs.edit();
 				    			  
-					editor.putString("nkx21dm8k5ae",firstValue);
-					editor.putString("nkx22dm8k5ae",secondValue);
-					editor.putString("nkx23dm8k5ae",thirdValue);
+					editor.putString("nkx21dm8k5ae",graphTitleValue);
+					editor.putString("nkx22dm8k5ae",yTitleValue);
+					editor.putString("nkx23dm8k5ae",xTitleValue);
 					     
 					editor.commit();	     
 			
@@ -3995,9 +3995,9 @@ public class DataPlotterActivity extends Activity {
 			       	
 				    SharedPreferences.Editor editor = prefs.edit();
 				    			  
-					editor.putString("nkx26dm8k5ae",firstValue);
-					editor.putString("nkx24dm8k5ae",secondValue);
-					editor.putString("nkx25dm8k5ae",thirdValue);
+					editor.putString("nkx26dm8k5ae",graphTitleValue);
+					editor.putString("nkx24dm8k5ae",yTitleValue);
+					editor.putString("nkx25dm8k5ae",xTitleValue);
 					     
 					editor.commit();	     
 			
@@ -4011,9 +4011,9 @@ public class DataPlotterActivity extends Activity {
 		        	 if (purchaseState == 1){ 
 				       		  
 				          SharedPreferences.Editor editor = prefs.edit();				
-					      editor.putString("nkx28dm8k5ae",firstValue);
-					      editor.putString("nkx30dm8k5ae",secondValue);
-					      editor.putString("nkx31dm8k5ae",thirdValue);
+					      editor.putString("nkx28dm8k5ae",graphTitleValue);
+					      editor.putString("nkx30dm8k5ae",yTitleValue);
+					      editor.putString("nkx31dm8k5ae",xTitleValue);
 					     
 					      editor.commit();	     
 				
@@ -4023,9 +4023,9 @@ public class DataPlotterActivity extends Activity {
 				       		          
 				              SharedPreferences.Editor editor = prefs.edit();
 				          				    
-					              editor.putString("nkx29dm8k5ae",firstValue);
-					              editor.putString("nkx32dm8k5ae",secondValue);
-					              editor.putString("nkx33dm8k5ae",thirdValue);
+					              editor.putString("nkx29dm8k5ae",graphTitleValue);
+					              editor.putString("nkx32dm8k5ae",yTitleValue);
+					              editor.putString("nkx33dm8k5ae",xTitleValue);
 					     
 					              editor.commit();	     
 				
@@ -4035,9 +4035,9 @@ public class DataPlotterActivity extends Activity {
 					       		    
 						    SharedPreferences.Editor editor = prefs.edit();
 						    			  
-							editor.putString("nkx27dm8k5ae",firstValue);
-							editor.putString("nkx35dm8k5ae",secondValue);
-							editor.putString("nkx34dm8k5ae",thirdValue);
+							editor.putString("nkx27dm8k5ae",graphTitleValue);
+							editor.putString("nkx35dm8k5ae",yTitleValue);
+							editor.putString("nkx34dm8k5ae",xTitleValue);
 							     
 							editor.commit();	     
 					
@@ -4339,9 +4339,9 @@ public class DataPlotterActivity extends Activity {
     int fileReadable = 0;
     int columnSelected = 0;
     int flagJ1 = 0;
-    String copiedTextOne = " ";
-    String copiedTextTwo = " ";
-    String copiedTextThree = " ";
+    String copiedGraphTitle = " ";
+    String copiedYTitle = " ";
+    String copiedXTitle = " ";
     int flagL2 = 0;
     String headerText = " ";
     int columnChoiceCount;
@@ -4523,9 +4523,9 @@ public class DataPlotterActivity extends Activity {
 
             // Each key is the only link to its value when the bundle is read back. Renaming a key
             // here without changing the reader loses that value on rotation or process death.
-            savedInstanceState.putString("grstca", firstValue);
-            savedInstanceState.putString("ystla", secondValue);
-            savedInstanceState.putString("xstla", thirdValue);
+            savedInstanceState.putString("grstca", graphTitleValue);
+            savedInstanceState.putString("ystla", yTitleValue);
+            savedInstanceState.putString("xstla", xTitleValue);
             savedInstanceState.putInt("SAVED_onpxsc4", this.countOne);
             savedInstanceState.putInt("SAVED_owplflda", purchaseState);
             savedInstanceState.putInt("SAVED_deplflex2",depFlagTwo);
@@ -4648,9 +4648,9 @@ public class DataPlotterActivity extends Activity {
 
             // The three text values are copied on every call, even when hoverIndex is outside 1 to
             // 5.
-            copiedTextOne = firstValue;
-            copiedTextTwo = secondValue;
-            copiedTextThree = thirdValue;
+            copiedGraphTitle = graphTitleValue;
+            copiedYTitle = yTitleValue;
+            copiedXTitle = xTitleValue;
             // hoverIndex selects how many datasets are copied, and the tiers stack. 1 copies the
             // first set, 2 adds plot two, and so on up to 5, which copies all five. Any other
             // value copies no arrays.
@@ -4739,9 +4739,9 @@ public class DataPlotterActivity extends Activity {
         // modeO is set before the copy, so it is already 1 if one of the copies below throws.
         if (modeN == 0) {
             modeO = 1;
-                copiedTextOne = firstValue;
-                copiedTextTwo = secondValue;
-                copiedTextThree = thirdValue;
+                copiedGraphTitle = graphTitleValue;
+                copiedYTitle = yTitleValue;
+                copiedXTitle = xTitleValue;
                 if ((hoverIndex == 1) || (hoverIndex == 2) || (hoverIndex == 3) || (hoverIndex == 4) || (hoverIndex == 5)) {
                     lastPath = dataPath;
                     markerIndex = countOne;
@@ -4823,9 +4823,9 @@ public class DataPlotterActivity extends Activity {
          */
 
         void copySavedData() {
-            copiedTextOne = firstValue;
-            copiedTextTwo = secondValue;
-            copiedTextThree = thirdValue;
+            copiedGraphTitle = graphTitleValue;
+            copiedYTitle = yTitleValue;
+            copiedXTitle = xTitleValue;
             if ((hoverIndex == 1) || (hoverIndex == 2) || (hoverIndex == 3) || (hoverIndex == 4)
                     || (hoverIndex == 5)) {
                 lastPath = dataPath;
@@ -4905,9 +4905,9 @@ public class DataPlotterActivity extends Activity {
 
         void restoreAndMarkRestored() {
             modeO = 1;
-            copiedTextOne = firstValue;
-            copiedTextTwo = secondValue;
-            copiedTextThree = thirdValue;
+            copiedGraphTitle = graphTitleValue;
+            copiedYTitle = yTitleValue;
+            copiedXTitle = xTitleValue;
             if ((hoverIndex == 1) || (hoverIndex == 2) || (hoverIndex == 3) || (hoverIndex == 4)
                     || (hoverIndex == 5)) {
                 lastPath = dataPath;

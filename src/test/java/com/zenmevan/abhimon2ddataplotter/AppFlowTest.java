@@ -39,7 +39,7 @@ public class AppFlowTest {
         idle(100);
 
         DataPlotterActivity setUp = next(menu, DataPlotterActivity.class);
-        setUp.et1_first.setText("Growth");
+        setUp.graphTitleInput.setText("Growth");
         setUp.addButton.performClick();
 
         DataEntryActivity entry = next(setUp, DataEntryActivity.class);

@@ -83,18 +83,18 @@ public class DataPlotterActivityTest {
     public void opensWithTheMenusExtrasAndThemeAndTheTitlesCanBeTyped() {
         DataPlotterActivity a = start();
         assertEquals(str(R.string.ma1_2ddp_xxxx), a.title.getText().toString());
-        assertTrue(a.title.getTextSize() > 0 && a.et1_first.getTextSize() > 0);
+        assertTrue(a.title.getTextSize() > 0 && a.graphTitleInput.getTextSize() > 0);
         BitmapDrawable band = (BitmapDrawable) a.text_layout.getBackground();
         assertEquals(R.drawable.gradient_theme_colour_3, shadowOf(band).getCreatedFromResId());
-        assertEquals("Graph", a.et1_first.getText().toString());
-        assertEquals("Y", a.et2_second.getText().toString());
-        assertEquals("X", a.et3_last.getText().toString());
-        assertTrue(a.et1_first.isFocusable());
-        assertEquals(a.getResources().getColor(R.color.colour2), a.et1_first.getCurrentTextColor());
+        assertEquals("Graph", a.graphTitleInput.getText().toString());
+        assertEquals("Y", a.yTitleInput.getText().toString());
+        assertEquals("X", a.xTitleInput.getText().toString());
+        assertTrue(a.graphTitleInput.isFocusable());
+        assertEquals(a.getResources().getColor(R.color.colour2), a.graphTitleInput.getCurrentTextColor());
 
-        a.et1_first.setText("Growth");
-        a.et2_second.setText(" ");
-        a.et3_last.setText("");
+        a.graphTitleInput.setText("Growth");
+        a.yTitleInput.setText(" ");
+        a.xTitleInput.setText("");
         a.addButton.performClick();
         Bundle sent = shadowOf(a).getNextStartedActivity().getExtras();
         assertEquals("Growth", sent.getString("INTENT_MESSAGE_grstca"));
@@ -105,14 +105,14 @@ public class DataPlotterActivityTest {
     @Test
     public void typedTitlesComeBackOnTheNextStart() {
         DataPlotterActivity a = start();
-        a.et1_first.setText("Rainfall");
-        a.et3_last.setText("Month");
+        a.graphTitleInput.setText("Rainfall");
+        a.xTitleInput.setText("Month");
         a.finish();
 
         DataPlotterActivity b = start();
-        assertEquals("Rainfall", b.et1_first.getText().toString());
-        assertEquals("Y", b.et2_second.getText().toString());
-        assertEquals("Month", b.et3_last.getText().toString());
+        assertEquals("Rainfall", b.graphTitleInput.getText().toString());
+        assertEquals("Y", b.yTitleInput.getText().toString());
+        assertEquals("Month", b.xTitleInput.getText().toString());
     }
 
     @Test
@@ -309,7 +309,7 @@ public class DataPlotterActivityTest {
         ActivityController<DataPlotterActivity> c = Robolectric.buildActivity(DataPlotterActivity.class, fromMenu()).setup();
         idle(500);
         DataPlotterActivity a = c.get();
-        a.et1_first.setText("Speed");
+        a.graphTitleInput.setText("Speed");
         a.radioButton4.setChecked(true);
         a.radioButton15.setChecked(true);
         a.pickpathplot_Button.performClick();
@@ -319,8 +319,8 @@ public class DataPlotterActivityTest {
         c.recreate();
         idle(500);
         DataPlotterActivity b = c.get();
-        assertEquals("Speed", b.et1_first.getText().toString());
-        assertEquals("Y", b.et2_second.getText().toString());
+        assertEquals("Speed", b.graphTitleInput.getText().toString());
+        assertEquals("Y", b.yTitleInput.getText().toString());
         assertEquals(1, b.purchaseState);
         assertEquals(1, b.cbhrValue);
         assertEquals(5, b.plotTypeSelections[1]);
