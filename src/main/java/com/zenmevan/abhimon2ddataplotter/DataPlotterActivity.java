@@ -67,53 +67,53 @@ import java.util.Locale;
  */
 public class DataPlotterActivity extends Activity {
     int flag_Deo_4lccxxx_2Imported_lk1w1;
-    Button pickpathplot_Button;
+    Button addPickButton;
     RelativeLayout backgroundView;
-    TextView thanks_text;
+    TextView plotKindText;
     int flag_Deo_4lccxxx_1Imported_lk1w1;
-    TextView pickpathplot_text;
+    TextView picksText;
     ScrollView cstHorizontalScrollChld3sv2;
-    TextView importdeo_text;
+    TextView moreInfoText;
     int flag_Deo_4lccxxx_3Imported_lk1w1;
     int plotSelectionIndex;
     int stateCounter;
     int modeW;
-    TextView getPurchase_text;
+    TextView fullVersionText;
     int actionBarHeight;
-    int error_Message_Theme_Color;
+    int themeColour;
     int radioState0;
     TextView graphTitleLabel;
     int radioState1;
     Button pathButton;
     int radioState2;
-    TextView text_layout;
+    TextView headingText;
     int radioState3;
-    Button expandBtn;
+    Button moreInfoButton;
     TextView text_required_error;
     int radioState4;
-    int dataTableShown;
-    Button collapseBtn;
+    int titlesTableShown;
+    Button lessInfoButton;
     int radioState5;
-    LinearLayout hiddenTextLayout;
+    LinearLayout moreInfoLayout;
     int radioState6;
-    HorizontalScrollView scrollView_plotTypeTable;
-    Toast aToastKey1;
+    HorizontalScrollView plotTypesScrollView;
+    Toast centeredToast;
     int radioState7;
-    Toast aToastKey2;
+    Toast shortToast;
     int radioState8;
-    TextView cstTextViewIDcopyrightText;
-    Toast aToastKey3;
+    TextView copyrightText;
+    Toast centeredLongToast;
     int radioState9;
-    Button buttonImport;
+    Button editFileButton;
     Toast aToastKey4;
     int radioState10;
-    Button pickpathplot_Radio;
-    HorizontalScrollView scrollView_boxWhiskerTable;
-    LinearLayout loadActivity_Banner;
+    Button resetPicksButton;
+    HorizontalScrollView errorBarsScrollView;
+    LinearLayout bannerLayout;
     LinearLayout allLayout;
     int radioState11;
     TextView title;
-    String text_Drawable;
+    String themeDrawableName;
     LinearLayout containerOne;
     LinearLayout tbasecuttLinearChild1;
     int radioState12;
@@ -122,25 +122,25 @@ public class DataPlotterActivity extends Activity {
     String labelText;
     int radioState13;
     TextView xTitleLabel;
-    StyledSpinnerAdapter plotTypeAdapter;
+    StyledSpinnerAdapter dataSourceAdapter;
     String importFileName;
     int radioState14;
     float size_Dependent;
     float density;
     int radioState15;
     float size_Independent;
-    Button mainActivityFaq_show;
-    EditText alertText;
+    Button faqShowButton;
+    EditText fileNameInput;
     int radioState16;
-    Button mainActivityFaq_hide;
-    Button buttonImportLayout;
+    Button faqHideButton;
+    Button loadFileButton;
     int radioState17;
     int padding;
-    LinearLayout mainActivityFaq_layout;
-    TextView textReportLayout;
+    LinearLayout faqLayout;
+    TextView readingFileText;
     int radioState18;
     float font_Single_Title;
-    TextView mainActivityFaq_text;
+    TextView faqText;
     int radioState19;
     float font_Dual_Title;
     int toppadding;
@@ -151,15 +151,15 @@ public class DataPlotterActivity extends Activity {
     LinearLayout linearLayout_plotBox;
     int selectionCount;
     float version_font;
-    String[] s;
-    TextView rbwText_PlotType;
-    Button open_page;
-    List<String> lowercase_s;
-    HorizontalScrollView horizontalScrollView;
+    String[] dataSourceItems;
+    TextView plotTypeLabel;
+    Button mainMenuButton;
+    List<String> dataSourceList;
+    HorizontalScrollView plotTypeScrollView;
     LinearLayout trbwObjectLinearLayoutChild;
     List<SimpleDateFormat> dateFormats;
     RadioButton radioButton0;
-    TextView text_plotType;
+    TextView plotTypesNote;
     EditText graphTitleInput;
     int dateVersion;
     int counter;
@@ -167,53 +167,53 @@ public class DataPlotterActivity extends Activity {
     EditText yTitleInput;
     SimpleDateFormat dateFormat;
     RadioButton radioButton2;
-    Button addButton;
+    Button generateButton;
     EditText xTitleInput;
     String[] ms;
     int restoredState;
     RadioButton radioButton3;
-    TextView showcolor_text;
+    TextView fileNameLabel;
     int savedRadioState0;
     RadioButton radioButton4;
-    TextView clickSetPath_text;
+    TextView showWhereText;
     int savedRadioState1;
     RadioButton radioButton5;
-    TextView clickCreatePath_text;
+    TextView hideWhereText;
     int savedRadioState2;
     String stringValue;
     RadioButton radioButton6;
-    TextView pathInfo_text;
+    TextView whereHelpText;
     int savedRadioState3;
     int index;
     double[] values;
     RadioButton radioButton7;
     int savedRadioState4;
     RadioButton radioButton8;
-    Button loadPlotButton;
+    Button plotFileButton;
     int savedRadioState5;
     RadioButton radioButton9;
-    Spinner plotTypeSpinner;
+    Spinner dataSourceSpinner;
     int modeX;
     int savedRadioState6;
-    TextView rbwText_VariableName;
-    CheckBox checkBoxLinearLayout;
+    TextView variableLabel;
+    CheckBox titlesCheckBox;
     int savedRadioState7;
     int state;
-    HorizontalScrollView horizontalScrollView1;
-    TableLayout tbldataTable;
+    HorizontalScrollView variableScrollView;
+    TableLayout titlesTable;
     int savedRadioState8;
     RadioButton radioButton10;
-    TextView text_plot_selection;
+    TextView showPlotTypesText;
     int savedRadioState9;
     RadioButton radioButton11;
-    TextView text_data_selection;
+    TextView hidePlotTypesText;
     int modeY;
     int savedRadioState10;
     RadioButton radioButton12;
-    TextView text_box_whisker;
+    TextView showErrorBarsText;
     int savedRadioState11;
     RadioButton radioButton13;
-    TextView text_error;
+    TextView hideErrorBarsText;
     int savedRadioState12;
     RadioButton radioButton14;
     String appPackageName;
@@ -234,7 +234,7 @@ public class DataPlotterActivity extends Activity {
     int modeZ;
     int savedRadioState18;
     int expandActivityMode;
-    TextView text1_ImportStatus;
+    TextView exampleNameText;
     double screenDiagonalDp;
     int savedRadioState19;
     String et1_first_temp = " ";
@@ -264,7 +264,7 @@ public class DataPlotterActivity extends Activity {
     String et3_last_page = " ";
     int flag_temp = 0;
     int savedPlotSelectionFlag = 0;
-    int drawableId2 = 0;
+    int themeDrawableId = 0;
     int paddingdp = 10;
     int toppadingdp = 25;
     int plotTypeArr = 0;
@@ -276,7 +276,7 @@ public class DataPlotterActivity extends Activity {
     int plotBoxWhisker = 0;
     int flag_Deo_4lccxxx_0VSDeo_sxxx_1xx2Imported_lk1w1 = 0;
     int extraFlag = 0;
-    View.OnClickListener pickPlotListener = new View.OnClickListener() {
+    View.OnClickListener addPickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
             // Both flags are set before updatePlotSelection runs, so the update sees the new
@@ -286,7 +286,7 @@ public class DataPlotterActivity extends Activity {
             DataPlotterActivity.this.updatePlotSelection();
         }
     };
-    View.OnClickListener generatePlotButton = new View.OnClickListener() {
+    View.OnClickListener generateClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
             DataPlotterActivity.this.openPlotActivity();
@@ -385,23 +385,23 @@ public class DataPlotterActivity extends Activity {
         // Each toast is made once with placeholder text and reused later through setText and show.
         // Gravity 17 is Gravity.CENTER, so keys 1 and 3 appear centred while 2 and 4 keep the
         // default position; duration 0 is LENGTH_SHORT.
-        this.aToastKey1 = Toast.makeText(this, " ", 0);
-        this.aToastKey1.setGravity(17, 0, 0);
-        View aK1v = this.aToastKey1.getView();
+        this.centeredToast = Toast.makeText(this, " ", 0);
+        this.centeredToast.setGravity(17, 0, 0);
+        View aK1v = this.centeredToast.getView();
         // The toast's view is dereferenced and tinted dark gray only below API 29.
         if (Build.VERSION.SDK_INT < 29)
             aK1v.getBackground().setColorFilter(Color.DKGRAY, PorterDuff.Mode.SRC_IN);
-        this.aToastKey2 = Toast.makeText(this, " ", Toast.LENGTH_SHORT);
-        View aK2v = aToastKey2.getView();
+        this.shortToast = Toast.makeText(this, " ", Toast.LENGTH_SHORT);
+        View aK2v = shortToast.getView();
         if (Build.VERSION.SDK_INT < 29)
             aK2v.getBackground().setColorFilter(Color.DKGRAY, PorterDuff.Mode.SRC_IN);
-        this.aToastKey3 = Toast.makeText(this, " ", Toast.LENGTH_LONG);
-        this.aToastKey3.setGravity(17, 0, 0);
-        View aK3v = this.aToastKey3.getView();
+        this.centeredLongToast = Toast.makeText(this, " ", Toast.LENGTH_LONG);
+        this.centeredLongToast.setGravity(17, 0, 0);
+        View aK3v = this.centeredLongToast.getView();
         if (Build.VERSION.SDK_INT < 29)
             aK3v.getBackground().setColorFilter(Color.DKGRAY, PorterDuff.Mode.SRC_IN);
-        this.purchaseToast = Toast.makeText(this, " ", Toast.LENGTH_LONG);
-        View aK4v = this.purchaseToast.getView();
+        this.longToast = Toast.makeText(this, " ", Toast.LENGTH_LONG);
+        View aK4v = this.longToast.getView();
         if (Build.VERSION.SDK_INT < 29)
             aK4v.getBackground().setColorFilter(Color.DKGRAY, PorterDuff.Mode.SRC_IN);
         this.backgroundView = (RelativeLayout) findViewById(R.id.qwsqp9s1);
@@ -444,24 +444,24 @@ public class DataPlotterActivity extends Activity {
             this.flagB = extras.getInt("INTENT_MESSAGE_lqcvrkayz115");
             this.flagC = extras.getInt("INTENT_MESSAGE_lqcvrkayz116");
             this.flagD = extras.getInt("INTENT_MESSAGE_lq29s4ccxxz1");
-            this.text_Drawable = extras.getString("INTENT_MESSAGE_drawable_name");
+            this.themeDrawableName = extras.getString("INTENT_MESSAGE_drawable_name");
             // matches() must cover the whole name, and these patterns hold no special characters,
             // so each test is an exact comparison. An unlisted name leaves
-            // error_Message_Theme_Color at 0, a fully transparent color int, which is then applied
-            // to thanks_text. The extras must carry the drawable name, since matches is called on
+            // themeColour at 0, a fully transparent color int, which is then applied
+            // to plotKindText. The extras must carry the drawable name, since matches is called on
             // it directly.
-            if (this.text_Drawable.matches("gradient_theme_colour_1")) {
-                this.error_Message_Theme_Color = getResources().getColor(R.color.single_deep_for_colour_theme_gradient_1);
-            } else if (this.text_Drawable.matches("gradient_theme_colour_2")) {
-                this.error_Message_Theme_Color = getResources().getColor(R.color.single_deep_for_colour_theme_gradient_2);
-            } else if (this.text_Drawable.matches("gradient_theme_colour_3")) {
-                this.error_Message_Theme_Color = getResources().getColor(R.color.single_deep_for_colour_theme_gradient_3);
-            } else if (this.text_Drawable.matches("gradient_theme_colour_4")) {
-                this.error_Message_Theme_Color = getResources().getColor(R.color.single_deep_for_colour_theme_gradient_4);
-            } else if (this.text_Drawable.matches("gradient_theme_colour_5")) {
-                this.error_Message_Theme_Color = getResources().getColor(R.color.single_deep_for_colour_theme_gradient_5);
-            } else if (this.text_Drawable.matches("gradient_theme_colour_6")) {
-                this.error_Message_Theme_Color = getResources().getColor(R.color.single_deep_for_colour_theme_gradient_6);
+            if (this.themeDrawableName.matches("gradient_theme_colour_1")) {
+                this.themeColour = getResources().getColor(R.color.single_deep_for_colour_theme_gradient_1);
+            } else if (this.themeDrawableName.matches("gradient_theme_colour_2")) {
+                this.themeColour = getResources().getColor(R.color.single_deep_for_colour_theme_gradient_2);
+            } else if (this.themeDrawableName.matches("gradient_theme_colour_3")) {
+                this.themeColour = getResources().getColor(R.color.single_deep_for_colour_theme_gradient_3);
+            } else if (this.themeDrawableName.matches("gradient_theme_colour_4")) {
+                this.themeColour = getResources().getColor(R.color.single_deep_for_colour_theme_gradient_4);
+            } else if (this.themeDrawableName.matches("gradient_theme_colour_5")) {
+                this.themeColour = getResources().getColor(R.color.single_deep_for_colour_theme_gradient_5);
+            } else if (this.themeDrawableName.matches("gradient_theme_colour_6")) {
+                this.themeColour = getResources().getColor(R.color.single_deep_for_colour_theme_gradient_6);
             }
             this.flag_Deo_4lccxxx_0VSDeo_sxxx_1xx2Imported_lk1w1 = extras.getInt("INTENT_MESSAGE_plot_with_errorbars_or_boxwhiskers_flag");
             this.plotType = extras.getInt("INTENT_MESSAGE_lq9mn8b7aju1a");
@@ -487,114 +487,114 @@ public class DataPlotterActivity extends Activity {
         } else {
             this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
         }
-        this.expandBtn = (Button) findViewById(R.id.lq29s4ccxxz5);
+        this.moreInfoButton = (Button) findViewById(R.id.lq29s4ccxxz5);
         // Visibility 0 is VISIBLE and 8 is GONE.
-        this.expandBtn.setVisibility(0);
-        this.expandBtn.setTextSize(0, this.font_Single_Title);
-        this.expandBtn.setTypeface(null, 1);
+        this.moreInfoButton.setVisibility(0);
+        this.moreInfoButton.setTextSize(0, this.font_Single_Title);
+        this.moreInfoButton.setTypeface(null, 1);
         if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
-            this.expandBtn.setVisibility(8);
+            this.moreInfoButton.setVisibility(8);
         } else {
             this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
         }
-        this.collapseBtn = (Button) findViewById(R.id.lq29s4ccxxz6);
-        this.collapseBtn.setVisibility(8);
-        this.collapseBtn.setTextSize(0, this.font_Single_Title);
-        this.collapseBtn.setTypeface(null, 1);
-        this.hiddenTextLayout = (LinearLayout) findViewById(R.id.lq29s4ccxxz7);
-        this.text_layout = (TextView) findViewById(R.id.ftoideo);
-        this.text_layout.setTextSize(0, this.font_Single_Title);
+        this.lessInfoButton = (Button) findViewById(R.id.lq29s4ccxxz6);
+        this.lessInfoButton.setVisibility(8);
+        this.lessInfoButton.setTextSize(0, this.font_Single_Title);
+        this.lessInfoButton.setTypeface(null, 1);
+        this.moreInfoLayout = (LinearLayout) findViewById(R.id.lq29s4ccxxz7);
+        this.headingText = (TextView) findViewById(R.id.ftoideo);
+        this.headingText.setTextSize(0, this.font_Single_Title);
         if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
             // getIdentifier looks up the drawable by the name sent in the extras and returns 0
             // when no such drawable exists; setBackgroundResource(0) then clears the background.
-            this.drawableId2 = getResources().getIdentifier(this.text_Drawable, "drawable", getPackageName());
-            this.text_layout.setBackgroundResource(this.drawableId2);
+            this.themeDrawableId = getResources().getIdentifier(this.themeDrawableName, "drawable", getPackageName());
+            this.headingText.setBackgroundResource(this.themeDrawableId);
         } else {
             this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
         }
-        this.hiddenTextLayout.setVisibility(8);
+        this.moreInfoLayout.setVisibility(8);
         // Expand and collapse mirror each other: only one of the two buttons is visible at a time,
         // and the hidden text layout is visible exactly when collapse is. The keyboard is hidden
         // and focus cleared before the parent is asked to bring the newly shown button into view.
-        this.expandBtn.setOnClickListener(new View.OnClickListener() {
+        this.moreInfoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService("input_method");
                 imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
-                DataPlotterActivity.this.expandBtn.setVisibility(8);
-                DataPlotterActivity.this.hiddenTextLayout.setVisibility(0);
-                DataPlotterActivity.this.collapseBtn.setVisibility(0);
+                DataPlotterActivity.this.moreInfoButton.setVisibility(8);
+                DataPlotterActivity.this.moreInfoLayout.setVisibility(0);
+                DataPlotterActivity.this.lessInfoButton.setVisibility(0);
                 View view = DataPlotterActivity.this.getCurrentFocus();
                 if (view != null) {
                     view.clearFocus();
                 }
-                DataPlotterActivity.this.collapseBtn.getParent().requestChildFocus(DataPlotterActivity.this.collapseBtn, DataPlotterActivity.this.collapseBtn);
+                DataPlotterActivity.this.lessInfoButton.getParent().requestChildFocus(DataPlotterActivity.this.lessInfoButton, DataPlotterActivity.this.lessInfoButton);
             }
         });
-        this.collapseBtn.setOnClickListener(new View.OnClickListener() {
+        this.lessInfoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService("input_method");
                 imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
-                DataPlotterActivity.this.collapseBtn.setVisibility(8);
-                DataPlotterActivity.this.expandBtn.setVisibility(0);
-                DataPlotterActivity.this.hiddenTextLayout.setVisibility(8);
+                DataPlotterActivity.this.lessInfoButton.setVisibility(8);
+                DataPlotterActivity.this.moreInfoButton.setVisibility(0);
+                DataPlotterActivity.this.moreInfoLayout.setVisibility(8);
                 View view = DataPlotterActivity.this.getCurrentFocus();
                 if (view != null) {
                     view.clearFocus();
                 }
-                DataPlotterActivity.this.expandBtn.getParent().requestChildFocus(DataPlotterActivity.this.expandBtn, DataPlotterActivity.this.expandBtn);
+                DataPlotterActivity.this.moreInfoButton.getParent().requestChildFocus(DataPlotterActivity.this.moreInfoButton, DataPlotterActivity.this.moreInfoButton);
             }
         });
 
 
-        this.thanks_text = (TextView) findViewById(R.id.nz789kjjaz13a);
-        this.thanks_text.setTypeface(Typeface.create("SANS", 3));
-        this.thanks_text.setTextSize(0, this.font_Single_Title);
-        this.thanks_text.setTextColor(this.error_Message_Theme_Color);
+        this.plotKindText = (TextView) findViewById(R.id.nz789kjjaz13a);
+        this.plotKindText.setTypeface(Typeface.create("SANS", 3));
+        this.plotKindText.setTextSize(0, this.font_Single_Title);
+        this.plotKindText.setTextColor(this.themeColour);
         if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
-            this.thanks_text.setVisibility(8);
+            this.plotKindText.setVisibility(8);
         } else {
             this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
         }
-        this.importdeo_text = (TextView) findViewById(R.id.nz789kjjaz14a);
-        this.importdeo_text.setTypeface(Typeface.create("SANS", 3));
-        this.importdeo_text.setTextSize(0, this.font_Single_Title);
+        this.moreInfoText = (TextView) findViewById(R.id.nz789kjjaz14a);
+        this.moreInfoText.setTypeface(Typeface.create("SANS", 3));
+        this.moreInfoText.setTextSize(0, this.font_Single_Title);
 
 
-        this.importdeo_text = (TextView) findViewById(R.id.nz789kjjaz14a);
-        this.importdeo_text.setTypeface(Typeface.create("SANS", 3));
-        this.importdeo_text.setTextSize(0, this.font_Single_Title);
+        this.moreInfoText = (TextView) findViewById(R.id.nz789kjjaz14a);
+        this.moreInfoText.setTypeface(Typeface.create("SANS", 3));
+        this.moreInfoText.setTextSize(0, this.font_Single_Title);
         if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
-            this.importdeo_text.setVisibility(8);
-        } else {
-            this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
-        }
-
-
-        this.getPurchase_text = (TextView) findViewById(R.id.nz7rba1jaza);
-        this.getPurchase_text.setTypeface(Typeface.create("SANS", 0));
-        this.getPurchase_text.setTextSize(0, this.font_Expandable_View);
-        this.getPurchase_text.setText(getString(R.string.ma6baba_xxxx));
-        if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
-            this.getPurchase_text.setVisibility(8);
+            this.moreInfoText.setVisibility(8);
         } else {
             this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
         }
 
 
-        this.plotTypeSpinner = (Spinner) findViewById(R.id.qwsqp9s3);
-        this.s = getResources().getStringArray(R.array.deo_6_xxxx);
-        this.lowercase_s = new ArrayList<>(Arrays.asList(this.s));
-        this.plotTypeAdapter = new StyledSpinnerAdapter(this, android.R.layout.simple_spinner_item, this.s);
-        this.plotTypeSpinner.setAdapter(this.plotTypeAdapter);
-        this.s = new String[this.lowercase_s.size()];
-        this.s = this.lowercase_s.toArray(this.s);
-        for (String s : this.s) {
+        this.fullVersionText = (TextView) findViewById(R.id.nz7rba1jaza);
+        this.fullVersionText.setTypeface(Typeface.create("SANS", 0));
+        this.fullVersionText.setTextSize(0, this.font_Expandable_View);
+        this.fullVersionText.setText(getString(R.string.ma6baba_xxxx));
+        if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
+            this.fullVersionText.setVisibility(8);
+        } else {
+            this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
+        }
+
+
+        this.dataSourceSpinner = (Spinner) findViewById(R.id.qwsqp9s3);
+        this.dataSourceItems = getResources().getStringArray(R.array.deo_6_xxxx);
+        this.dataSourceList = new ArrayList<>(Arrays.asList(this.dataSourceItems));
+        this.dataSourceAdapter = new StyledSpinnerAdapter(this, android.R.layout.simple_spinner_item, this.dataSourceItems);
+        this.dataSourceSpinner.setAdapter(this.dataSourceAdapter);
+        this.dataSourceItems = new String[this.dataSourceList.size()];
+        this.dataSourceItems = this.dataSourceList.toArray(this.dataSourceItems);
+        for (String item : this.dataSourceItems) {
         }
         // Returning false lets the spinner still handle the touch and open; the listener only
         // hides the keyboard and records that a touch happened.
-        this.plotTypeSpinner.setOnTouchListener(new View.OnTouchListener() {
+        this.dataSourceSpinner.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 ((InputMethodManager) v.getContext().getSystemService("input_method")).hideSoftInputFromWindow(v.getWindowToken(), 0);
@@ -607,16 +607,16 @@ public class DataPlotterActivity extends Activity {
         // default.
         if (this.plotType == 0) {
             if (this.hasMessageFlag == 1 && this.errorBarFlag == 0) {
-                this.thanks_text.setText(this.getResources().getString(R.string.ma_ap_31a_xxxx) + "\n");
+                this.plotKindText.setText(this.getResources().getString(R.string.ma_ap_31a_xxxx) + "\n");
             } else if (this.hasMessageFlag == 0 && this.errorBarFlag == 1) {
-                this.thanks_text.setText(this.getResources().getString(R.string.ma_ap_31b_xxxx) + "\n");
+                this.plotKindText.setText(this.getResources().getString(R.string.ma_ap_31b_xxxx) + "\n");
             } else if (this.hasMessageFlag == 1 && this.errorBarFlag == 1) {
-                this.thanks_text.setText(this.getResources().getString(R.string.ma_ap_31c_xxxx) + "\n");
+                this.plotKindText.setText(this.getResources().getString(R.string.ma_ap_31c_xxxx) + "\n");
             } else {
-                this.thanks_text.setText(this.getResources().getString(R.string.deo_4a_xxxx) + "\n");
+                this.plotKindText.setText(this.getResources().getString(R.string.deo_4a_xxxx) + "\n");
             }
-            this.s = getResources().getStringArray(R.array.deo_6_xxxx);
-            this.lowercase_s = new ArrayList<>(Arrays.asList(this.s));
+            this.dataSourceItems = getResources().getStringArray(R.array.deo_6_xxxx);
+            this.dataSourceList = new ArrayList<>(Arrays.asList(this.dataSourceItems));
         } else if (this.plotType == 1) {
             morder6dVersion();
             // dateVersion indexes both dateFormats, built by morder6dVersion just before, and the
@@ -625,42 +625,42 @@ public class DataPlotterActivity extends Activity {
             // instead of rolling them over.
             this.dateFormat = this.dateFormats.get(this.dateVersion);
             this.dateFormat.setLenient(false);
-            this.thanks_text.setText(getResources().getString(R.string.deo_4b_xxxx) + "\n\n");
-            this.thanks_text.append(getResources().getString(R.string.d2wa_14a_xxxx) + "\n" + this.ms[this.dateVersion]);
-            this.s = getResources().getStringArray(R.array.deo_6_xxxx);
-            this.lowercase_s = new ArrayList<>(Arrays.asList(this.s));
+            this.plotKindText.setText(getResources().getString(R.string.deo_4b_xxxx) + "\n\n");
+            this.plotKindText.append(getResources().getString(R.string.d2wa_14a_xxxx) + "\n" + this.ms[this.dateVersion]);
+            this.dataSourceItems = getResources().getStringArray(R.array.deo_6_xxxx);
+            this.dataSourceList = new ArrayList<>(Arrays.asList(this.dataSourceItems));
         }
-        // s is rebuilt from the list and the spinner gets a fresh adapter over it; only this last
-        // adapter stays attached. Both plotTypeArr branches load the same array, and any other
+        // dataSourceItems is rebuilt from the list and the spinner gets a fresh adapter over it; only this last
+        // adapter stays attached. Both plotType branches load the same array, and any other
         // value keeps the list built when the spinner was first set up.
-        this.s = new String[this.lowercase_s.size()];
-        this.s = this.lowercase_s.toArray(this.s);
-        this.plotTypeAdapter.notifyDataSetChanged();
-        this.plotTypeSpinner.setAdapter(this.plotTypeAdapter);
-        this.plotTypeAdapter = new StyledSpinnerAdapter(getBaseContext(), android.R.layout.simple_spinner_item, this.s);
-        this.plotTypeSpinner.setAdapter(this.plotTypeAdapter);
-        this.controlPanel = (LinearLayout) findViewById(R.id.eldown7);
-        this.controlPanel.setVisibility(0);
-        this.checkBoxLinearLayout = (CheckBox) findViewById(R.id.qwsqp9s4);
+        this.dataSourceItems = new String[this.dataSourceList.size()];
+        this.dataSourceItems = this.dataSourceList.toArray(this.dataSourceItems);
+        this.dataSourceAdapter.notifyDataSetChanged();
+        this.dataSourceSpinner.setAdapter(this.dataSourceAdapter);
+        this.dataSourceAdapter = new StyledSpinnerAdapter(getBaseContext(), android.R.layout.simple_spinner_item, this.dataSourceItems);
+        this.dataSourceSpinner.setAdapter(this.dataSourceAdapter);
+        this.titlesPanel = (LinearLayout) findViewById(R.id.eldown7);
+        this.titlesPanel.setVisibility(0);
+        this.titlesCheckBox = (CheckBox) findViewById(R.id.qwsqp9s4);
         if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
-            this.checkBoxLinearLayout.setVisibility(8);
+            this.titlesCheckBox.setVisibility(8);
         } else {
             this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
         }
-        this.checkBoxLinearLayout.setOnClickListener(this.optionsToggleListener);
-        this.checkBoxLinearLayout.setTextSize(0, this.font_Expandable_View);
-        // The checkbox starts checked and dataTableShown starts at 1 to match, with the data table
+        this.titlesCheckBox.setOnClickListener(this.titlesToggleListener);
+        this.titlesCheckBox.setTextSize(0, this.font_Expandable_View);
+        // The checkbox starts checked and titlesTableShown starts at 1 to match, with the data table
         // made visible just below.
-        this.checkBoxLinearLayout.setChecked(true);
-        this.dataTableShown = 1;
-        this.tbldataTable = (TableLayout) findViewById(R.id.qwsqp9s5);
+        this.titlesCheckBox.setChecked(true);
+        this.titlesTableShown = 1;
+        this.titlesTable = (TableLayout) findViewById(R.id.qwsqp9s5);
         if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
-            this.drawableId2 = getResources().getIdentifier(this.text_Drawable, "drawable", getPackageName());
-            this.tbldataTable.setBackgroundResource(this.drawableId2);
+            this.themeDrawableId = getResources().getIdentifier(this.themeDrawableName, "drawable", getPackageName());
+            this.titlesTable.setBackgroundResource(this.themeDrawableId);
         } else {
             this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
         }
-        this.tbldataTable.setVisibility(0);
+        this.titlesTable.setVisibility(0);
         this.graphTitleLabel = (TextView) findViewById(R.id.qwsqp9s7);
         this.graphTitleLabel.setTypeface(Typeface.create("SANS", 2));
         this.graphTitleLabel.setTextSize(0, this.font_Expandable_View);
@@ -737,153 +737,153 @@ public class DataPlotterActivity extends Activity {
         this.graphTitleInput.setOnClickListener(this.oclBtnSet_First_String_from_example);
         this.yTitleInput.setOnClickListener(this.oclBtnSet_First_String_from_example);
         this.xTitleInput.setOnClickListener(this.oclBtnSet_First_String_from_example);
-        this.contentPanel = (LinearLayout) findViewById(R.id.ilfdfi2);
+        this.dataFilePanel = (LinearLayout) findViewById(R.id.ilfdfi2);
         if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
-            this.drawableId2 = getResources().getIdentifier(this.text_Drawable, "drawable", getPackageName());
-            this.contentPanel.setBackgroundResource(this.drawableId2);
+            this.themeDrawableId = getResources().getIdentifier(this.themeDrawableName, "drawable", getPackageName());
+            this.dataFilePanel.setBackgroundResource(this.themeDrawableId);
         } else {
             this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
         }
-        this.contentPanel.setVisibility(8);
+        this.dataFilePanel.setVisibility(8);
         TableLayout cghrTableLayout = (TableLayout) findViewById(R.id.elaaown7);
-        this.showcolor_text = (TextView) findViewById(R.id.elccown7);
-        this.showcolor_text.setTypeface(Typeface.create("SANS", 2));
-        this.showcolor_text.setTextSize(0, this.font_Single_Title);
-        this.showcolor_text.setVisibility(0);
-        this.clickSetPath_text = (TextView) findViewById(R.id.eleeown7);
-        this.clickSetPath_text.setTypeface(Typeface.create("SANS", 1));
-        this.clickSetPath_text.setTextSize(0, this.font_Single_Title);
+        this.fileNameLabel = (TextView) findViewById(R.id.elccown7);
+        this.fileNameLabel.setTypeface(Typeface.create("SANS", 2));
+        this.fileNameLabel.setTextSize(0, this.font_Single_Title);
+        this.fileNameLabel.setVisibility(0);
+        this.showWhereText = (TextView) findViewById(R.id.eleeown7);
+        this.showWhereText.setTypeface(Typeface.create("SANS", 1));
+        this.showWhereText.setTextSize(0, this.font_Single_Title);
         if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
-            this.clickSetPath_text.setVisibility(8);
+            this.showWhereText.setVisibility(8);
         } else {
             this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
         }
-        this.clickCreatePath_text = (TextView) findViewById(R.id.elggown7);
-        this.clickCreatePath_text.setTypeface(Typeface.create("SANS", 1));
-        this.clickCreatePath_text.setTextSize(0, this.font_Single_Title);
-        this.clickCreatePath_text.setVisibility(8);
-        this.pathInfo_text = (TextView) findViewById(R.id.eliiown7);
-        this.pathInfo_text.setTypeface(Typeface.create("SANS", 2));
-        this.pathInfo_text.setTextSize(0, this.font_Expandable_View);
+        this.hideWhereText = (TextView) findViewById(R.id.elggown7);
+        this.hideWhereText.setTypeface(Typeface.create("SANS", 1));
+        this.hideWhereText.setTextSize(0, this.font_Single_Title);
+        this.hideWhereText.setVisibility(8);
+        this.whereHelpText = (TextView) findViewById(R.id.eliiown7);
+        this.whereHelpText.setTypeface(Typeface.create("SANS", 2));
+        this.whereHelpText.setTextSize(0, this.font_Expandable_View);
         String storagePath = Environment.getExternalStorageDirectory().getAbsolutePath() + getString(R.string.deo_79_xxxx);
-        this.pathInfo_text.setText(getString(R.string.deo_17_xxxx));
-        this.pathInfo_text.setVisibility(8);
+        this.whereHelpText.setText(getString(R.string.deo_17_xxxx));
+        this.whereHelpText.setVisibility(8);
         // The set-path and create-path labels swap the same way, and the path info is shown only
         // while the create-path label is visible.
-        this.clickSetPath_text.setOnClickListener(new View.OnClickListener() {
+        this.showWhereText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((InputMethodManager) v.getContext().getSystemService("input_method")).hideSoftInputFromWindow(v.getWindowToken(), 0);
-                DataPlotterActivity.this.clickSetPath_text.setVisibility(8);
-                DataPlotterActivity.this.pathInfo_text.setVisibility(0);
-                DataPlotterActivity.this.clickCreatePath_text.setVisibility(0);
+                DataPlotterActivity.this.showWhereText.setVisibility(8);
+                DataPlotterActivity.this.whereHelpText.setVisibility(0);
+                DataPlotterActivity.this.hideWhereText.setVisibility(0);
             }
         });
-        this.clickCreatePath_text.setOnClickListener(new View.OnClickListener() {
+        this.hideWhereText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((InputMethodManager) v.getContext().getSystemService("input_method")).hideSoftInputFromWindow(v.getWindowToken(), 0);
-                DataPlotterActivity.this.clickCreatePath_text.setVisibility(8);
-                DataPlotterActivity.this.pathInfo_text.setVisibility(8);
-                DataPlotterActivity.this.clickSetPath_text.setVisibility(0);
+                DataPlotterActivity.this.hideWhereText.setVisibility(8);
+                DataPlotterActivity.this.whereHelpText.setVisibility(8);
+                DataPlotterActivity.this.showWhereText.setVisibility(0);
             }
         });
         this.browseButton = (Button) findViewById(R.id.qwsqpua3q);
         this.browseButton.setTypeface(null, 1);
         this.browseButton.setTextSize(0, this.font_Expandable_View);
-        this.alertText = (EditText) findViewById(R.id.elkkown7);
-        this.alertText.setTypeface(Typeface.create("DEFAULT", 0));
-        this.alertText.setTextSize(0, this.font_Expandable_View);
+        this.fileNameInput = (EditText) findViewById(R.id.elkkown7);
+        this.fileNameInput.setTypeface(Typeface.create("DEFAULT", 0));
+        this.fileNameInput.setTextSize(0, this.font_Expandable_View);
         if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
-            this.alertText.setTextColor(getResources().getColor(R.color.colour_gray_4a));
+            this.fileNameInput.setTextColor(getResources().getColor(R.color.colour_gray_4a));
         } else {
             this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
         }
-        this.alertText.setBackgroundResource(R.drawable.rect_edittext_white);
-        this.buttonImportLayout = (Button) findViewById(R.id.elllown7);
-        this.buttonImportLayout.setOnClickListener(this.loadClickListener);
-        this.buttonImportLayout.setTypeface(null, 1);
-        this.buttonImportLayout.setTextSize(0, this.font_Expandable_View);
-        this.textReportLayout = (TextView) findViewById(R.id.qwsqpua5q);
-        this.textReportLayout.setTypeface(Typeface.create("SANS", 2));
-        this.textReportLayout.setTextSize(0, this.font_Expandable_View);
-        this.textReportLayout.setVisibility(8);
+        this.fileNameInput.setBackgroundResource(R.drawable.rect_edittext_white);
+        this.loadFileButton = (Button) findViewById(R.id.elllown7);
+        this.loadFileButton.setOnClickListener(this.loadClickListener);
+        this.loadFileButton.setTypeface(null, 1);
+        this.loadFileButton.setTextSize(0, this.font_Expandable_View);
+        this.readingFileText = (TextView) findViewById(R.id.qwsqpua5q);
+        this.readingFileText.setTypeface(Typeface.create("SANS", 2));
+        this.readingFileText.setTextSize(0, this.font_Expandable_View);
+        this.readingFileText.setVisibility(8);
         this.importFileName = getString(R.string.deo_19_en_xxxx);
-        this.text_plot_selection = (TextView) findViewById(R.id.qwsqp9s9);
-        this.text_plot_selection.setTypeface(Typeface.create("SANS", 1));
-        this.text_plot_selection.setTextSize(0, this.font_Single_Title);
-        this.text_plot_selection.setVisibility(8);
-        this.text_data_selection = (TextView) findViewById(R.id.qwsqp9s10);
-        this.text_data_selection.setTextSize(0, this.font_Single_Title);
-        this.text_data_selection.setVisibility(8);
-        this.scrollView_plotTypeTable = (HorizontalScrollView) findViewById(R.id.qwsqp9s11);
-        this.scrollView_plotTypeTable.setVisibility(8);
-        this.text_plotType = (TextView) findViewById(R.id.xsdq7r);
-        this.text_plotType.setTextSize(0, this.font_Expandable_View);
-        this.text_plotType.setVisibility(8);
+        this.showPlotTypesText = (TextView) findViewById(R.id.qwsqp9s9);
+        this.showPlotTypesText.setTypeface(Typeface.create("SANS", 1));
+        this.showPlotTypesText.setTextSize(0, this.font_Single_Title);
+        this.showPlotTypesText.setVisibility(8);
+        this.hidePlotTypesText = (TextView) findViewById(R.id.qwsqp9s10);
+        this.hidePlotTypesText.setTextSize(0, this.font_Single_Title);
+        this.hidePlotTypesText.setVisibility(8);
+        this.plotTypesScrollView = (HorizontalScrollView) findViewById(R.id.qwsqp9s11);
+        this.plotTypesScrollView.setVisibility(8);
+        this.plotTypesNote = (TextView) findViewById(R.id.xsdq7r);
+        this.plotTypesNote.setTextSize(0, this.font_Expandable_View);
+        this.plotTypesNote.setVisibility(8);
         // One label opens the plot-type section and the other closes it; only one of the two
         // labels is visible at a time.
-        this.text_plot_selection.setOnClickListener(new View.OnClickListener() {
+        this.showPlotTypesText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((InputMethodManager) v.getContext().getSystemService("input_method")).hideSoftInputFromWindow(v.getWindowToken(), 0);
-                DataPlotterActivity.this.text_plot_selection.setVisibility(8);
-                DataPlotterActivity.this.text_data_selection.setVisibility(0);
-                DataPlotterActivity.this.scrollView_plotTypeTable.setVisibility(0);
-                DataPlotterActivity.this.text_plotType.setVisibility(0);
+                DataPlotterActivity.this.showPlotTypesText.setVisibility(8);
+                DataPlotterActivity.this.hidePlotTypesText.setVisibility(0);
+                DataPlotterActivity.this.plotTypesScrollView.setVisibility(0);
+                DataPlotterActivity.this.plotTypesNote.setVisibility(0);
             }
         });
-        this.text_data_selection.setOnClickListener(new View.OnClickListener() {
+        this.hidePlotTypesText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((InputMethodManager) v.getContext().getSystemService("input_method")).hideSoftInputFromWindow(v.getWindowToken(), 0);
-                DataPlotterActivity.this.text_plot_selection.setVisibility(0);
-                DataPlotterActivity.this.text_data_selection.setVisibility(8);
-                DataPlotterActivity.this.scrollView_plotTypeTable.setVisibility(8);
-                DataPlotterActivity.this.text_plotType.setVisibility(8);
+                DataPlotterActivity.this.showPlotTypesText.setVisibility(0);
+                DataPlotterActivity.this.hidePlotTypesText.setVisibility(8);
+                DataPlotterActivity.this.plotTypesScrollView.setVisibility(8);
+                DataPlotterActivity.this.plotTypesNote.setVisibility(8);
             }
         });
-        this.text_box_whisker = (TextView) findViewById(R.id.qwsqp9s12);
-        this.text_box_whisker.setTypeface(Typeface.create("SANS", 1));
-        this.text_box_whisker.setTextSize(0, this.font_Single_Title);
-        this.text_box_whisker.setVisibility(0);
-        this.text_error = (TextView) findViewById(R.id.qwsqp9s13);
-        this.text_error.setTypeface(Typeface.create("SANS", 1));
-        this.text_error.setTextSize(0, this.font_Single_Title);
-        this.text_error.setVisibility(8);
-        this.scrollView_boxWhiskerTable = (HorizontalScrollView) findViewById(R.id.lq2hhhhxz9);
-        this.scrollView_boxWhiskerTable.setVisibility(8);
+        this.showErrorBarsText = (TextView) findViewById(R.id.qwsqp9s12);
+        this.showErrorBarsText.setTypeface(Typeface.create("SANS", 1));
+        this.showErrorBarsText.setTextSize(0, this.font_Single_Title);
+        this.showErrorBarsText.setVisibility(0);
+        this.hideErrorBarsText = (TextView) findViewById(R.id.qwsqp9s13);
+        this.hideErrorBarsText.setTypeface(Typeface.create("SANS", 1));
+        this.hideErrorBarsText.setTextSize(0, this.font_Single_Title);
+        this.hideErrorBarsText.setVisibility(8);
+        this.errorBarsScrollView = (HorizontalScrollView) findViewById(R.id.lq2hhhhxz9);
+        this.errorBarsScrollView.setVisibility(8);
         this.hintText = (TextView) findViewById(R.id.froideo);
         this.hintText.setTextSize(0, this.font_Expandable_View);
         this.hintText.setVisibility(8);
         // Same pattern for the box-whisker section: one label opens it together with its
         // required-error note, and the other closes both.
-        this.text_box_whisker.setOnClickListener(new View.OnClickListener() {
+        this.showErrorBarsText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((InputMethodManager) v.getContext().getSystemService("input_method")).hideSoftInputFromWindow(v.getWindowToken(), 0);
-                DataPlotterActivity.this.text_box_whisker.setVisibility(8);
-                DataPlotterActivity.this.text_error.setVisibility(0);
-                DataPlotterActivity.this.scrollView_boxWhiskerTable.setVisibility(0);
+                DataPlotterActivity.this.showErrorBarsText.setVisibility(8);
+                DataPlotterActivity.this.hideErrorBarsText.setVisibility(0);
+                DataPlotterActivity.this.errorBarsScrollView.setVisibility(0);
                 DataPlotterActivity.this.hintText.setVisibility(0);
             }
         });
-        this.text_error.setOnClickListener(new View.OnClickListener() {
+        this.hideErrorBarsText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((InputMethodManager) v.getContext().getSystemService("input_method")).hideSoftInputFromWindow(v.getWindowToken(), 0);
-                DataPlotterActivity.this.text_box_whisker.setVisibility(0);
-                DataPlotterActivity.this.text_error.setVisibility(8);
-                DataPlotterActivity.this.scrollView_boxWhiskerTable.setVisibility(8);
+                DataPlotterActivity.this.showErrorBarsText.setVisibility(0);
+                DataPlotterActivity.this.hideErrorBarsText.setVisibility(8);
+                DataPlotterActivity.this.errorBarsScrollView.setVisibility(8);
                 DataPlotterActivity.this.hintText.setVisibility(8);
             }
         });
-        this.downPanel = (LinearLayout) findViewById(R.id.hgty2r);
-        this.topLayout = (LinearLayout) findViewById(R.id.lq29s4ccxxz8);
-        this.rbwText_PlotType = (TextView) findViewById(R.id.hgty3r);
-        this.rbwText_PlotType.setTypeface(Typeface.create("SANS", 2));
-        this.rbwText_PlotType.setTextSize(0, this.font_Single_Title);
-        this.horizontalScrollView = (HorizontalScrollView) findViewById(R.id.hgty4r);
+        this.picksPanel = (LinearLayout) findViewById(R.id.hgty2r);
+        this.pickButtonsLayout = (LinearLayout) findViewById(R.id.lq29s4ccxxz8);
+        this.plotTypeLabel = (TextView) findViewById(R.id.hgty3r);
+        this.plotTypeLabel.setTypeface(Typeface.create("SANS", 2));
+        this.plotTypeLabel.setTextSize(0, this.font_Single_Title);
+        this.plotTypeScrollView = (HorizontalScrollView) findViewById(R.id.hgty4r);
         RadioGroup radioGroupRadioButtons0 = (RadioGroup) findViewById(R.id.hgty7r);
         this.radioButton0 = (RadioButton) findViewById(R.id.hgty6r);
         this.radioButton1 = (RadioButton) findViewById(R.id.pgty1r);
@@ -905,10 +905,10 @@ public class DataPlotterActivity extends Activity {
         this.radioButton7.setTextSize(0, this.font_Expandable_View);
         this.radioButton8.setTextSize(0, this.font_Expandable_View);
         this.radioButton9.setTextSize(0, this.font_Expandable_View);
-        this.rbwText_VariableName = (TextView) findViewById(R.id.pgtyzr);
-        this.rbwText_VariableName.setTypeface(Typeface.create("SANS", 2));
-        this.rbwText_VariableName.setTextSize(0, this.font_Single_Title);
-        this.horizontalScrollView1 = (HorizontalScrollView) findViewById(R.id.pgtyz1r);
+        this.variableLabel = (TextView) findViewById(R.id.pgtyzr);
+        this.variableLabel.setTypeface(Typeface.create("SANS", 2));
+        this.variableLabel.setTextSize(0, this.font_Single_Title);
+        this.variableScrollView = (HorizontalScrollView) findViewById(R.id.pgtyz1r);
         RadioGroup radioGroupRadioButtons1 = (RadioGroup) findViewById(R.id.pgtyz2r);
         this.radioButton10 = (RadioButton) findViewById(R.id.pgtyz3r);
         this.radioButton11 = (RadioButton) findViewById(R.id.asdq9r);
@@ -931,16 +931,16 @@ public class DataPlotterActivity extends Activity {
         this.radioButton18.setTextSize(0, this.font_Expandable_View);
         this.radioButton19.setTextSize(0, this.font_Expandable_View);
         if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
-            this.drawableId2 = getResources().getIdentifier(this.text_Drawable, "drawable", getPackageName());
-            this.horizontalScrollView.setBackgroundResource(this.drawableId2);
-            this.horizontalScrollView1.setBackgroundResource(this.drawableId2);
+            this.themeDrawableId = getResources().getIdentifier(this.themeDrawableName, "drawable", getPackageName());
+            this.plotTypeScrollView.setBackgroundResource(this.themeDrawableId);
+            this.variableScrollView.setBackgroundResource(this.themeDrawableId);
         } else {
             this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
         }
-        this.text1_ImportStatus = (TextView) findViewById(R.id.xsdq1r);
-        this.text1_ImportStatus.setTypeface(Typeface.create("SANS", 2));
-        this.text1_ImportStatus.setTextSize(0, this.font_Single_Title);
-        this.text1_ImportStatus.setVisibility(0);
+        this.exampleNameText = (TextView) findViewById(R.id.xsdq1r);
+        this.exampleNameText.setTypeface(Typeface.create("SANS", 2));
+        this.exampleNameText.setTextSize(0, this.font_Single_Title);
+        this.exampleNameText.setVisibility(0);
         // Status text depends on which single import flag is set
         if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
             // Expand mode 1 with no flag hides the status; mode 0 with exactly one flag shows that
@@ -948,46 +948,46 @@ public class DataPlotterActivity extends Activity {
             // other combination, such as two flags at once, leaves the status visible with its
             // layout text.
             if (this.purchaseState == 1 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0) {
-                this.text1_ImportStatus.setVisibility(8);
+                this.exampleNameText.setVisibility(8);
             } else if (this.purchaseState == 0 && this.depFlagTwo == 1 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0) {
-                this.text1_ImportStatus.setVisibility(0);
-                this.text1_ImportStatus.setText(getString(R.string.deo_41a_xxxx));
+                this.exampleNameText.setVisibility(0);
+                this.exampleNameText.setText(getString(R.string.deo_41a_xxxx));
             } else if (this.purchaseState == 0 && this.depFlagTwo == 0 && this.depFlagOne == 1 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0) {
-                this.text1_ImportStatus.setVisibility(0);
-                this.text1_ImportStatus.setText(getString(R.string.deo_42_xxxx));
+                this.exampleNameText.setVisibility(0);
+                this.exampleNameText.setText(getString(R.string.deo_42_xxxx));
             } else if (this.purchaseState == 0 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 1 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0) {
-                this.text1_ImportStatus.setText(getString(R.string.deo_41b_xxxx));
-                this.text1_ImportStatus.setVisibility(0);
+                this.exampleNameText.setText(getString(R.string.deo_41b_xxxx));
+                this.exampleNameText.setVisibility(0);
             } else if (this.purchaseState == 0 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 1 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0) {
-                this.text1_ImportStatus.setText(getString(R.string.deo_44_xxxx));
-                this.text1_ImportStatus.setVisibility(0);
+                this.exampleNameText.setText(getString(R.string.deo_44_xxxx));
+                this.exampleNameText.setVisibility(0);
             } else if (this.purchaseState == 0 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 1 && this.flagC == 0 && this.flagD == 0) {
-                this.text1_ImportStatus.setText(getString(R.string.deo_45_xxxx));
-                this.text1_ImportStatus.setVisibility(0);
+                this.exampleNameText.setText(getString(R.string.deo_45_xxxx));
+                this.exampleNameText.setVisibility(0);
             } else if (this.purchaseState == 0 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 1 && this.flagD == 0) {
-                this.text1_ImportStatus.setText(getString(R.string.deo_46_xxxx));
-                this.text1_ImportStatus.setVisibility(0);
+                this.exampleNameText.setText(getString(R.string.deo_46_xxxx));
+                this.exampleNameText.setVisibility(0);
             } else if (this.purchaseState == 0 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 1) {
-                this.text1_ImportStatus.setText(getString(R.string.deo_41b_xxxx));
-                this.text1_ImportStatus.setVisibility(0);
+                this.exampleNameText.setText(getString(R.string.deo_41b_xxxx));
+                this.exampleNameText.setVisibility(0);
             }
         } else {
             this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
         }
         LinearLayout adminTool_lineWidth = (LinearLayout) findViewById(R.id.lq29s4ccxxz9);
-        this.pickpathplot_Button = (Button) findViewById(R.id.xsdq2r);
-        this.pickpathplot_Button.setTypeface(null, 1);
-        this.pickpathplot_Button.setTextSize(0, this.font_Expandable_View);
-        this.pickpathplot_text = (TextView) findViewById(R.id.xsdq3r);
-        this.pickpathplot_text.setTypeface(Typeface.create("SANS", 0));
-        this.pickpathplot_text.setTextSize(0, this.font_Expandable_View);
-        this.pickpathplot_Radio = (Button) findViewById(R.id.qwsqp9s16);
-        this.pickpathplot_Radio.setVisibility(8);
-        this.pickpathplot_Radio.setOnClickListener(this.resetClickListener);
-        this.pickpathplot_Radio.setTypeface(null, 0);
-        this.pickpathplot_Radio.setTextSize(0, this.font_Expandable_View);
+        this.addPickButton = (Button) findViewById(R.id.xsdq2r);
+        this.addPickButton.setTypeface(null, 1);
+        this.addPickButton.setTextSize(0, this.font_Expandable_View);
+        this.picksText = (TextView) findViewById(R.id.xsdq3r);
+        this.picksText.setTypeface(Typeface.create("SANS", 0));
+        this.picksText.setTextSize(0, this.font_Expandable_View);
+        this.resetPicksButton = (Button) findViewById(R.id.qwsqp9s16);
+        this.resetPicksButton.setVisibility(8);
+        this.resetPicksButton.setOnClickListener(this.resetClickListener);
+        this.resetPicksButton.setTypeface(null, 0);
+        this.resetPicksButton.setTextSize(0, this.font_Expandable_View);
         // The plot box, the reset button and all twenty radio buttons start out gone.
-        this.downPanel.setVisibility(8);
+        this.picksPanel.setVisibility(8);
         this.radioButton0.setVisibility(8);
         this.radioButton1.setVisibility(8);
         this.radioButton2.setVisibility(8);
@@ -1008,28 +1008,28 @@ public class DataPlotterActivity extends Activity {
         this.radioButton17.setVisibility(8);
         this.radioButton18.setVisibility(8);
         this.radioButton19.setVisibility(8);
-        this.pickpathplot_text.setVisibility(8);
-        this.pickpathplot_Button.setOnClickListener(this.pickPlotListener);
+        this.picksText.setVisibility(8);
+        this.addPickButton.setOnClickListener(this.addPickListener);
         // Both selection arrays hold six ints; the restore reads them from index 1, leaving five
         // usable slots.
         this.plotTypeSelections = new int[6];
         this.variableSelections = new int[6];
-        this.addButton = (Button) findViewById(R.id.qwsqp8dd);
-        this.addButton.setOnClickListener(this.generatePlotButton);
-        this.addButton.setVisibility(0);
-        this.addButton.setTypeface(null, 1);
-        this.addButton.setTextSize(0, this.font_Single_Title);
-        this.loadPlotButton = (Button) findViewById(R.id.qwsqp9s14);
-        this.loadPlotButton.setOnClickListener(this.oclBtnLoad_Example_Plot);
-        this.loadPlotButton.setVisibility(8);
-        this.loadPlotButton.setTypeface(null, 1);
-        this.loadPlotButton.setTextSize(0, this.font_Single_Title);
-        this.buttonImport = (Button) findViewById(R.id.qwsqp9s15);
-        this.buttonImport.setOnClickListener(this.yrmentbtnlistener5);
-        this.buttonImport.setVisibility(8);
-        this.buttonImport.setTypeface(null, 0);
-        this.buttonImport.setTextSize(0, this.font_Single_Title);
-        this.plotTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        this.generateButton = (Button) findViewById(R.id.qwsqp8dd);
+        this.generateButton.setOnClickListener(this.generateClickListener);
+        this.generateButton.setVisibility(0);
+        this.generateButton.setTypeface(null, 1);
+        this.generateButton.setTextSize(0, this.font_Single_Title);
+        this.plotFileButton = (Button) findViewById(R.id.qwsqp9s14);
+        this.plotFileButton.setOnClickListener(this.plotFileListener);
+        this.plotFileButton.setVisibility(8);
+        this.plotFileButton.setTypeface(null, 1);
+        this.plotFileButton.setTextSize(0, this.font_Single_Title);
+        this.editFileButton = (Button) findViewById(R.id.qwsqp9s15);
+        this.editFileButton.setOnClickListener(this.editFileListener);
+        this.editFileButton.setVisibility(8);
+        this.editFileButton.setTypeface(null, 0);
+        this.editFileButton.setTextSize(0, this.font_Single_Title);
+        this.dataSourceSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // onItemSelected also fires for selections made in code, including the initial one
@@ -1041,7 +1041,7 @@ public class DataPlotterActivity extends Activity {
                     // above take no action.
                     if (position == 0) {
                         DataPlotterActivity.this.resetLayout2();
-                        DataPlotterActivity.this.addButton.setVisibility(0);
+                        DataPlotterActivity.this.generateButton.setVisibility(0);
                         DataPlotterActivity.this.scroll_to_begining();
                     } else if (position == 1
                             ? !DataPlotterActivity.this.appPackageName.matches("com.zenmevan.loggraphstudiotemp") && DataPlotterActivity.this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")
@@ -1050,9 +1050,9 @@ public class DataPlotterActivity extends Activity {
                         // test and matches the second. Snapping back to position 0 raises
                         // onItemSelected again with spinnerTouched still 1, so the position-0
                         // branch then resets the layout after the toast is shown.
-                        DataPlotterActivity.this.plotTypeSpinner.setSelection(0);
-                        DataPlotterActivity.this.purchaseToast.setText(DataPlotterActivity.this.getString(R.string.t_ma_7_xxxx));
-                        DataPlotterActivity.this.purchaseToast.show();
+                        DataPlotterActivity.this.dataSourceSpinner.setSelection(0);
+                        DataPlotterActivity.this.longToast.setText(DataPlotterActivity.this.getString(R.string.t_ma_7_xxxx));
+                        DataPlotterActivity.this.longToast.show();
                     }
                 }
             }
@@ -1061,7 +1061,7 @@ public class DataPlotterActivity extends Activity {
             public void onNothingSelected(AdapterView<?> adapterView) {
             }
         });
-        this.loadActivity_Banner = (LinearLayout) findViewById(R.id.ll7s42jjw32a);
+        this.bannerLayout = (LinearLayout) findViewById(R.id.ll7s42jjw32a);
         dpToPx(250.0f, this);
         dpToPx(300.0f, this);
         dpToPx(0.0f, this);
@@ -1069,59 +1069,59 @@ public class DataPlotterActivity extends Activity {
         dpToPx(0.0f, this);
         dpToPx(30.0f, this);
         if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
-            this.loadActivity_Banner.setVisibility(8);
+            this.bannerLayout.setVisibility(8);
         } else {
             this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
         }
-        this.mainActivityFaq_show = (Button) findViewById(R.id.ppz14vc1kka);
-        this.mainActivityFaq_show.setTextSize(0, this.font_Expandable_View);
-        this.mainActivityFaq_show.setTypeface(null, 1);
-        this.mainActivityFaq_show.setVisibility(0);
-        this.mainActivityFaq_hide = (Button) findViewById(R.id.ppz14vc2kka);
-        this.mainActivityFaq_hide.setTextSize(0, this.font_Expandable_View);
-        this.mainActivityFaq_hide.setTypeface(null, 0);
-        this.mainActivityFaq_hide.setVisibility(8);
-        this.mainActivityFaq_layout = (LinearLayout) findViewById(R.id.ppz14vc3kka);
+        this.faqShowButton = (Button) findViewById(R.id.ppz14vc1kka);
+        this.faqShowButton.setTextSize(0, this.font_Expandable_View);
+        this.faqShowButton.setTypeface(null, 1);
+        this.faqShowButton.setVisibility(0);
+        this.faqHideButton = (Button) findViewById(R.id.ppz14vc2kka);
+        this.faqHideButton.setTextSize(0, this.font_Expandable_View);
+        this.faqHideButton.setTypeface(null, 0);
+        this.faqHideButton.setVisibility(8);
+        this.faqLayout = (LinearLayout) findViewById(R.id.ppz14vc3kka);
         LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(-1, -2);
         lp1.setMargins(dpToPx(5.0f, this), dpToPx(10.0f, this), dpToPx(5.0f, this), dpToPx(10.0f, this));
-        this.mainActivityFaq_layout.setLayoutParams(lp1);
-        this.mainActivityFaq_layout.setVisibility(8);
-        this.mainActivityFaq_text = (TextView) findViewById(R.id.ppz14vc4kka);
-        this.mainActivityFaq_text.setTextSize(0, this.font_Expandable_View);
+        this.faqLayout.setLayoutParams(lp1);
+        this.faqLayout.setVisibility(8);
+        this.faqText = (TextView) findViewById(R.id.ppz14vc4kka);
+        this.faqText.setTextSize(0, this.font_Expandable_View);
         // -16777216 is 0xFF000000, opaque black.
-        this.mainActivityFaq_text.setTextColor(-16777216);
+        this.faqText.setTextColor(-16777216);
         if (!this.appPackageName.matches("com.zenmevan.loggraphstudiotemp") && this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
-            this.mainActivityFaq_text.setText(Html.fromHtml(getResources().getString(R.string.ma_ap_2ddp_FAQ_DEO_57_xxxx)));
+            this.faqText.setText(Html.fromHtml(getResources().getString(R.string.ma_ap_2ddp_FAQ_DEO_57_xxxx)));
         }
-        this.mainActivityFaq_show.setOnClickListener(new View.OnClickListener() {
+        this.faqShowButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DataPlotterActivity.this.mainActivityFaq_show.setVisibility(8);
-                DataPlotterActivity.this.mainActivityFaq_hide.setVisibility(0);
-                DataPlotterActivity.this.mainActivityFaq_layout.setVisibility(0);
-                DataPlotterActivity.this.aToastKey2.setText(DataPlotterActivity.this.getString(R.string.t_ma_ap_58_xxxx));
-                DataPlotterActivity.this.aToastKey2.show();
+                DataPlotterActivity.this.faqShowButton.setVisibility(8);
+                DataPlotterActivity.this.faqHideButton.setVisibility(0);
+                DataPlotterActivity.this.faqLayout.setVisibility(0);
+                DataPlotterActivity.this.shortToast.setText(DataPlotterActivity.this.getString(R.string.t_ma_ap_58_xxxx));
+                DataPlotterActivity.this.shortToast.show();
             }
         });
-        this.mainActivityFaq_hide.setOnClickListener(new View.OnClickListener() {
+        this.faqHideButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DataPlotterActivity.this.mainActivityFaq_hide.setVisibility(8);
-                DataPlotterActivity.this.mainActivityFaq_show.setVisibility(0);
-                DataPlotterActivity.this.mainActivityFaq_layout.setVisibility(8);
+                DataPlotterActivity.this.faqHideButton.setVisibility(8);
+                DataPlotterActivity.this.faqShowButton.setVisibility(0);
+                DataPlotterActivity.this.faqLayout.setVisibility(8);
             }
         });
-        this.open_page = (Button) findViewById(R.id.qwsqpua4q);
-        this.open_page.setVisibility(0);
-        this.open_page.setTypeface(null, 0);
-        this.open_page.setTextSize(0, this.font_Single_Title);
-        this.open_page.setOnClickListener(new View.OnClickListener() {
+        this.mainMenuButton = (Button) findViewById(R.id.qwsqpua4q);
+        this.mainMenuButton.setVisibility(0);
+        this.mainMenuButton.setTypeface(null, 0);
+        this.mainMenuButton.setTextSize(0, this.font_Single_Title);
+        this.mainMenuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                String display_data_loss = DataPlotterActivity.this.getString(R.string.datalossalert_2_xxxx);
+                String dataLossMessage = DataPlotterActivity.this.getString(R.string.datalossalert_2_xxxx);
                 // The positive button opens GRRe7u; the negative one only shows a toast and keeps
                 // the current screen.
-                AlertDialog alertDiaID_Learn_More = new AlertDialog.Builder(DataPlotterActivity.this).setMessage(display_data_loss).setPositiveButton(DataPlotterActivity.this.getString(R.string.pu_ma_4_xxxx), new DialogInterface.OnClickListener() {
+                AlertDialog mainMenuDialog = new AlertDialog.Builder(DataPlotterActivity.this).setMessage(dataLossMessage).setPositiveButton(DataPlotterActivity.this.getString(R.string.pu_ma_4_xxxx), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         DataPlotterActivity.this.startActivity(new Intent(DataPlotterActivity.this, GRRe7u.class));
@@ -1129,13 +1129,13 @@ public class DataPlotterActivity extends Activity {
                 }).setNegativeButton(DataPlotterActivity.this.getString(R.string.pu_ma_5_xxxx), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
-                        DataPlotterActivity.this.aToastKey2.setText(DataPlotterActivity.this.getString(R.string.contwork_xxxx));
-                        DataPlotterActivity.this.aToastKey2.show();
+                        DataPlotterActivity.this.shortToast.setText(DataPlotterActivity.this.getString(R.string.contwork_xxxx));
+                        DataPlotterActivity.this.shortToast.show();
                     }
                 }).create();
                 // Dialog buttons exist only after the dialog is shown, so their font is set in the
                 // show listener; -1 is BUTTON_POSITIVE and -2 BUTTON_NEGATIVE.
-                alertDiaID_Learn_More.setOnShowListener(new DialogInterface.OnShowListener() {
+                mainMenuDialog.setOnShowListener(new DialogInterface.OnShowListener() {
                     @Override
                     public void onShow(DialogInterface arg0) {
                         AlertDialog dialog = (AlertDialog) arg0;
@@ -1147,17 +1147,17 @@ public class DataPlotterActivity extends Activity {
                         btn2.setTextSize(0, DataPlotterActivity.this.font_Expandable_View);
                     }
                 });
-                alertDiaID_Learn_More.show();
+                mainMenuDialog.show();
             }
         });
-        this.cstTextViewIDcopyrightText = (TextView) findViewById(R.id.copyright);
-        this.cstTextViewIDcopyrightText.setTypeface(Typeface.create("SANS", 0));
-        this.cstTextViewIDcopyrightText.setTextSize(0, this.version_font);
+        this.copyrightText = (TextView) findViewById(R.id.copyright);
+        this.copyrightText.setTypeface(Typeface.create("SANS", 0));
+        this.copyrightText.setTextSize(0, this.version_font);
         // LinkMovementMethod makes the links in the HTML text respond to taps.
-        this.cstTextViewIDcopyrightText.setMovementMethod(LinkMovementMethod.getInstance());
-        this.cstTextViewIDcopyrightText.setLinkTextColor(getResources().getColor(R.color.colour_gray_5));
+        this.copyrightText.setMovementMethod(LinkMovementMethod.getInstance());
+        this.copyrightText.setLinkTextColor(getResources().getColor(R.color.colour_gray_5));
         if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
-            this.cstTextViewIDcopyrightText.setText(Html.fromHtml(getResources().getString(R.string.copyright_2ddp_xxxx)));
+            this.copyrightText.setText(Html.fromHtml(getResources().getString(R.string.copyright_2ddp_xxxx)));
         } else {
             this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
         }
@@ -1279,21 +1279,21 @@ public class DataPlotterActivity extends Activity {
                 resetViews();
                 this.et_path = savedInstanceState.getString("SAVED_nkxc144mk5a");
                 this.importFileName = savedInstanceState.getString("SAVED_uop5as");
-                this.alertText.setText(this.importFileName);
+                this.fileNameInput.setText(this.importFileName);
             } else if (this.dialogKind == 1) {
                 resetLayout();
                 this.et_path = savedInstanceState.getString("SAVED_nkxc144mk5a");
                 this.importFileName = savedInstanceState.getString("SAVED_uop5as");
-                this.alertText.setText(this.importFileName);
+                this.fileNameInput.setText(this.importFileName);
             }
             // The data-table visibility is applied only in the flagM == 1 layout: 0 hides it, 1
             // shows it, and any other value leaves it as it stood.
-            this.dataTableShown = savedInstanceState.getInt("SAVED_skshg6as5");
+            this.titlesTableShown = savedInstanceState.getInt("SAVED_skshg6as5");
             if (this.flagM == 1) {
-                if (this.dataTableShown == 0) {
-                    this.tbldataTable.setVisibility(8);
-                } else if (this.dataTableShown == 1) {
-                    this.tbldataTable.setVisibility(0);
+                if (this.titlesTableShown == 0) {
+                    this.titlesTable.setVisibility(8);
+                } else if (this.titlesTableShown == 1) {
+                    this.titlesTable.setVisibility(0);
                 }
             }
             this.fileLoaded = savedInstanceState.getInt("SAVED_uop3as");
@@ -1385,7 +1385,7 @@ public class DataPlotterActivity extends Activity {
                                 // selectionFlag 1 shows the reset button and replays the stored
                                 // selections; 0 hides the button; any other value leaves it
                                 // unchanged.
-                                DataPlotterActivity.this.pickpathplot_Radio.setVisibility(0);
+                                DataPlotterActivity.this.resetPicksButton.setVisibility(0);
                                 for (int a = 1; a <= DataPlotterActivity.this.cbhrValue; a++) {
                                 }
                                 for (int i = 1; i <= DataPlotterActivity.this.cbhrValue; i++) {
@@ -1444,10 +1444,10 @@ public class DataPlotterActivity extends Activity {
                                         DataPlotterActivity.this.radioButton19.setChecked(true);
                                     }
                                     DataPlotterActivity.this.updatePlotSelection();
-                                    DataPlotterActivity.this.pickpathplot_Radio.setVisibility(0);
+                                    DataPlotterActivity.this.resetPicksButton.setVisibility(0);
                                 }
                             } else if (selectionFlag == 0) {
-                                DataPlotterActivity.this.pickpathplot_Radio.setVisibility(8);
+                                DataPlotterActivity.this.resetPicksButton.setVisibility(8);
                             }
                         }
                         // These copies run whether or not the radio states were read back above.
@@ -1720,9 +1720,9 @@ public class DataPlotterActivity extends Activity {
             }
             picks.append("\n");
         }
-        this.pickpathplot_text.setText(picks.toString().trim());
-        this.pickpathplot_text.setVisibility(0);
-        this.pickpathplot_Radio.setVisibility(0);
+        this.picksText.setText(picks.toString().trim());
+        this.picksText.setVisibility(0);
+        this.resetPicksButton.setVisibility(0);
     }
 
     /*
@@ -1828,7 +1828,7 @@ public class DataPlotterActivity extends Activity {
     List<String> dateFormatPatterns;
     int dateFormatIndex;
     HorizontalScrollView optionsScrollView;
-    LinearLayout topLayout;
+    LinearLayout pickButtonsLayout;
     RadioButton optionRadio1;
     TextView fileErrorText;
     EditText xMinimumInput;
@@ -2008,11 +2008,11 @@ public class DataPlotterActivity extends Activity {
             DataPlotterActivity activity = DataPlotterActivity.this;
             activity.plotSelectionFlag = 0;
             activity.cbhrValue = 0;
-            activity.pickpathplot_text.setText(" ");
-            DataPlotterActivity.this.pickpathplot_text.setVisibility(View.GONE);
-            DataPlotterActivity.this.pickpathplot_Radio.setVisibility(View.GONE);
-            DataPlotterActivity.this.loadPlotButton.setVisibility(View.GONE);
-            DataPlotterActivity.this.buttonImport.setVisibility(View.GONE);
+            activity.picksText.setText(" ");
+            DataPlotterActivity.this.picksText.setVisibility(View.GONE);
+            DataPlotterActivity.this.resetPicksButton.setVisibility(View.GONE);
+            DataPlotterActivity.this.plotFileButton.setVisibility(View.GONE);
+            DataPlotterActivity.this.editFileButton.setVisibility(View.GONE);
             DataPlotterActivity activity1 = DataPlotterActivity.this;
             // When useSavedSelections is 1, resetSelections decides the state of the radio
             // buttons. Any other value falls back to the first option and the first mode.
@@ -2027,11 +2027,11 @@ public class DataPlotterActivity extends Activity {
             if (currentFocus != null) {
                 currentFocus.clearFocus();
             }
-            // Focus is handed to topLayout through its parent, the same target the load flow uses
+            // Focus is handed to pickButtonsLayout through its parent, the same target the load flow uses
             // when the proceed button is not focused.
-            ViewParent parent = DataPlotterActivity.this.topLayout.getParent();
-            LinearLayout topLayout = DataPlotterActivity.this.topLayout;
-            parent.requestChildFocus(topLayout, topLayout);
+            ViewParent parent = DataPlotterActivity.this.pickButtonsLayout.getParent();
+            LinearLayout pickButtonsLayout = DataPlotterActivity.this.pickButtonsLayout;
+            parent.requestChildFocus(pickButtonsLayout, pickButtonsLayout);
         }
     };
 
@@ -2047,11 +2047,11 @@ public class DataPlotterActivity extends Activity {
     View.OnClickListener loadClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            DataPlotterActivity.this.text_plot_selection.setVisibility(View.GONE);
-            DataPlotterActivity.this.text_data_selection.setVisibility(View.GONE);
-            DataPlotterActivity.this.text_plotType.setVisibility(View.GONE);
-            DataPlotterActivity.this.text_box_whisker.setVisibility(View.VISIBLE);
-            DataPlotterActivity.this.text_error.setVisibility(View.GONE);
+            DataPlotterActivity.this.showPlotTypesText.setVisibility(View.GONE);
+            DataPlotterActivity.this.hidePlotTypesText.setVisibility(View.GONE);
+            DataPlotterActivity.this.plotTypesNote.setVisibility(View.GONE);
+            DataPlotterActivity.this.showErrorBarsText.setVisibility(View.VISIBLE);
+            DataPlotterActivity.this.hideErrorBarsText.setVisibility(View.GONE);
             DataPlotterActivity.this.hintText.setVisibility(View.GONE);
             // Leaving checkAccess goes on to the permission check and loading. Leaving tryLoad
             // skips all loading, but the keyboard is still hidden at the end.
@@ -2076,8 +2076,8 @@ public class DataPlotterActivity extends Activity {
                             // The prompt is shown only when the limit flag is 1. If no purchase
                             // flag is set, loading is refused without any message.
                             if (activity.purchaseState == 1) {
-                                activity.purchaseToast.setText(activity.getString(com.zenmevan.abhimon2ddataplotter.R.string.t_deo_2ddp_buy_lpnf_prompt_1_xxxx));
-                                DataPlotterActivity.this.purchaseToast.show();
+                                activity.longToast.setText(activity.getString(com.zenmevan.abhimon2ddataplotter.R.string.t_deo_2ddp_buy_lpnf_prompt_1_xxxx));
+                                DataPlotterActivity.this.longToast.show();
                             }
                         }
                         break tryLoad;
@@ -2103,7 +2103,7 @@ public class DataPlotterActivity extends Activity {
                         // The loading text is made visible first and handleFileSelection runs 200
                         // ms later on this same thread, which leaves the view a chance to show the
                         // text before that work starts.
-                        DataPlotterActivity.this.textReportLayout.setVisibility(View.VISIBLE);
+                        DataPlotterActivity.this.readingFileText.setVisibility(View.VISIBLE);
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -2133,8 +2133,8 @@ public class DataPlotterActivity extends Activity {
                                     if (currentFocus != null) {
                                         currentFocus.clearFocus();
                                     }
-                                    parent = DataPlotterActivity.this.buttonImport.getParent();
-                                    view = DataPlotterActivity.this.buttonImport;
+                                    parent = DataPlotterActivity.this.editFileButton.getParent();
+                                    view = DataPlotterActivity.this.editFileButton;
                                 } else {
                                     DataPlotterActivity activity1 = DataPlotterActivity.this;
                                     // The top layout is the fallback target. This test does not
@@ -2148,8 +2148,8 @@ public class DataPlotterActivity extends Activity {
                                     if (currentFocus != null) {
                                         currentFocus.clearFocus();
                                     }
-                                    parent = DataPlotterActivity.this.topLayout.getParent();
-                                    view = DataPlotterActivity.this.topLayout;
+                                    parent = DataPlotterActivity.this.pickButtonsLayout.getParent();
+                                    view = DataPlotterActivity.this.pickButtonsLayout;
                                 }
                                 parent.requestChildFocus(view, view);
                             }
@@ -2160,7 +2160,7 @@ public class DataPlotterActivity extends Activity {
                     }
                 } else {
                     // Same sequence as the API 23 branch, without the permission check.
-                    DataPlotterActivity.this.textReportLayout.setVisibility(View.VISIBLE);
+                    DataPlotterActivity.this.readingFileText.setVisibility(View.VISIBLE);
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -2185,8 +2185,8 @@ public class DataPlotterActivity extends Activity {
                                 if (currentFocus != null) {
                                     currentFocus.clearFocus();
                                 }
-                                parent = DataPlotterActivity.this.buttonImport.getParent();
-                                view = DataPlotterActivity.this.buttonImport;
+                                parent = DataPlotterActivity.this.editFileButton.getParent();
+                                view = DataPlotterActivity.this.editFileButton;
                             } else {
                                 DataPlotterActivity activity1 = DataPlotterActivity.this;
                                 if (activity1.focusTopFlag != 1 || activity1.fileReadFlag != 1 || activity1.dataReadyFlag != 1
@@ -2197,8 +2197,8 @@ public class DataPlotterActivity extends Activity {
                                 if (currentFocus != null) {
                                     currentFocus.clearFocus();
                                 }
-                                parent = DataPlotterActivity.this.topLayout.getParent();
-                                view = DataPlotterActivity.this.topLayout;
+                                parent = DataPlotterActivity.this.pickButtonsLayout.getParent();
+                                view = DataPlotterActivity.this.pickButtonsLayout;
                             }
                             parent.requestChildFocus(view, view);
                         }
@@ -2228,9 +2228,9 @@ public class DataPlotterActivity extends Activity {
     TextView headerTextView;
     int inputIndex;
     int levelIndex;
-    Toast purchaseToast;
+    Toast longToast;
     String drawableName;
-    LinearLayout downPanel;
+    LinearLayout picksPanel;
     float messageTextSize;
     String[] columnNames;
     AlertDialog epdialog;
@@ -2286,7 +2286,7 @@ public class DataPlotterActivity extends Activity {
     String exportErrorPart2 = " ";
 
     //Listener for Button to Show Plot
-    View.OnClickListener oclBtnLoad_Example_Plot = new View.OnClickListener()
+    View.OnClickListener plotFileListener = new View.OnClickListener()
     {
         public void onClick(View view)
         {
@@ -2297,7 +2297,7 @@ public class DataPlotterActivity extends Activity {
 
                 // The receiving activity reads these extras by key, so each key string must stay
                 // identical on both sides.
-                launchIntent.putExtra("ntlonqp1fk5ae_drawable_name", text_Drawable);
+                launchIntent.putExtra("ntlonqp1fk5ae_drawable_name", themeDrawableName);
                 launchIntent.putExtra("ntlonqp1fk5ae_owplflda", purchaseState);
                 launchIntent.putExtra("ntlonqp1fk5ae_deplflex2", depFlagTwo);
                 launchIntent.putExtra("ntlonqp1fk5ae_deplflex1", depFlagOne);
@@ -2521,8 +2521,8 @@ public class DataPlotterActivity extends Activity {
                                         }
                                         else if (bufferSize == 0)
                                         {
-                                            purchaseToast.setText(getString(R.string.t_deo_ma_apmp_51_xxxx, exportErrorPart1, exportErrorPart2));
-                                            purchaseToast.show();
+                                            longToast.setText(getString(R.string.t_deo_ma_apmp_51_xxxx, exportErrorPart1, exportErrorPart2));
+                                            longToast.show();
                                         }
                                     }
                                 })
@@ -2556,8 +2556,8 @@ public class DataPlotterActivity extends Activity {
                                         }
                                         else if (bufferSize == 0)
                                         {
-                                            purchaseToast.setText(getString(R.string.t_deo_ma_apmp_51_xxxx, exportErrorPart1, exportErrorPart2));
-                                            purchaseToast.show();
+                                            longToast.setText(getString(R.string.t_deo_ma_apmp_51_xxxx, exportErrorPart1, exportErrorPart2));
+                                            longToast.show();
                                         }
                                     }
                                 })
@@ -2615,24 +2615,24 @@ public class DataPlotterActivity extends Activity {
                 }
                 else if (hasMessageFlag == 1 && errorBarFlag == 0 && choiceOneA == 1)
                 {
-                    purchaseToast.setText(getString(R.string.t_apmp_g234_xxxx));
-                    purchaseToast.show();
+                    longToast.setText(getString(R.string.t_apmp_g234_xxxx));
+                    longToast.show();
                 }
                 else if (hasMessageFlag == 0 && errorBarFlag == 1 && choiceOneB == 1)
                 {
-                    purchaseToast.setText(getString(R.string.t_apmp_g234a_xxxx));
-                    purchaseToast.show();
+                    longToast.setText(getString(R.string.t_apmp_g234a_xxxx));
+                    longToast.show();
                 }
                 else if (hasMessageFlag == 1 && errorBarFlag == 1 && (choiceOneA == 1 || choiceOneB == 1))
                 {
-                    purchaseToast.setText(getString(R.string.t_apmp_g234c_xxxx));
-                    purchaseToast.show();
+                    longToast.setText(getString(R.string.t_apmp_g234c_xxxx));
+                    longToast.show();
                 }
             }
             catch(NumberFormatException ne)
             {
-                purchaseToast.setText(getString(R.string.t_deo_14_xxxx));
-                purchaseToast.show();
+                longToast.setText(getString(R.string.t_deo_14_xxxx));
+                longToast.show();
             }
 
         }
@@ -2648,15 +2648,15 @@ public class DataPlotterActivity extends Activity {
     };
 
     //Listener for Advanced Options Checkbox Button
-    View.OnClickListener optionsToggleListener = new View.OnClickListener()
+    View.OnClickListener titlesToggleListener = new View.OnClickListener()
     {
         public void onClick(View view)
         {
             if (((CheckBox) view).isChecked())
             {
-                tbldataTable.setVisibility(View.VISIBLE);
+                titlesTable.setVisibility(View.VISIBLE);
                 // inputIndex mirrors the table state: 1 while it is visible, 0 while it is gone.
-                dataTableShown = 1;
+                titlesTableShown = 1;
 
                 // Focus is cleared so a previously focused field does not compete with the panel
                 // for the scroll position.
@@ -2671,11 +2671,11 @@ public class DataPlotterActivity extends Activity {
                 {
                     public void run()
                     {
-                        levelIndex = downPanel.getTop();
-                        ViewParent p = downPanel.getParent();
+                        levelIndex = picksPanel.getTop();
+                        ViewParent p = picksPanel.getParent();
                         // Focus is requested on the panel before scrolling so that the scroll view
                         // keeps the panel in view.
-                        p.requestChildFocus(downPanel, downPanel);
+                        p.requestChildFocus(picksPanel, picksPanel);
                         scrollView.smoothScrollTo(0,levelIndex);
                     }
                 }, 500L);
@@ -2687,8 +2687,8 @@ public class DataPlotterActivity extends Activity {
                 InputMethodManager inputMethodManager = (InputMethodManager) view.getContext().getSystemService(INPUT_METHOD_SERVICE);
                 inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
 
-                tbldataTable.setVisibility(View.GONE);
-                dataTableShown = 0;
+                titlesTable.setVisibility(View.GONE);
+                titlesTableShown = 0;
             }
         }
     };
@@ -2794,7 +2794,7 @@ public class DataPlotterActivity extends Activity {
 	String tpath6 = " ";
 	String exportName = " ";
 
-	View.OnClickListener yrmentbtnlistener5 = new View.OnClickListener() {
+	View.OnClickListener editFileListener = new View.OnClickListener() {
 
 		@Override
 		public void onClick (View v) {
@@ -2830,22 +2830,22 @@ public class DataPlotterActivity extends Activity {
 
 				else {
 					// Shown whenever verifyPackageLite leaves bufferSize at anything but 1.
-					purchaseToast.setText(getString(R.string.t_deo_ma_apmp_51_xxxx, tpath6, exportName));
-					purchaseToast.show();
+					longToast.setText(getString(R.string.t_deo_ma_apmp_51_xxxx, tpath6, exportName));
+					longToast.show();
 				}
 			}
 
 			if (hasMessageFlag == 1 && errorBarFlag == 0 && choiceOneA == 1) {
-				purchaseToast.setText(getString(R.string.t_apmp_g234_xxxx));
-				purchaseToast.show();
+				longToast.setText(getString(R.string.t_apmp_g234_xxxx));
+				longToast.show();
 			}
 			else if (hasMessageFlag == 0 && errorBarFlag == 1 && choiceOneB == 1) {
-				purchaseToast.setText(getString(R.string.t_apmp_g234a_xxxx));
-				purchaseToast.show();
+				longToast.setText(getString(R.string.t_apmp_g234a_xxxx));
+				longToast.show();
 			}
 			else if (hasMessageFlag == 1 && errorBarFlag == 1 && (choiceOneA == 1 || choiceOneB == 1)) {
-				purchaseToast.setText(getString(R.string.t_apmp_g234c_xxxx));
-				purchaseToast.show();
+				longToast.setText(getString(R.string.t_apmp_g234c_xxxx));
+				longToast.show();
 			}
 		}
 	};
@@ -2860,8 +2860,8 @@ public class DataPlotterActivity extends Activity {
 		public void onClick(View v) {
 			if (appPackageName.matches("com.example.plotter")) {
 				if (purchaseState == 0 && (depFlagTwo == 1 || depFlagOne == 1 || depFlagThree == 1 || flagA == 1 || flagB == 1 || flagC == 1 || flagD == 1)) {
-					purchaseToast.setText(getString(R.string.t_deo_16_xxxx));
-					purchaseToast.show();
+					longToast.setText(getString(R.string.t_deo_16_xxxx));
+					longToast.show();
 				}
 			}
 		}
@@ -2937,12 +2937,12 @@ public class DataPlotterActivity extends Activity {
 	void resetLayout() {
 		if (plotType == 0) {
 			// Both data modes select spinner entry 2; mode 1 also adds its own info line.
-			plotTypeSpinner.setSelection(2);
+			dataSourceSpinner.setSelection(2);
 		}
 		else if (plotType == 1) {
-			plotTypeSpinner.setSelection(2);
+			dataSourceSpinner.setSelection(2);
 			if (plotType == 1) {
-				thanks_text.setText(getResources().getString(R.string.d2wa_14c_xxxx) + "\n");
+				plotKindText.setText(getResources().getString(R.string.d2wa_14c_xxxx) + "\n");
 			}
 		}
 		singleColumn = 1;
@@ -2954,29 +2954,29 @@ public class DataPlotterActivity extends Activity {
 		zOption = 0;
 		extraOption = 0;
 		clearData();
-		pickpathplot_text.setText("");
-		pickpathplot_text.setVisibility(View.GONE);
+		picksText.setText("");
+		picksText.setVisibility(View.GONE);
 		dialogKind = 1;
 		browseMode = 0;
 		flagK = 0;
 		flagM = 0;
 		fileLoaded = 0;
-		downPanel.setVisibility(View.GONE);
-		text_plot_selection.setVisibility(View.GONE);
-		loadPlotButton.setVisibility(View.GONE);
-		buttonImport.setVisibility(View.GONE);
-		addButton.setVisibility(View.GONE);
+		picksPanel.setVisibility(View.GONE);
+		showPlotTypesText.setVisibility(View.GONE);
+		plotFileButton.setVisibility(View.GONE);
+		editFileButton.setVisibility(View.GONE);
+		generateButton.setVisibility(View.GONE);
 		if (appPackageName.matches("com.example.plotter")) {
 			if (purchaseState == 0 && (depFlagTwo == 1 || depFlagOne == 1 || depFlagThree == 1 || flagA == 1 || flagB == 1 || flagC == 1 || flagD == 1)) {
-				loadActivity_Banner.setVisibility(View.GONE);
-				contentPanel.setVisibility(View.VISIBLE);
-				buttonImportLayout.setVisibility(View.VISIBLE);
+				bannerLayout.setVisibility(View.GONE);
+				dataFilePanel.setVisibility(View.VISIBLE);
+				loadFileButton.setVisibility(View.VISIBLE);
 				browseButton.setVisibility(View.VISIBLE);
 				// Browse and the file name field stay visible but disabled and greyed out.
 				browseButton.setEnabled(false);
 				browseButton.setTextColor(Color.parseColor("#999999"));
-				alertText.setEnabled(false);
-				alertText.setTextColor(Color.parseColor("#999999"));
+				fileNameInput.setEnabled(false);
+				fileNameInput.setTextColor(Color.parseColor("#999999"));
 				// hint depends on the decimal separator and the data mode
 				if (String.valueOf(decimalSeparator).equals(".")) {
 					if (plotType == 0)
@@ -2993,20 +2993,20 @@ public class DataPlotterActivity extends Activity {
 				verifyPackage2();
 			}
 			else if (purchaseState == 1) {
-				loadActivity_Banner.setVisibility(View.GONE);
-				contentPanel.setVisibility(View.GONE);
-				purchaseToast.setText(getString(R.string.t_deo_2ddp_buy_lpnf_prompt_1_xxxx));
-				purchaseToast.show();
+				bannerLayout.setVisibility(View.GONE);
+				dataFilePanel.setVisibility(View.GONE);
+				longToast.setText(getString(R.string.t_deo_2ddp_buy_lpnf_prompt_1_xxxx));
+				longToast.show();
 			}
 		}
 		else {
 			appPackageName.matches("com.example.plotterlite");
 		}
-		text_plot_selection.setVisibility(View.GONE);
-		text_data_selection.setVisibility(View.GONE);
-		text_plotType.setVisibility(View.GONE);
-		text_box_whisker.setVisibility(View.VISIBLE);
-		text_error.setVisibility(View.GONE);
+		showPlotTypesText.setVisibility(View.GONE);
+		hidePlotTypesText.setVisibility(View.GONE);
+		plotTypesNote.setVisibility(View.GONE);
+		showErrorBarsText.setVisibility(View.VISIBLE);
+		hideErrorBarsText.setVisibility(View.GONE);
 		hintText.setVisibility(View.GONE);
 	}
 
@@ -3034,7 +3034,7 @@ public class DataPlotterActivity extends Activity {
 				plotIntent.putExtra("INTENT_MESSAGE_lqcvrkayz115", flagB);
 				plotIntent.putExtra("INTENT_MESSAGE_lqcvrkayz116", flagC);
 				plotIntent.putExtra("INTENT_MESSAGE_lq29s4ccxxz1", flagD);
-				plotIntent.putExtra("INTENT_MESSAGE_drawable_name", text_Drawable);
+				plotIntent.putExtra("INTENT_MESSAGE_drawable_name", themeDrawableName);
 				// This writes multiSeries itself, so the field stays 0 after this call.
 				if (forceSingle == 1) {
 					modeO = 0;
@@ -3099,8 +3099,8 @@ public class DataPlotterActivity extends Activity {
 			} catch (NumberFormatException e) {}
 		}
 		else {
-			purchaseToast.setText(getString(R.string.t_deo_15_xxxx));
-			purchaseToast.show();
+			longToast.setText(getString(R.string.t_deo_15_xxxx));
+			longToast.show();
 		}
 	}
 
@@ -3113,7 +3113,7 @@ public class DataPlotterActivity extends Activity {
 		updateStorageAvailability();
 		if (fileReadable == 1) {
 			fileLoaded = 1;
-			fileNameText = String.valueOf(alertText.getText());
+			fileNameText = String.valueOf(fileNameInput.getText());
 			// Splits on a literal dot and takes the last part as the extension. A name with no dot
 			// is taken whole, e.g. "data.csv" gives "csv".
 			String[] parts = fileNameText.split("\\.");
@@ -3155,82 +3155,82 @@ public class DataPlotterActivity extends Activity {
 						}
 						else {
 							extraNote = loadedFileName;
-							alertText.setEnabled(false);
-							buttonImportLayout.setVisibility(View.GONE);
+							fileNameInput.setEnabled(false);
+							loadFileButton.setVisibility(View.GONE);
 							browseButton.setVisibility(View.GONE);
 							showPlotOptions();
-							loadPlotButton.setVisibility(View.GONE);
-							buttonImport.setVisibility(View.GONE);
+							plotFileButton.setVisibility(View.GONE);
+							editFileButton.setVisibility(View.GONE);
 						}
 					}
 					else if (browseMode == 1 || flagK == 1) {
 						if (loadError == 0) {
 							extraNote = loadedFileName;
-							text_plot_selection.setVisibility(View.VISIBLE);
+							showPlotTypesText.setVisibility(View.VISIBLE);
 							// lastSeries 0 hides the type spinner and shows the options and
 							// continue buttons; 1 hides both buttons.
 							if (lastSeries == 0) {
-								text_layout.setVisibility(View.GONE);
-								plotTypeSpinner.setVisibility(View.GONE);
-								loadPlotButton.setVisibility(View.VISIBLE);
-								buttonImport.setVisibility(View.VISIBLE);
+								headingText.setVisibility(View.GONE);
+								dataSourceSpinner.setVisibility(View.GONE);
+								plotFileButton.setVisibility(View.VISIBLE);
+								editFileButton.setVisibility(View.VISIBLE);
 							}
 							else if (lastSeries == 1) {
-								loadPlotButton.setVisibility(View.GONE);
-								buttonImport.setVisibility(View.GONE);
+								plotFileButton.setVisibility(View.GONE);
+								editFileButton.setVisibility(View.GONE);
 							}
 						}
 						else if (loadError == 1) {
 							extraNote = " ";
-							loadPlotButton.setVisibility(View.GONE);
-							buttonImport.setVisibility(View.GONE);
+							plotFileButton.setVisibility(View.GONE);
+							editFileButton.setVisibility(View.GONE);
 						}
 					}
 					// loadedText is shown whenever fileLoaded is 1, even after a load error.
-					text_plot_selection.setVisibility(View.VISIBLE);
-					text_data_selection.setVisibility(View.GONE);
-					text_plotType.setVisibility(View.GONE);
-					text_box_whisker.setVisibility(View.VISIBLE);
-					text_error.setVisibility(View.GONE);
+					showPlotTypesText.setVisibility(View.VISIBLE);
+					hidePlotTypesText.setVisibility(View.GONE);
+					plotTypesNote.setVisibility(View.GONE);
+					showErrorBarsText.setVisibility(View.VISIBLE);
+					hideErrorBarsText.setVisibility(View.GONE);
 					hintText.setVisibility(View.GONE);
 				}
 				else {
 					extraNote = " ";
-					text_plot_selection.setVisibility(View.GONE);
-					text_data_selection.setVisibility(View.GONE);
-					text_plotType.setVisibility(View.GONE);
-					text_box_whisker.setVisibility(View.VISIBLE);
-					text_error.setVisibility(View.GONE);
+					showPlotTypesText.setVisibility(View.GONE);
+					hidePlotTypesText.setVisibility(View.GONE);
+					plotTypesNote.setVisibility(View.GONE);
+					showErrorBarsText.setVisibility(View.VISIBLE);
+					hideErrorBarsText.setVisibility(View.GONE);
 					hintText.setVisibility(View.GONE);
-					loadPlotButton.setVisibility(View.GONE);
-					buttonImport.setVisibility(View.GONE);
+					plotFileButton.setVisibility(View.GONE);
+					editFileButton.setVisibility(View.GONE);
 				}
 			}
 			else {
 				extraNote = " ";
 				validExtension = 0;
-				textReportLayout.setVisibility(View.GONE);
+				readingFileText.setVisibility(View.GONE);
 				// A non-blank name gets the wrong-extension message; a blank one gets the
 				// empty-name message.
 				if (fileNameText != "" && !fileNameText.matches("\\s*"))
-					aToastKey1.setText(getString(R.string.t_deo_1_xxxx));
+					centeredToast.setText(getString(R.string.t_deo_1_xxxx));
 				else
-					aToastKey1.setText(getString(R.string.t_deo_1a_xxxx));
-				aToastKey1.show();
+					centeredToast.setText(getString(R.string.t_deo_1a_xxxx));
+				centeredToast.show();
 			}
 		}
 		else {
 			extraNote = " ";
-			textReportLayout.setVisibility(View.GONE);
+			readingFileText.setVisibility(View.GONE);
 			// The toast is posted 200 ms later on this thread's looper. storageDir is final so the
 			// Runnable can read it.
 			new Handler().postDelayed(new Runnable() {
 				@Override
 				public void run() {
-					purchaseToast.setText(getString(R.string.t_deo_2_xxxx)
+					longToast.setText(getString(R.string.t_deo_2_xxxx)
 							+ storageDir.getAbsolutePath()
 							+ getString(R.string.t_deo_3_xxxx));
-					purchaseToast.show();
+					longToast.show();
 				}
 			}, 200L);
 		}
@@ -3265,9 +3265,9 @@ public class DataPlotterActivity extends Activity {
 		radioState18 = numColumns > 9 ? 1 : 0;
 		radioState19 = numColumns > 10 ? 1 : 0;
 		updateRadioGroups();
-		downPanel.setVisibility(View.VISIBLE);
-		text_plot_selection.setVisibility(View.VISIBLE);
-		addButton.setVisibility(View.VISIBLE);
+		picksPanel.setVisibility(View.VISIBLE);
+		showPlotTypesText.setVisibility(View.VISIBLE);
+		generateButton.setVisibility(View.VISIBLE);
 	}
 
 	// The layouts differ only in the loader chosen on the spinner; they read the file alike.
@@ -3288,7 +3288,7 @@ public class DataPlotterActivity extends Activity {
 	}
 
 	/**
-	 * Reads the file named in alertText, relative to the external storage. Each non-blank line is
+	 * Reads the file named in fileNameInput, relative to the external storage. Each non-blank line is
 	 * a row of fields split by tabs, semicolons or commas (commas only where the decimal separator
 	 * is a point). The first field is X: a number, or in date mode (plotType 1) a date in
 	 * dateFormat, kept as epoch milliseconds. Each further field is the Y of one data set, up to
@@ -3468,7 +3468,7 @@ public class DataPlotterActivity extends Activity {
     
     void resetLayout2(){
     	
-     	plotTypeSpinner.setSelection(0);
+     	dataSourceSpinner.setSelection(0);
     	
     	
 	             // These resets must happen before loadSettings runs, because it picks its branch
@@ -3479,21 +3479,21 @@ public class DataPlotterActivity extends Activity {
 	             flagM = 1;
 	             fileLoaded = 0;
 	           
-				text_plot_selection.setVisibility(View.GONE);
+				showPlotTypesText.setVisibility(View.GONE);
 	            
-	            addButton.setVisibility(View.VISIBLE);
-	            loadPlotButton.setVisibility(View.GONE);
-	            buttonImport.setVisibility(View.GONE);
+	            generateButton.setVisibility(View.VISIBLE);
+	            plotFileButton.setVisibility(View.GONE);
+	            editFileButton.setVisibility(View.GONE);
 	            
-	            contentPanel.setVisibility(View.GONE);	           
+	            dataFilePanel.setVisibility(View.GONE);	           
 				
-                downPanel.setVisibility(View.GONE);
+                picksPanel.setVisibility(View.GONE);
                 
-                controlPanel.setVisibility(View.VISIBLE);
+                titlesPanel.setVisibility(View.VISIBLE);
                
                 
                 if (plotType == 1){
-                   thanks_text.setText(getResources().getString(
+                   plotKindText.setText(getResources().getString(
                                      R.string.d2wa_14b_xxxx) + "\n");
 
                 }
@@ -4090,11 +4090,11 @@ public class DataPlotterActivity extends Activity {
         else if (appPackageName.matches("com.zenmevan.abhimon2ddataplotter")){
      	   
 	                // The single shared Toast is reused, so setText replaces any message still
-	                // showing. purchaseToast must be created before this runs.
-	                purchaseToast.setText(getString(R.string.
+	                // showing. longToast must be created before this runs.
+	                longToast.setText(getString(R.string.
 	                	t_deo_2ddp_buy_lpnf_prompt_1_xxxx));
 	                
-	                purchaseToast.show();
+	                longToast.show();
    	        
           }
      
@@ -4284,10 +4284,10 @@ public class DataPlotterActivity extends Activity {
 				
 			    public void onClick(DialogInterface dialog, int which) {		          
 	               		        
-			    	   purchaseToast.setText
+			    	   longToast.setText
               	                (getString(R.string.contwork_xxxx));
                	      
-               	      purchaseToast.show();				        	
+               	      longToast.show();				        	
 				        	  
 				        	 
 					}
@@ -4360,10 +4360,10 @@ public class DataPlotterActivity extends Activity {
     String chosenFileName;
     Spinner modeSpinner;
     String typeText;
-    LinearLayout contentPanel;
+    LinearLayout dataFilePanel;
     TextView noticeLabel;
     TextView chartTitleText;
-    LinearLayout controlPanel;
+    LinearLayout titlesPanel;
     TextView countLabel;
     TextView rangeLabel;
     EditText filePathInput;
@@ -4548,7 +4548,7 @@ public class DataPlotterActivity extends Activity {
             savedInstanceState.putInt("SAVED_lq29s4ccxxz11", flagL2);
             savedInstanceState.putString("SAVED_uop2as", this.typeText);
             savedInstanceState.putString("SAVED_nkxc144mk5a", this.et_path);
-            String tempStoredNameString = String.valueOf(alertText.getText());
+            String tempStoredNameString = String.valueOf(fileNameInput.getText());
             // This put also has a side effect: dataFileName takes the current text of
             // filePathInput, so saving state changes the field as well as storing it.
             // filePathInput must already be inflated.
@@ -4587,7 +4587,7 @@ public class DataPlotterActivity extends Activity {
             savedInstanceState.putInt("SAVED_skshg6as4", columnSelected);
             savedInstanceState.putInt("SAVED_skshg6as2", flagF1);
             savedInstanceState.putInt("SAVED_skshg6as3", fileReadable);
-            savedInstanceState.putInt("SAVED_skshg6as5", dataTableShown);
+            savedInstanceState.putInt("SAVED_skshg6as5", titlesTableShown);
             savedInstanceState.putInt("SAVED_skshg6as6", spinnerTouched);
         }
 
@@ -5008,7 +5008,7 @@ public class DataPlotterActivity extends Activity {
         void resetViews() {
             // Position 0 is drawn as the header in the drop-down, so the reset selects position 1.
             if ((plotType == 0) || (plotType == 1)) {
-                plotTypeSpinner.setSelection(1);
+                dataSourceSpinner.setSelection(1);
             }
 
             // The flags go back to their starting values. flagK = 1 and modeN = 1 match the state
@@ -5030,29 +5030,29 @@ public class DataPlotterActivity extends Activity {
 
             // Every input and action view is hidden before the package check, which then decides
             // what becomes visible again.
-            controlPanel.setVisibility(View.GONE);
-            controlPanel.setVisibility(View.GONE);
-            text_plot_selection.setVisibility(View.GONE);
-            buttonImport.setVisibility(View.GONE);
-            addButton.setVisibility(View.GONE);
-            loadPlotButton.setVisibility(View.GONE);
-            controlPanel.setVisibility(View.GONE);
-            downPanel.setVisibility(View.GONE);
+            titlesPanel.setVisibility(View.GONE);
+            titlesPanel.setVisibility(View.GONE);
+            showPlotTypesText.setVisibility(View.GONE);
+            editFileButton.setVisibility(View.GONE);
+            generateButton.setVisibility(View.GONE);
+            plotFileButton.setVisibility(View.GONE);
+            titlesPanel.setVisibility(View.GONE);
+            picksPanel.setVisibility(View.GONE);
 
             if (appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
                 // The panel is shown only when purchaseState is 0 and at least one of the seven
                 // flags is 1. With purchaseState 1 the panel is hidden and the purchase prompt is
                 // shown instead.
                 if ((purchaseState == 0) && ((depFlagTwo == 1) || (depFlagOne == 1) || (depFlagThree == 1) || (flagA == 1) || (flagB == 1) || (flagC == 1) || (flagD == 1))) {
-                    contentPanel.setVisibility(View.VISIBLE);
-                    buttonImportLayout.setVisibility(View.VISIBLE);
+                    dataFilePanel.setVisibility(View.VISIBLE);
+                    loadFileButton.setVisibility(View.VISIBLE);
                     browseButton.setVisibility(View.VISIBLE);
 
                     // Disable the button and the text input, greyed out
                     browseButton.setEnabled(false);
                     browseButton.setTextColor(Color.parseColor("#999999"));
-                    alertText.setEnabled(false);
-                    alertText.setTextColor(Color.parseColor("#999999"));
+                    fileNameInput.setEnabled(false);
+                    fileNameInput.setTextColor(Color.parseColor("#999999"));
                     // The hint text follows the decimal separator. Any separator other than '.' or
                     // ',' leaves the previous hint text in place.
                     if (String.valueOf(decimalSeparator).equals(".")) {
@@ -5062,11 +5062,11 @@ public class DataPlotterActivity extends Activity {
                     }
                     verifyPackage2();
                 } else if (purchaseState == 1) {
-                    contentPanel.setVisibility(View.GONE);
+                    dataFilePanel.setVisibility(View.GONE);
                     // The same toast instance is reused, so a new message replaces the old one
                     // rather than stacking.
-                    purchaseToast.setText(getString(R.string.t_deo_2ddp_buy_lpnf_prompt_1_xxxx));
-                    purchaseToast.show();
+                    longToast.setText(getString(R.string.t_deo_2ddp_buy_lpnf_prompt_1_xxxx));
+                    longToast.show();
                 }
             } else if (appPackageName.matches("com.zenmevan.loggraphstudiotemp")) {
             }
@@ -5074,11 +5074,11 @@ public class DataPlotterActivity extends Activity {
             // These run after the package branch and so win over it. The chart title, notice,
             // count, error and hint labels always end hidden, and the range label always ends
             // visible, even though the hint text was just set.
-            text_plot_selection.setVisibility(View.GONE);
-            text_data_selection.setVisibility(View.GONE);
-            text_plotType.setVisibility(View.GONE);
-            text_box_whisker.setVisibility(View.VISIBLE);
-            text_error.setVisibility(View.GONE);
+            showPlotTypesText.setVisibility(View.GONE);
+            hidePlotTypesText.setVisibility(View.GONE);
+            plotTypesNote.setVisibility(View.GONE);
+            showErrorBarsText.setVisibility(View.VISIBLE);
+            hideErrorBarsText.setVisibility(View.GONE);
             hintText.setVisibility(View.GONE);
         }
 
@@ -5091,10 +5091,10 @@ public class DataPlotterActivity extends Activity {
             // ignored so that pausing continues. An exception skips the cancels that come after
             // it.
             try {
-                aToastKey1.cancel();
-                aToastKey2.cancel();
-                aToastKey3.cancel();
-                purchaseToast.cancel();
+                centeredToast.cancel();
+                shortToast.cancel();
+                centeredLongToast.cancel();
+                longToast.cancel();
             } catch (Exception toastdismisserEx) {
             }
         }

@@ -40,7 +40,7 @@ public class AppFlowTest {
 
         DataPlotterActivity setUp = next(menu, DataPlotterActivity.class);
         setUp.graphTitleInput.setText("Growth");
-        setUp.addButton.performClick();
+        setUp.generateButton.performClick();
 
         DataEntryActivity entry = next(setUp, DataEntryActivity.class);
         entry.xInputs.get(0).setText("1");

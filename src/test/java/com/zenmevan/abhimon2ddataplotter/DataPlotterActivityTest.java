@@ -84,7 +84,7 @@ public class DataPlotterActivityTest {
         DataPlotterActivity a = start();
         assertEquals(str(R.string.ma1_2ddp_xxxx), a.title.getText().toString());
         assertTrue(a.title.getTextSize() > 0 && a.graphTitleInput.getTextSize() > 0);
-        BitmapDrawable band = (BitmapDrawable) a.text_layout.getBackground();
+        BitmapDrawable band = (BitmapDrawable) a.headingText.getBackground();
         assertEquals(R.drawable.gradient_theme_colour_3, shadowOf(band).getCreatedFromResId());
         assertEquals("Graph", a.graphTitleInput.getText().toString());
         assertEquals("Y", a.yTitleInput.getText().toString());
@@ -95,7 +95,7 @@ public class DataPlotterActivityTest {
         a.graphTitleInput.setText("Growth");
         a.yTitleInput.setText(" ");
         a.xTitleInput.setText("");
-        a.addButton.performClick();
+        a.generateButton.performClick();
         Bundle sent = shadowOf(a).getNextStartedActivity().getExtras();
         assertEquals("Growth", sent.getString("INTENT_MESSAGE_grstca"));
         assertEquals("Y", sent.getString("INTENT_MESSAGE_ystla"));
@@ -119,32 +119,32 @@ public class DataPlotterActivityTest {
     public void theLoaderSpinnerRefusesFileLoadingAfterATouch() {
         DataPlotterActivity a = start();
         // selections made before any touch are ignored
-        a.plotTypeSpinner.setSelection(2);
+        a.dataSourceSpinner.setSelection(2);
         idle(100);
         assertNull(ShadowToast.getLatestToast());
-        assertEquals(2, a.plotTypeSpinner.getSelectedItemPosition());
+        assertEquals(2, a.dataSourceSpinner.getSelectedItemPosition());
 
-        a.plotTypeSpinner.setSelection(0);
+        a.dataSourceSpinner.setSelection(0);
         idle(100);
-        touch(a.plotTypeSpinner);
+        touch(a.dataSourceSpinner);
         for (int position = 1; position <= 2; position++) {
-            a.plotTypeSpinner.setSelection(position);
+            a.dataSourceSpinner.setSelection(position);
             idle(100);
             assertEquals(str(R.string.t_ma_7_xxxx), ShadowToast.getTextOfLatestToast());
-            assertEquals(0, a.plotTypeSpinner.getSelectedItemPosition());
-            assertEquals(View.VISIBLE, a.addButton.getVisibility());
-            assertEquals(View.GONE, a.contentPanel.getVisibility());
+            assertEquals(0, a.dataSourceSpinner.getSelectedItemPosition());
+            assertEquals(View.VISIBLE, a.generateButton.getVisibility());
+            assertEquals(View.GONE, a.dataFilePanel.getVisibility());
         }
     }
 
     @Test
     public void loadingAndBrowsingOwnFilesEndInTheBuyPrompt() {
         DataPlotterActivity a = start();
-        a.alertText.setText("data.csv");
-        a.buttonImportLayout.performClick();
+        a.fileNameInput.setText("data.csv");
+        a.loadFileButton.performClick();
         idle(2000);
         assertEquals(str(R.string.t_deo_2ddp_buy_lpnf_prompt_1_xxxx), ShadowToast.getTextOfLatestToast());
-        assertEquals(View.GONE, a.textReportLayout.getVisibility());
+        assertEquals(View.GONE, a.readingFileText.getVisibility());
         assertEquals(0, a.Input);
         assertNull(shadowOf(a).getLastRequestedPermission());
 
@@ -156,42 +156,42 @@ public class DataPlotterActivityTest {
     @Test
     public void plotTypeAndVariablePicksAndTheSectionToggles() {
         DataPlotterActivity a = start();
-        a.text_plot_selection.performClick();
-        assertEquals(View.VISIBLE, a.text_data_selection.getVisibility());
-        assertEquals(View.VISIBLE, a.scrollView_plotTypeTable.getVisibility());
-        assertEquals(View.GONE, a.text_plot_selection.getVisibility());
-        a.text_data_selection.performClick();
-        assertEquals(View.GONE, a.scrollView_plotTypeTable.getVisibility());
-        assertEquals(View.VISIBLE, a.text_plot_selection.getVisibility());
+        a.showPlotTypesText.performClick();
+        assertEquals(View.VISIBLE, a.hidePlotTypesText.getVisibility());
+        assertEquals(View.VISIBLE, a.plotTypesScrollView.getVisibility());
+        assertEquals(View.GONE, a.showPlotTypesText.getVisibility());
+        a.hidePlotTypesText.performClick();
+        assertEquals(View.GONE, a.plotTypesScrollView.getVisibility());
+        assertEquals(View.VISIBLE, a.showPlotTypesText.getVisibility());
 
-        a.text_box_whisker.performClick();
-        assertEquals(View.VISIBLE, a.scrollView_boxWhiskerTable.getVisibility());
-        assertEquals(View.VISIBLE, a.text_error.getVisibility());
-        a.text_error.performClick();
-        assertEquals(View.GONE, a.scrollView_boxWhiskerTable.getVisibility());
-        assertEquals(View.VISIBLE, a.text_box_whisker.getVisibility());
+        a.showErrorBarsText.performClick();
+        assertEquals(View.VISIBLE, a.errorBarsScrollView.getVisibility());
+        assertEquals(View.VISIBLE, a.hideErrorBarsText.getVisibility());
+        a.hideErrorBarsText.performClick();
+        assertEquals(View.GONE, a.errorBarsScrollView.getVisibility());
+        assertEquals(View.VISIBLE, a.showErrorBarsText.getVisibility());
 
         a.radioButton2.setChecked(true);
         a.radioButton13.setChecked(true);
-        a.pickpathplot_Button.performClick();
+        a.addPickButton.performClick();
         a.radioButton0.setChecked(true);
         a.radioButton10.setChecked(true);
-        a.pickpathplot_Button.performClick();
+        a.addPickButton.performClick();
         assertEquals(2, a.cbhrValue);
         assertEquals(3, a.plotTypeSelections[1]);
         assertEquals(4, a.variableSelections[1]);
         assertEquals(1, a.plotTypeSelections[2]);
         assertEquals(1, a.variableSelections[2]);
-        assertEquals("1: Type 3, Column 5\n2: Type 1, Column 2", a.pickpathplot_text.getText().toString());
-        assertEquals(View.VISIBLE, a.pickpathplot_Radio.getVisibility());
+        assertEquals("1: Type 3, Column 5\n2: Type 1, Column 2", a.picksText.getText().toString());
+        assertEquals(View.VISIBLE, a.resetPicksButton.getVisibility());
         assertEquals(1, a.plotSelectionFlag);
 
         a.radioButton5.setChecked(true);
-        a.pickpathplot_Radio.performClick();
+        a.resetPicksButton.performClick();
         assertEquals(0, a.cbhrValue);
         assertEquals(0, a.plotSelectionFlag);
-        assertEquals(View.GONE, a.pickpathplot_text.getVisibility());
-        assertEquals(View.GONE, a.pickpathplot_Radio.getVisibility());
+        assertEquals(View.GONE, a.picksText.getVisibility());
+        assertEquals(View.GONE, a.resetPicksButton.getVisibility());
         assertTrue(a.radioButton0.isChecked() && a.radioButton10.isChecked());
     }
 
@@ -201,21 +201,21 @@ public class DataPlotterActivityTest {
         a.radioButton1.setChecked(true);
         a.radioButton11.setChecked(true);
         for (int i = 0; i < 7; i++) {
-            a.pickpathplot_Button.performClick();
+            a.addPickButton.performClick();
         }
         assertEquals(5, a.cbhrValue);
         assertEquals(2, a.plotTypeSelections[5]);
 
-        a.pickpathplot_Radio.performClick();
-        a.pickpathplot_Button.performClick();
+        a.resetPicksButton.performClick();
+        a.addPickButton.performClick();
         assertEquals(1, a.cbhrValue);
-        assertEquals("1: Type 1, Column 2", a.pickpathplot_text.getText().toString());
+        assertEquals("1: Type 1, Column 2", a.picksText.getText().toString());
     }
 
     @Test
     public void generateOpensTheDataEntryScreenWithTitlesModeAndFlags() {
         DataPlotterActivity a = start();
-        a.addButton.performClick();
+        a.generateButton.performClick();
         Intent sent = shadowOf(a).getNextStartedActivity();
         assertEquals(DataEntryActivity.class.getName(), sent.getComponent().getClassName());
         Bundle x = sent.getExtras();
@@ -233,7 +233,7 @@ public class DataPlotterActivityTest {
 
         // a data set of more than 500 points is refused
         a.markerIndex = 501;
-        a.addButton.performClick();
+        a.generateButton.performClick();
         assertNull(shadowOf(a).getNextStartedActivity());
         assertEquals(str(R.string.t_deo_15_xxxx), ShadowToast.getTextOfLatestToast());
     }
@@ -241,7 +241,7 @@ public class DataPlotterActivityTest {
     @Test
     public void theFilePlotButtonOpensTheGraphScreen() {
         DataPlotterActivity a = start();
-        a.loadPlotButton.performClick();
+        a.plotFileButton.performClick();
         Intent sent = shadowOf(a).getNextStartedActivity();
         assertEquals(DataPlotActivity.class.getName(), sent.getComponent().getClassName());
         Bundle x = sent.getExtras();
@@ -255,26 +255,26 @@ public class DataPlotterActivityTest {
     @Test
     public void infoAndFaqShowAndHide() {
         DataPlotterActivity a = start();
-        assertEquals(View.GONE, a.expandBtn.getVisibility());
-        a.expandBtn.performClick();
-        assertEquals(View.VISIBLE, a.hiddenTextLayout.getVisibility());
-        a.collapseBtn.performClick();
-        assertEquals(View.GONE, a.hiddenTextLayout.getVisibility());
+        assertEquals(View.GONE, a.moreInfoButton.getVisibility());
+        a.moreInfoButton.performClick();
+        assertEquals(View.VISIBLE, a.moreInfoLayout.getVisibility());
+        a.lessInfoButton.performClick();
+        assertEquals(View.GONE, a.moreInfoLayout.getVisibility());
 
-        a.mainActivityFaq_show.performClick();
-        assertEquals(View.VISIBLE, a.mainActivityFaq_layout.getVisibility());
-        assertEquals(View.VISIBLE, a.mainActivityFaq_hide.getVisibility());
+        a.faqShowButton.performClick();
+        assertEquals(View.VISIBLE, a.faqLayout.getVisibility());
+        assertEquals(View.VISIBLE, a.faqHideButton.getVisibility());
         assertEquals(str(R.string.t_ma_ap_58_xxxx), ShadowToast.getTextOfLatestToast());
-        assertTrue(a.mainActivityFaq_text.getText().length() > 0);
-        a.mainActivityFaq_hide.performClick();
-        assertEquals(View.GONE, a.mainActivityFaq_layout.getVisibility());
-        assertEquals(View.VISIBLE, a.mainActivityFaq_show.getVisibility());
+        assertTrue(a.faqText.getText().length() > 0);
+        a.faqHideButton.performClick();
+        assertEquals(View.GONE, a.faqLayout.getVisibility());
+        assertEquals(View.VISIBLE, a.faqShowButton.getVisibility());
     }
 
     @Test
     public void theMenuButtonAsksThenOpensTheMainMenu() {
         DataPlotterActivity a = start();
-        a.open_page.performClick();
+        a.mainMenuButton.performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(str(R.string.datalossalert_2_xxxx), shadowOf(dialog).getMessage().toString());
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
@@ -282,7 +282,7 @@ public class DataPlotterActivityTest {
         assertEquals(str(R.string.contwork_xxxx), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).getNextStartedActivity());
 
-        a.open_page.performClick();
+        a.mainMenuButton.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle(10);
         assertEquals(GRRe7u.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
@@ -312,9 +312,9 @@ public class DataPlotterActivityTest {
         a.graphTitleInput.setText("Speed");
         a.radioButton4.setChecked(true);
         a.radioButton15.setChecked(true);
-        a.pickpathplot_Button.performClick();
-        a.checkBoxLinearLayout.performClick();
-        assertEquals(View.GONE, a.tbldataTable.getVisibility());
+        a.addPickButton.performClick();
+        a.titlesCheckBox.performClick();
+        assertEquals(View.GONE, a.titlesTable.getVisibility());
 
         c.recreate();
         idle(500);
@@ -325,8 +325,8 @@ public class DataPlotterActivityTest {
         assertEquals(1, b.cbhrValue);
         assertEquals(5, b.plotTypeSelections[1]);
         assertEquals(6, b.variableSelections[1]);
-        assertEquals(View.GONE, b.tbldataTable.getVisibility());
-        b.addButton.performClick();
+        assertEquals(View.GONE, b.titlesTable.getVisibility());
+        b.generateButton.performClick();
         assertEquals("Speed", shadowOf(b).getNextStartedActivity().getStringExtra("INTENT_MESSAGE_grstca"));
     }
 }
