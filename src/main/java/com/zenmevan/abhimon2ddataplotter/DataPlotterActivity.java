@@ -1254,7 +1254,7 @@ public class DataPlotterActivity extends Activity {
             // Each key read here has to match the key used when the state was written.
             // Bundle.getInt returns 0 for a missing key, so a key that no longer matches restores
             // as 0 instead of failing.
-            this.countOne = savedInstanceState.getInt("SAVED_onpxsc4");
+            this.set1Count = savedInstanceState.getInt("SAVED_onpxsc4");
             this.purchaseState = savedInstanceState.getInt("SAVED_owplflda");
             this.depFlagTwo = savedInstanceState.getInt("SAVED_deplflex2");
             this.depFlagOne = savedInstanceState.getInt("SAVED_deplflex1");
@@ -1879,7 +1879,7 @@ public class DataPlotterActivity extends Activity {
     CheckBox headerCheckBox;
     double[] minimumValues;
     int footerRowCount;
-    int columnIndex;
+    int set2Count;
     HorizontalScrollView modeScrollView;
     TableLayout dataTable;
     double[] maximumValues;
@@ -2238,25 +2238,25 @@ public class DataPlotterActivity extends Activity {
     int dateCount;
     File exportFile;
     int cbhrValue;
-    String dataPath;
-    int countOne;
+    String set1Name;
+    int set1Count;
     double[] historyValues;
     double[] inputValues;
-    String jobName;
+    String set2Name;
     Intent launchIntent;
     double[] Low;
     double[] Max;
-    String labelThree;
-    int countThree;
+    String set3Name;
+    int set3Count;
     double[] mode3_X;
     double[] mode3_Z;
-    String fileTypeText;
-    int countFour;
+    String set4Name;
+    int set4Count;
     TextView statusTextView;
     double[] mode4_X;
     double[] mode4_Z;
-    String currentTitle;
-    int countFive;
+    String set5Name;
+    int set5Count;
     double[] mode5_X;
     double[] mode5_Z;
     int purchaseState;
@@ -2350,77 +2350,77 @@ public class DataPlotterActivity extends Activity {
                 {
                     // A null or blank data-set name is replaced with a resource default before it
                     // is sent.
-                    if ((dataPath == null) || (dataPath.trim().isEmpty()))
+                    if ((set1Name == null) || (set1Name.trim().isEmpty()))
                     {
-                        dataPath = getString(R.string.deo_69_xxxx);
+                        set1Name = getString(R.string.deo_69_xxxx);
                     }
-                    launchIntent.putExtra("ntlonqp1fk5ae_scdvofs2", dataPath);
+                    launchIntent.putExtra("ntlonqp1fk5ae_scdvofs2", set1Name);
 
-                    launchIntent.putExtra("ntlonqp1fk5ae_onpxsc4", countOne);
+                    launchIntent.putExtra("ntlonqp1fk5ae_onpxsc4", set1Count);
 
                     //get Array values
-                    launchIntent.putExtra("ntlonqp1fk5ae_dydis2", outputCountOne);
-                    launchIntent.putExtra("ntlonqp1fk5ae_dzdis2", outputCount);
+                    launchIntent.putExtra("ntlonqp1fk5ae_dydis2", set1XValues);
+                    launchIntent.putExtra("ntlonqp1fk5ae_dzdis2", set1YValues);
                 }
 
                 if ((cbhrValue == 2) || (cbhrValue == 3) || (cbhrValue == 4) || (cbhrValue == 5))
                 {
-                    if ((jobName == null) || (jobName.trim().isEmpty()))
+                    if ((set2Name == null) || (set2Name.trim().isEmpty()))
                     {
-                        jobName = getString(R.string.deo_70_xxxx);
+                        set2Name = getString(R.string.deo_70_xxxx);
                     }
-                    launchIntent.putExtra("ntlonqp1fk5ae_scdvofs3", jobName);
+                    launchIntent.putExtra("ntlonqp1fk5ae_scdvofs3", set2Name);
 
-                    launchIntent.putExtra("ntlonqp1fk5ae_onpxsc3", columnIndex);
+                    launchIntent.putExtra("ntlonqp1fk5ae_onpxsc3", set2Count);
 
                     //get Array values
-                    launchIntent.putExtra("ntlonqp1fk5ae_dydis3", lowValues);
-                    launchIntent.putExtra("ntlonqp1fk5ae_dzdis3", maxValues);
+                    launchIntent.putExtra("ntlonqp1fk5ae_dydis3", set2XValues);
+                    launchIntent.putExtra("ntlonqp1fk5ae_dzdis3", set2YValues);
                 }
 
                 if ((cbhrValue == 3) || (cbhrValue == 4) || (cbhrValue == 5))
                 {
-                    if ((labelThree == null) || (labelThree.trim().isEmpty()))
+                    if ((set3Name == null) || (set3Name.trim().isEmpty()))
                     {
-                        labelThree = getString(R.string.deo_71_xxxx);
+                        set3Name = getString(R.string.deo_71_xxxx);
                     }
-                    launchIntent.putExtra("ntlonqp1fk5ae_scdvofs4", labelThree);
+                    launchIntent.putExtra("ntlonqp1fk5ae_scdvofs4", set3Name);
 
-                    launchIntent.putExtra("ntlonqp1fk5ae_onpxsc2", countThree);
+                    launchIntent.putExtra("ntlonqp1fk5ae_onpxsc2", set3Count);
 
                     //get Array values
-                    launchIntent.putExtra("ntlonqp1fk5ae_dydis4", mode3XData);
-                    launchIntent.putExtra("ntlonqp1fk5ae_dzdis4", mode3ZData);
+                    launchIntent.putExtra("ntlonqp1fk5ae_dydis4", set3XValues);
+                    launchIntent.putExtra("ntlonqp1fk5ae_dzdis4", set3YValues);
                 }
 
                 if ((cbhrValue == 4) || (cbhrValue == 5))
                 {
-                    if ((fileTypeText == null) || (fileTypeText.trim().isEmpty()))
+                    if ((set4Name == null) || (set4Name.trim().isEmpty()))
                     {
-                        fileTypeText = getString(R.string.deo_72_xxxx);
+                        set4Name = getString(R.string.deo_72_xxxx);
                     }
-                    launchIntent.putExtra("ntlonqp1fk5ae_scdvofs1", fileTypeText);
+                    launchIntent.putExtra("ntlonqp1fk5ae_scdvofs1", set4Name);
 
-                    launchIntent.putExtra("ntlonqp1fk5ae_onpxsc1", countFour);
+                    launchIntent.putExtra("ntlonqp1fk5ae_onpxsc1", set4Count);
 
                     //get Array values
-                    launchIntent.putExtra("ntlonqp1fk5ae_dydis1", mode4XData);
-                    launchIntent.putExtra("ntlonqp1fk5ae_dzdis1", mode4ZData);
+                    launchIntent.putExtra("ntlonqp1fk5ae_dydis1", set4XValues);
+                    launchIntent.putExtra("ntlonqp1fk5ae_dzdis1", set4YValues);
                 }
 
                 if (cbhrValue == 5)
                 {
-                    if ((currentTitle == null) || (currentTitle.trim().isEmpty()))
+                    if ((set5Name == null) || (set5Name.trim().isEmpty()))
                     {
-                        currentTitle = getString(R.string.deo_73_xxxx);
+                        set5Name = getString(R.string.deo_73_xxxx);
                     }
-                    launchIntent.putExtra("ntlonqp1fk5ae_scdvofs6", currentTitle);
+                    launchIntent.putExtra("ntlonqp1fk5ae_scdvofs6", set5Name);
 
-                    launchIntent.putExtra("ntlonqp1fk5ae_onpxsc6", countFive);
+                    launchIntent.putExtra("ntlonqp1fk5ae_onpxsc6", set5Count);
 
                     //get Array values
-                    launchIntent.putExtra("ntlonqp1fk5ae_dydis6", mode5XData);
-                    launchIntent.putExtra("ntlonqp1fk5ae_dzdis6", mode5ZData);
+                    launchIntent.putExtra("ntlonqp1fk5ae_dydis6", set5XValues);
+                    launchIntent.putExtra("ntlonqp1fk5ae_dzdis6", set5YValues);
                 }
 
                 measuredWidth = getStatusBarHeight();
@@ -3015,7 +3015,7 @@ public class DataPlotterActivity extends Activity {
 	 * a toast instead.
 	 */
 	void openPlotActivity() {
-		if (markerIndex <= maxPoints && pendingSelectionQ2 <= maxPoints && pendingSelectionU2 <= maxPoints && pendingSelectionY2 <= maxPoints && pendingSelection <= maxPoints) {
+		if (copiedSet1Count <= maxPoints && copiedSet2Count <= maxPoints && copiedSet3Count <= maxPoints && copiedSet4Count <= maxPoints && copiedSet5Count <= maxPoints) {
 			try {
 				plotIntent = new Intent(this, DataEntryActivity.class);
 				plotIntent.putExtra("INTENT_MESSAGE_plot_with_errorbars_or_boxwhiskers_flag", flag_Deo_4lccxxx_0VSDeo_sxxx_1xx2Imported_lk1w1);
@@ -3063,36 +3063,36 @@ public class DataPlotterActivity extends Activity {
 					plotIntent.putExtra("INTENT_MESSAGE_slau7kk", copiedXTitle);
 					// The series blocks are cumulative: a count of n sends series 1 to n. A count
 					// outside 1 to 5 sends no series data.
-					plotIntent.putExtra("INTENT_MESSAGE_slau40kk", hoverIndex);
-					if (hoverIndex == 1 || hoverIndex == 2 || hoverIndex == 3 || hoverIndex == 4 || hoverIndex == 5) {
-						plotIntent.putExtra("INTENT_MESSAGE_s1shg2as", lastPath);
-						plotIntent.putExtra("INTENT_MESSAGE_s2shg4as", markerIndex);
-						plotIntent.putExtra("INTENT_MESSAGE_s3shg2as", normalValues);
-						plotIntent.putExtra("INTENT_MESSAGE_s4shg2as", offsetValues);
+					plotIntent.putExtra("INTENT_MESSAGE_slau40kk", loadedSetCount);
+					if (loadedSetCount == 1 || loadedSetCount == 2 || loadedSetCount == 3 || loadedSetCount == 4 || loadedSetCount == 5) {
+						plotIntent.putExtra("INTENT_MESSAGE_s1shg2as", copiedSet1Name);
+						plotIntent.putExtra("INTENT_MESSAGE_s2shg4as", copiedSet1Count);
+						plotIntent.putExtra("INTENT_MESSAGE_s3shg2as", copiedSet1XValues);
+						plotIntent.putExtra("INTENT_MESSAGE_s4shg2as", copiedSet1YValues);
 					}
-					if (hoverIndex == 2 || hoverIndex == 3 || hoverIndex == 4 || hoverIndex == 5) {
-						plotIntent.putExtra("INTENT_MESSAGE_s1shg3as", pageText);
-						plotIntent.putExtra("INTENT_MESSAGE_s2shg3as", pendingSelectionQ2);
-						plotIntent.putExtra("INTENT_MESSAGE_s3shg3as", plotTwoX);
-						plotIntent.putExtra("INTENT_MESSAGE_s4shg3as", plotTwoY);
+					if (loadedSetCount == 2 || loadedSetCount == 3 || loadedSetCount == 4 || loadedSetCount == 5) {
+						plotIntent.putExtra("INTENT_MESSAGE_s1shg3as", copiedSet2Name);
+						plotIntent.putExtra("INTENT_MESSAGE_s2shg3as", copiedSet2Count);
+						plotIntent.putExtra("INTENT_MESSAGE_s3shg3as", copiedSet2XValues);
+						plotIntent.putExtra("INTENT_MESSAGE_s4shg3as", copiedSet2YValues);
 					}
-					if (hoverIndex == 3 || hoverIndex == 4 || hoverIndex == 5) {
-						plotIntent.putExtra("INTENT_MESSAGE_s1shg4as", savedLabelThree);
-						plotIntent.putExtra("INTENT_MESSAGE_s2shg2as", pendingSelectionU2);
-						plotIntent.putExtra("INTENT_MESSAGE_s3shg4as", plotThreeX);
-						plotIntent.putExtra("INTENT_MESSAGE_s4shg4as", plotThreeY);
+					if (loadedSetCount == 3 || loadedSetCount == 4 || loadedSetCount == 5) {
+						plotIntent.putExtra("INTENT_MESSAGE_s1shg4as", copiedSet3Name);
+						plotIntent.putExtra("INTENT_MESSAGE_s2shg2as", copiedSet3Count);
+						plotIntent.putExtra("INTENT_MESSAGE_s3shg4as", copiedSet3XValues);
+						plotIntent.putExtra("INTENT_MESSAGE_s4shg4as", copiedSet3YValues);
 					}
-					if (hoverIndex == 4 || hoverIndex == 5) {
-						plotIntent.putExtra("INTENT_MESSAGE_s1shg1as", savedLabelFour);
-						plotIntent.putExtra("INTENT_MESSAGE_s2shg1as", pendingSelectionY2);
-						plotIntent.putExtra("INTENT_MESSAGE_s3shg1as", plotFourX);
-						plotIntent.putExtra("INTENT_MESSAGE_s4shg1as", plotFourY);
+					if (loadedSetCount == 4 || loadedSetCount == 5) {
+						plotIntent.putExtra("INTENT_MESSAGE_s1shg1as", copiedSet4Name);
+						plotIntent.putExtra("INTENT_MESSAGE_s2shg1as", copiedSet4Count);
+						plotIntent.putExtra("INTENT_MESSAGE_s3shg1as", copiedSet4XValues);
+						plotIntent.putExtra("INTENT_MESSAGE_s4shg1as", copiedSet4YValues);
 					}
-					if (hoverIndex == 5) {
-						plotIntent.putExtra("INTENT_MESSAGE_s1shg6as", labelB);
-						plotIntent.putExtra("INTENT_MESSAGE_s2shg6as", pendingSelection);
-						plotIntent.putExtra("INTENT_MESSAGE_s3shg6as", plotData);
-						plotIntent.putExtra("INTENT_MESSAGE_s4shg6as", errorValues);
+					if (loadedSetCount == 5) {
+						plotIntent.putExtra("INTENT_MESSAGE_s1shg6as", copiedSet5Name);
+						plotIntent.putExtra("INTENT_MESSAGE_s2shg6as", copiedSet5Count);
+						plotIntent.putExtra("INTENT_MESSAGE_s3shg6as", copiedSet5XValues);
+						plotIntent.putExtra("INTENT_MESSAGE_s4shg6as", copiedSet5YValues);
 					}
 				}
 				startActivity(plotIntent);
@@ -3240,13 +3240,13 @@ public class DataPlotterActivity extends Activity {
 	 * Clears the loaded data sets and their counts.
 	 */
 	void clearData() {
-		hoverIndex = 0;
+		loadedSetCount = 0;
 		numColumns = 0;
-		countOne = 0;
-		columnIndex = 0;
-		countThree = 0;
-		countFour = 0;
-		countFive = 0;
+		set1Count = 0;
+		set2Count = 0;
+		set3Count = 0;
+		set4Count = 0;
+		set5Count = 0;
 	}
 
 	/**
@@ -3330,9 +3330,9 @@ public class DataPlotterActivity extends Activity {
 		}
 		if (loadError == 1)
 			return;
-		hoverIndex = Math.min(5, numColumns - 1);
+		loadedSetCount = Math.min(5, numColumns - 1);
 		int count = rows.size();
-		for (int set = 1; set <= hoverIndex; set++) {
+		for (int set = 1; set <= loadedSetCount; set++) {
 			double[] x = new double[count];
 			double[] y = new double[count];
 			for (int r = 0; r < count; r++) {
@@ -3340,29 +3340,29 @@ public class DataPlotterActivity extends Activity {
 				y[r] = rows.get(r)[set];
 			}
 			if (set == 1) {
-				countOne = count;
-				outputCountOne = x;
-				outputCount = y;
+				set1Count = count;
+				set1XValues = x;
+				set1YValues = y;
 			}
 			else if (set == 2) {
-				columnIndex = count;
-				lowValues = x;
-				maxValues = y;
+				set2Count = count;
+				set2XValues = x;
+				set2YValues = y;
 			}
 			else if (set == 3) {
-				countThree = count;
-				mode3XData = x;
-				mode3ZData = y;
+				set3Count = count;
+				set3XValues = x;
+				set3YValues = y;
 			}
 			else if (set == 4) {
-				countFour = count;
-				mode4XData = x;
-				mode4ZData = y;
+				set4Count = count;
+				set4XValues = x;
+				set4YValues = y;
 			}
 			else {
-				countFive = count;
-				mode5XData = x;
-				mode5ZData = y;
+				set5Count = count;
+				set5XValues = x;
+				set5YValues = y;
 			}
 		}
 	}
@@ -4345,18 +4345,18 @@ public class DataPlotterActivity extends Activity {
     int flagL2 = 0;
     String headerText = " ";
     int columnChoiceCount;
-    int pendingSelectionU2;
-    int pendingSelectionY2;
-    int pendingSelection;
-    int pendingSelectionQ2;
-    int markerIndex;
+    int copiedSet3Count;
+    int copiedSet4Count;
+    int copiedSet5Count;
+    int copiedSet2Count;
+    int copiedSet1Count;
 
     int paddingBase;
     int marginPx;
     String dataFileName;
-    String savedLabelThree;
-    String savedLabelFour;
-    String labelB;
+    String copiedSet3Name;
+    String copiedSet4Name;
+    String copiedSet5Name;
     String chosenFileName;
     Spinner modeSpinner;
     String typeText;
@@ -4372,32 +4372,32 @@ public class DataPlotterActivity extends Activity {
     TextView errorLabel;
     Toast alertToast;
     Toast messageToast;
-    String pageText;
-    String lastPath;
+    String copiedSet2Name;
+    String copiedSet1Name;
 
 
     int iterations;
-    double[] normalValues;
-    double[] offsetValues;
-    double[] plotTwoX;
-    double[] plotTwoY;
-    double[] plotThreeX;
-    double[] plotThreeY;
-    double[] mode3XData;
-    double[] mode3ZData;
-    double[] plotFourX;
-    double[] plotFourY;
-    double[] mode4XData;
-    double[] mode4ZData;
-    double[] plotData;
-    double[] errorValues;
-    double[] mode5XData;
-    double[] mode5ZData;
-    double[] outputCountOne;
-    int hoverIndex;
-    double[] lowValues;
+    double[] copiedSet1XValues;
+    double[] copiedSet1YValues;
+    double[] copiedSet2XValues;
+    double[] copiedSet2YValues;
+    double[] copiedSet3XValues;
+    double[] copiedSet3YValues;
+    double[] set3XValues;
+    double[] set3YValues;
+    double[] copiedSet4XValues;
+    double[] copiedSet4YValues;
+    double[] set4XValues;
+    double[] set4YValues;
+    double[] copiedSet5XValues;
+    double[] copiedSet5YValues;
+    double[] set5XValues;
+    double[] set5YValues;
+    double[] set1XValues;
+    int loadedSetCount;
+    double[] set2XValues;
 
-    double[] maxValues;
+    double[] set2YValues;
 
 
     // Define flags
@@ -4414,7 +4414,7 @@ public class DataPlotterActivity extends Activity {
 
     int[] cghrArrayOne;
     int[] cghrArrayTwo;
-    double[] outputCount;
+    double[] set1YValues;
 
     /**
      * Both fields are set before updatePlotSelection() runs so that it sees the restart state:
@@ -4526,7 +4526,7 @@ public class DataPlotterActivity extends Activity {
             savedInstanceState.putString("grstca", graphTitleValue);
             savedInstanceState.putString("ystla", yTitleValue);
             savedInstanceState.putString("xstla", xTitleValue);
-            savedInstanceState.putInt("SAVED_onpxsc4", this.countOne);
+            savedInstanceState.putInt("SAVED_onpxsc4", this.set1Count);
             savedInstanceState.putInt("SAVED_owplflda", purchaseState);
             savedInstanceState.putInt("SAVED_deplflex2",depFlagTwo);
             savedInstanceState.putInt("SAVED_deplflex1",depFlagOne);
@@ -4541,7 +4541,7 @@ public class DataPlotterActivity extends Activity {
             savedInstanceState.putInt("SAVED_oeflda", this.flagM);
             savedInstanceState.putInt("SAVED_zdo6rrtt1", this.modeN);
             savedInstanceState.putInt("SAVED_zdo6rrtt2", this.modeO);
-            savedInstanceState.putInt("SAVED_nkg21mk5a", this.hoverIndex);
+            savedInstanceState.putInt("SAVED_nkg21mk5a", this.loadedSetCount);
             savedInstanceState.putInt("SAVED_uop3as", this.fileLoaded);
             savedInstanceState.putInt("SAVED_cghr4jj", this.cghrFlag);
             savedInstanceState.putInt("SAVED_kbc231wlod7", flagC1);
@@ -4646,87 +4646,87 @@ public class DataPlotterActivity extends Activity {
                 }
             }
 
-            // The three text values are copied on every call, even when hoverIndex is outside 1 to
+            // The three text values are copied on every call, even when loadedSetCount is outside 1 to
             // 5.
             copiedGraphTitle = graphTitleValue;
             copiedYTitle = yTitleValue;
             copiedXTitle = xTitleValue;
-            // hoverIndex selects how many datasets are copied, and the tiers stack. 1 copies the
+            // loadedSetCount selects how many datasets are copied, and the tiers stack. 1 copies the
             // first set, 2 adds plot two, and so on up to 5, which copies all five. Any other
             // value copies no arrays.
-            if ((hoverIndex == 1) || (hoverIndex == 2) || (hoverIndex == 3) || (hoverIndex == 4)
-                    || (hoverIndex == 5)) {
-                lastPath = dataPath;
-                markerIndex = countOne;
+            if ((loadedSetCount == 1) || (loadedSetCount == 2) || (loadedSetCount == 3) || (loadedSetCount == 4)
+                    || (loadedSetCount == 5)) {
+                copiedSet1Name = set1Name;
+                copiedSet1Count = set1Count;
 
                 // Fresh arrays are allocated and filled element by element, so later writes to the
                 // source arrays do not reach the copies. Each source must hold at least the count
-                // used: with countOne = 4, outputCountOne and outputCount need at least 4 entries
+                // used: with set1Count = 4, set1XValues and set1YValues need at least 4 entries
                 // or indexing throws. A count of 0 gives empty arrays, and a negative count throws
                 // on allocation.
-                normalValues = new double[markerIndex];
-                offsetValues = new double[markerIndex];
-                for (int x = 0; x < markerIndex; x++) {
-                    normalValues[x] = outputCountOne[x];
+                copiedSet1XValues = new double[copiedSet1Count];
+                copiedSet1YValues = new double[copiedSet1Count];
+                for (int x = 0; x < copiedSet1Count; x++) {
+                    copiedSet1XValues[x] = set1XValues[x];
                 }
-                for (int x = 0; x < markerIndex; x++) {
-                    offsetValues[x] = outputCount[x];
+                for (int x = 0; x < copiedSet1Count; x++) {
+                    copiedSet1YValues[x] = set1YValues[x];
                 }
             }
-            if ((hoverIndex == 2) || (hoverIndex == 3) || (hoverIndex == 4) || (hoverIndex == 5)) {
-                pageText = jobName;
-                pendingSelectionQ2 = columnIndex;
-                // columnIndex is the length of the plot-two copy here, so lowValues and maxValues
+            if ((loadedSetCount == 2) || (loadedSetCount == 3) || (loadedSetCount == 4) || (loadedSetCount == 5)) {
+                copiedSet2Name = set2Name;
+                copiedSet2Count = set2Count;
+                // set2Count is the length of the plot-two copy here, so set2XValues and set2YValues
                 // must be at least that long.
-                plotTwoX = new double[pendingSelectionQ2];
-                plotTwoY = new double[pendingSelectionQ2];
-                for (int x = 0; x < pendingSelectionQ2; x++) {
-                    plotTwoX[x] = lowValues[x];
+                copiedSet2XValues = new double[copiedSet2Count];
+                copiedSet2YValues = new double[copiedSet2Count];
+                for (int x = 0; x < copiedSet2Count; x++) {
+                    copiedSet2XValues[x] = set2XValues[x];
                 }
-                for (int y = 0; y < pendingSelectionQ2; y++) {
-                    plotTwoY[y] = maxValues[y];
-                }
-            }
-            if ((hoverIndex == 3) || (hoverIndex == 4) || (hoverIndex == 5)) {
-                savedLabelThree = labelThree;
-                pendingSelectionU2 = countThree;
-                // countThree sizes plot three. mode3XData and mode3ZData must hold at least
-                // countThree values each.
-                plotThreeX = new double[pendingSelectionU2];
-                plotThreeY = new double[pendingSelectionU2];
-                for (int x = 0; x < pendingSelectionU2; x++) {
-                    plotThreeX[x] = mode3XData[x];
-                }
-                for (int y = 0; y < pendingSelectionU2; y++) {
-                    plotThreeY[y] = mode3ZData[y];
+                for (int y = 0; y < copiedSet2Count; y++) {
+                    copiedSet2YValues[y] = set2YValues[y];
                 }
             }
-            if ((hoverIndex == 4) || (hoverIndex == 5)) {
-                savedLabelFour = fileTypeText;
-                pendingSelectionY2 = countFour;
-                // countFour sizes plot four. mode4XData and mode4ZData must hold at least
-                // countFour values each.
-                plotFourX = new double[pendingSelectionY2];
-                plotFourY = new double[pendingSelectionY2];
-                for (int x = 0; x < pendingSelectionY2; x++) {
-                    plotFourX[x] = mode4XData[x];
+            if ((loadedSetCount == 3) || (loadedSetCount == 4) || (loadedSetCount == 5)) {
+                copiedSet3Name = set3Name;
+                copiedSet3Count = set3Count;
+                // set3Count sizes plot three. set3XValues and set3YValues must hold at least
+                // set3Count values each.
+                copiedSet3XValues = new double[copiedSet3Count];
+                copiedSet3YValues = new double[copiedSet3Count];
+                for (int x = 0; x < copiedSet3Count; x++) {
+                    copiedSet3XValues[x] = set3XValues[x];
                 }
-                for (int y = 0; y < pendingSelectionY2; y++) {
-                    plotFourY[y] = mode4ZData[y];
+                for (int y = 0; y < copiedSet3Count; y++) {
+                    copiedSet3YValues[y] = set3YValues[y];
                 }
             }
-            if (hoverIndex == 5) {
-                labelB = currentTitle;
-                pendingSelection = countFive;
-                // countFive sizes the fifth set. mode5XData and mode5ZData must hold at least
-                // countFive values each.
-                plotData = new double[pendingSelection];
-                errorValues = new double[pendingSelection];
-                for (int x = 0; x < pendingSelection; x++) {
-                    plotData[x] = mode5XData[x];
+            if ((loadedSetCount == 4) || (loadedSetCount == 5)) {
+                copiedSet4Name = set4Name;
+                copiedSet4Count = set4Count;
+                // set4Count sizes plot four. set4XValues and set4YValues must hold at least
+                // set4Count values each.
+                copiedSet4XValues = new double[copiedSet4Count];
+                copiedSet4YValues = new double[copiedSet4Count];
+                for (int x = 0; x < copiedSet4Count; x++) {
+                    copiedSet4XValues[x] = set4XValues[x];
                 }
-                for (int y = 0; y < pendingSelection; y++) {
-                    errorValues[y] = mode5ZData[y];
+                for (int y = 0; y < copiedSet4Count; y++) {
+                    copiedSet4YValues[y] = set4YValues[y];
+                }
+            }
+            if (loadedSetCount == 5) {
+                copiedSet5Name = set5Name;
+                copiedSet5Count = set5Count;
+                // set5Count sizes the fifth set. set5XValues and set5YValues must hold at least
+                // set5Count values each.
+                copiedSet5XValues = new double[copiedSet5Count];
+                copiedSet5YValues = new double[copiedSet5Count];
+                for (int x = 0; x < copiedSet5Count; x++) {
+                    copiedSet5XValues[x] = set5XValues[x];
+                }
+                for (int y = 0; y < copiedSet5Count; y++) {
+                    copiedSet5YValues[y] = set5YValues[y];
                 }
             }
         }
@@ -4742,74 +4742,74 @@ public class DataPlotterActivity extends Activity {
                 copiedGraphTitle = graphTitleValue;
                 copiedYTitle = yTitleValue;
                 copiedXTitle = xTitleValue;
-                if ((hoverIndex == 1) || (hoverIndex == 2) || (hoverIndex == 3) || (hoverIndex == 4) || (hoverIndex == 5)) {
-                    lastPath = dataPath;
-                    markerIndex = countOne;
+                if ((loadedSetCount == 1) || (loadedSetCount == 2) || (loadedSetCount == 3) || (loadedSetCount == 4) || (loadedSetCount == 5)) {
+                    copiedSet1Name = set1Name;
+                    copiedSet1Count = set1Count;
 
-                    normalValues = new double[markerIndex];
-                    offsetValues = new double[markerIndex];
+                    copiedSet1XValues = new double[copiedSet1Count];
+                    copiedSet1YValues = new double[copiedSet1Count];
 
-                    for (int x = 0; x < markerIndex; x++) {
-                        normalValues[x] = outputCountOne[x];
+                    for (int x = 0; x < copiedSet1Count; x++) {
+                        copiedSet1XValues[x] = set1XValues[x];
                     }
-                    for (int x = 0; x < markerIndex; x++) {
-                        offsetValues[x] = outputCount[x];
-                    }
-                }
-                if ((hoverIndex == 2) || (hoverIndex == 3) || (hoverIndex == 4) || (hoverIndex == 5)) {
-                    pageText = jobName;
-                    pendingSelectionQ2 = columnIndex;
-
-                    plotTwoX = new double[pendingSelectionQ2];
-                    plotTwoY = new double[pendingSelectionQ2];
-
-                    for (int x = 0; x < pendingSelectionQ2; x++) {
-                        plotTwoX[x] = lowValues[x];
-                    }
-                    for (int y = 0; y < pendingSelectionQ2; y++) {
-                        plotTwoY[y] = maxValues[y];
+                    for (int x = 0; x < copiedSet1Count; x++) {
+                        copiedSet1YValues[x] = set1YValues[x];
                     }
                 }
-                if ((hoverIndex == 3) || (hoverIndex == 4) || (hoverIndex == 5)) {
-                    savedLabelThree = labelThree;
-                    pendingSelectionU2 = countThree;
+                if ((loadedSetCount == 2) || (loadedSetCount == 3) || (loadedSetCount == 4) || (loadedSetCount == 5)) {
+                    copiedSet2Name = set2Name;
+                    copiedSet2Count = set2Count;
 
-                    plotThreeX = new double[pendingSelectionU2];
-                    plotThreeY = new double[pendingSelectionU2];
+                    copiedSet2XValues = new double[copiedSet2Count];
+                    copiedSet2YValues = new double[copiedSet2Count];
 
-                    for (int x = 0; x < pendingSelectionU2; x++) {
-                        plotThreeX[x] = mode3XData[x];
+                    for (int x = 0; x < copiedSet2Count; x++) {
+                        copiedSet2XValues[x] = set2XValues[x];
                     }
-                    for (int y = 0; y < pendingSelectionU2; y++) {
-                        plotThreeY[y] = mode3ZData[y];
-                    }
-                }
-                if ((hoverIndex == 4) || (hoverIndex == 5)) {
-                    savedLabelFour = fileTypeText;
-                    pendingSelectionY2 = countFour;
-
-                    plotFourX = new double[pendingSelectionY2];
-                    plotFourY = new double[pendingSelectionY2];
-
-                    for (int x = 0; x < pendingSelectionY2; x++) {
-                        plotFourX[x] = mode4XData[x];
-                    }
-                    for (int y = 0; y < pendingSelectionY2; y++) {
-                        plotFourY[y] = mode4ZData[y];
+                    for (int y = 0; y < copiedSet2Count; y++) {
+                        copiedSet2YValues[y] = set2YValues[y];
                     }
                 }
-                if (hoverIndex == 5) {
-                    labelB = currentTitle;
-                    pendingSelection = countFive;
+                if ((loadedSetCount == 3) || (loadedSetCount == 4) || (loadedSetCount == 5)) {
+                    copiedSet3Name = set3Name;
+                    copiedSet3Count = set3Count;
 
-                    plotData = new double[pendingSelection];
-                    errorValues = new double[pendingSelection];
+                    copiedSet3XValues = new double[copiedSet3Count];
+                    copiedSet3YValues = new double[copiedSet3Count];
 
-                    for (int x = 0; x < pendingSelection; x++) {
-                        plotData[x] = mode5XData[x];
+                    for (int x = 0; x < copiedSet3Count; x++) {
+                        copiedSet3XValues[x] = set3XValues[x];
                     }
-                    for (int y = 0; y < pendingSelection; y++) {
-                        errorValues[y] = mode5ZData[y];
+                    for (int y = 0; y < copiedSet3Count; y++) {
+                        copiedSet3YValues[y] = set3YValues[y];
+                    }
+                }
+                if ((loadedSetCount == 4) || (loadedSetCount == 5)) {
+                    copiedSet4Name = set4Name;
+                    copiedSet4Count = set4Count;
+
+                    copiedSet4XValues = new double[copiedSet4Count];
+                    copiedSet4YValues = new double[copiedSet4Count];
+
+                    for (int x = 0; x < copiedSet4Count; x++) {
+                        copiedSet4XValues[x] = set4XValues[x];
+                    }
+                    for (int y = 0; y < copiedSet4Count; y++) {
+                        copiedSet4YValues[y] = set4YValues[y];
+                    }
+                }
+                if (loadedSetCount == 5) {
+                    copiedSet5Name = set5Name;
+                    copiedSet5Count = set5Count;
+
+                    copiedSet5XValues = new double[copiedSet5Count];
+                    copiedSet5YValues = new double[copiedSet5Count];
+
+                    for (int x = 0; x < copiedSet5Count; x++) {
+                        copiedSet5XValues[x] = set5XValues[x];
+                    }
+                    for (int y = 0; y < copiedSet5Count; y++) {
+                        copiedSet5YValues[y] = set5YValues[y];
                     }
                 }
         }
@@ -4826,75 +4826,75 @@ public class DataPlotterActivity extends Activity {
             copiedGraphTitle = graphTitleValue;
             copiedYTitle = yTitleValue;
             copiedXTitle = xTitleValue;
-            if ((hoverIndex == 1) || (hoverIndex == 2) || (hoverIndex == 3) || (hoverIndex == 4)
-                    || (hoverIndex == 5)) {
-                lastPath = dataPath;
-                markerIndex = countOne;
+            if ((loadedSetCount == 1) || (loadedSetCount == 2) || (loadedSetCount == 3) || (loadedSetCount == 4)
+                    || (loadedSetCount == 5)) {
+                copiedSet1Name = set1Name;
+                copiedSet1Count = set1Count;
 
-                normalValues = new double[markerIndex];
-                offsetValues = new double[markerIndex];
+                copiedSet1XValues = new double[copiedSet1Count];
+                copiedSet1YValues = new double[copiedSet1Count];
 
-                for (int x = 0; x < markerIndex; x++) {
-                    normalValues[x] = outputCountOne[x];
+                for (int x = 0; x < copiedSet1Count; x++) {
+                    copiedSet1XValues[x] = set1XValues[x];
                 }
-                for (int x = 0; x < markerIndex; x++) {
-                    offsetValues[x] = outputCount[x];
-                }
-            }
-            if ((hoverIndex == 2) || (hoverIndex == 3) || (hoverIndex == 4) || (hoverIndex == 5)) {
-                pageText = jobName;
-                pendingSelectionQ2 = columnIndex;
-
-                plotTwoX = new double[pendingSelectionQ2];
-                plotTwoY = new double[pendingSelectionQ2];
-
-                for (int x = 0; x < pendingSelectionQ2; x++) {
-                    plotTwoX[x] = lowValues[x];
-                }
-                for (int y = 0; y < pendingSelectionQ2; y++) {
-                    plotTwoY[y] = maxValues[y];
+                for (int x = 0; x < copiedSet1Count; x++) {
+                    copiedSet1YValues[x] = set1YValues[x];
                 }
             }
-            if ((hoverIndex == 3) || (hoverIndex == 4) || (hoverIndex == 5)) {
-                savedLabelThree = labelThree;
-                pendingSelectionU2 = countThree;
+            if ((loadedSetCount == 2) || (loadedSetCount == 3) || (loadedSetCount == 4) || (loadedSetCount == 5)) {
+                copiedSet2Name = set2Name;
+                copiedSet2Count = set2Count;
 
-                plotThreeX = new double[pendingSelectionU2];
-                plotThreeY = new double[pendingSelectionU2];
+                copiedSet2XValues = new double[copiedSet2Count];
+                copiedSet2YValues = new double[copiedSet2Count];
 
-                for (int x = 0; x < pendingSelectionU2; x++) {
-                    plotThreeX[x] = mode3XData[x];
+                for (int x = 0; x < copiedSet2Count; x++) {
+                    copiedSet2XValues[x] = set2XValues[x];
                 }
-                for (int y = 0; y < pendingSelectionU2; y++) {
-                    plotThreeY[y] = mode3ZData[y];
-                }
-            }
-            if ((hoverIndex == 4) || (hoverIndex == 5)) {
-                savedLabelFour = fileTypeText;
-                pendingSelectionY2 = countFour;
-
-                plotFourX = new double[pendingSelectionY2];
-                plotFourY = new double[pendingSelectionY2];
-
-                for (int x = 0; x < pendingSelectionY2; x++) {
-                    plotFourX[x] = mode4XData[x];
-                }
-                for (int y = 0; y < pendingSelectionY2; y++) {
-                    plotFourY[y] = mode4ZData[y];
+                for (int y = 0; y < copiedSet2Count; y++) {
+                    copiedSet2YValues[y] = set2YValues[y];
                 }
             }
-            if (hoverIndex == 5) {
-                labelB = currentTitle;
-                pendingSelection = countFive;
+            if ((loadedSetCount == 3) || (loadedSetCount == 4) || (loadedSetCount == 5)) {
+                copiedSet3Name = set3Name;
+                copiedSet3Count = set3Count;
 
-                plotData = new double[pendingSelection];
-                errorValues = new double[pendingSelection];
+                copiedSet3XValues = new double[copiedSet3Count];
+                copiedSet3YValues = new double[copiedSet3Count];
 
-                for (int x = 0; x < pendingSelection; x++) {
-                    plotData[x] = mode5XData[x];
+                for (int x = 0; x < copiedSet3Count; x++) {
+                    copiedSet3XValues[x] = set3XValues[x];
                 }
-                for (int y = 0; y < pendingSelection; y++) {
-                    errorValues[y] = mode5ZData[y];
+                for (int y = 0; y < copiedSet3Count; y++) {
+                    copiedSet3YValues[y] = set3YValues[y];
+                }
+            }
+            if ((loadedSetCount == 4) || (loadedSetCount == 5)) {
+                copiedSet4Name = set4Name;
+                copiedSet4Count = set4Count;
+
+                copiedSet4XValues = new double[copiedSet4Count];
+                copiedSet4YValues = new double[copiedSet4Count];
+
+                for (int x = 0; x < copiedSet4Count; x++) {
+                    copiedSet4XValues[x] = set4XValues[x];
+                }
+                for (int y = 0; y < copiedSet4Count; y++) {
+                    copiedSet4YValues[y] = set4YValues[y];
+                }
+            }
+            if (loadedSetCount == 5) {
+                copiedSet5Name = set5Name;
+                copiedSet5Count = set5Count;
+
+                copiedSet5XValues = new double[copiedSet5Count];
+                copiedSet5YValues = new double[copiedSet5Count];
+
+                for (int x = 0; x < copiedSet5Count; x++) {
+                    copiedSet5XValues[x] = set5XValues[x];
+                }
+                for (int y = 0; y < copiedSet5Count; y++) {
+                    copiedSet5YValues[y] = set5YValues[y];
                 }
             }
         }
@@ -4908,75 +4908,75 @@ public class DataPlotterActivity extends Activity {
             copiedGraphTitle = graphTitleValue;
             copiedYTitle = yTitleValue;
             copiedXTitle = xTitleValue;
-            if ((hoverIndex == 1) || (hoverIndex == 2) || (hoverIndex == 3) || (hoverIndex == 4)
-                    || (hoverIndex == 5)) {
-                lastPath = dataPath;
-                markerIndex = countOne;
+            if ((loadedSetCount == 1) || (loadedSetCount == 2) || (loadedSetCount == 3) || (loadedSetCount == 4)
+                    || (loadedSetCount == 5)) {
+                copiedSet1Name = set1Name;
+                copiedSet1Count = set1Count;
 
-                normalValues = new double[markerIndex];
-                offsetValues = new double[markerIndex];
+                copiedSet1XValues = new double[copiedSet1Count];
+                copiedSet1YValues = new double[copiedSet1Count];
 
-                for (int x = 0; x < markerIndex; x++) {
-                    normalValues[x] = outputCountOne[x];
+                for (int x = 0; x < copiedSet1Count; x++) {
+                    copiedSet1XValues[x] = set1XValues[x];
                 }
-                for (int x = 0; x < markerIndex; x++) {
-                    offsetValues[x] = outputCount[x];
-                }
-            }
-            if ((hoverIndex == 2) || (hoverIndex == 3) || (hoverIndex == 4) || (hoverIndex == 5)) {
-                pageText = jobName;
-                pendingSelectionQ2 = columnIndex;
-
-                plotTwoX = new double[pendingSelectionQ2];
-                plotTwoY = new double[pendingSelectionQ2];
-
-                for (int x = 0; x < pendingSelectionQ2; x++) {
-                    plotTwoX[x] = lowValues[x];
-                }
-                for (int y = 0; y < pendingSelectionQ2; y++) {
-                    plotTwoY[y] = maxValues[y];
+                for (int x = 0; x < copiedSet1Count; x++) {
+                    copiedSet1YValues[x] = set1YValues[x];
                 }
             }
-            if ((hoverIndex == 3) || (hoverIndex == 4) || (hoverIndex == 5)) {
-                savedLabelThree = labelThree;
-                pendingSelectionU2 = countThree;
+            if ((loadedSetCount == 2) || (loadedSetCount == 3) || (loadedSetCount == 4) || (loadedSetCount == 5)) {
+                copiedSet2Name = set2Name;
+                copiedSet2Count = set2Count;
 
-                plotThreeX = new double[pendingSelectionU2];
-                plotThreeY = new double[pendingSelectionU2];
+                copiedSet2XValues = new double[copiedSet2Count];
+                copiedSet2YValues = new double[copiedSet2Count];
 
-                for (int x = 0; x < pendingSelectionU2; x++) {
-                    plotThreeX[x] = mode3XData[x];
+                for (int x = 0; x < copiedSet2Count; x++) {
+                    copiedSet2XValues[x] = set2XValues[x];
                 }
-                for (int y = 0; y < pendingSelectionU2; y++) {
-                    plotThreeY[y] = mode3ZData[y];
-                }
-            }
-            if ((hoverIndex == 4) || (hoverIndex == 5)) {
-                savedLabelFour = fileTypeText;
-                pendingSelectionY2 = countFour;
-
-                plotFourX = new double[pendingSelectionY2];
-                plotFourY = new double[pendingSelectionY2];
-
-                for (int x = 0; x < pendingSelectionY2; x++) {
-                    plotFourX[x] = mode4XData[x];
-                }
-                for (int y = 0; y < pendingSelectionY2; y++) {
-                    plotFourY[y] = mode4ZData[y];
+                for (int y = 0; y < copiedSet2Count; y++) {
+                    copiedSet2YValues[y] = set2YValues[y];
                 }
             }
-            if (hoverIndex == 5) {
-                labelB = currentTitle;
-                pendingSelection = countFive;
+            if ((loadedSetCount == 3) || (loadedSetCount == 4) || (loadedSetCount == 5)) {
+                copiedSet3Name = set3Name;
+                copiedSet3Count = set3Count;
 
-                plotData = new double[pendingSelection];
-                errorValues = new double[pendingSelection];
+                copiedSet3XValues = new double[copiedSet3Count];
+                copiedSet3YValues = new double[copiedSet3Count];
 
-                for (int x = 0; x < pendingSelection; x++) {
-                    plotData[x] = mode5XData[x];
+                for (int x = 0; x < copiedSet3Count; x++) {
+                    copiedSet3XValues[x] = set3XValues[x];
                 }
-                for (int y = 0; y < pendingSelection; y++) {
-                    errorValues[y] = mode5ZData[y];
+                for (int y = 0; y < copiedSet3Count; y++) {
+                    copiedSet3YValues[y] = set3YValues[y];
+                }
+            }
+            if ((loadedSetCount == 4) || (loadedSetCount == 5)) {
+                copiedSet4Name = set4Name;
+                copiedSet4Count = set4Count;
+
+                copiedSet4XValues = new double[copiedSet4Count];
+                copiedSet4YValues = new double[copiedSet4Count];
+
+                for (int x = 0; x < copiedSet4Count; x++) {
+                    copiedSet4XValues[x] = set4XValues[x];
+                }
+                for (int y = 0; y < copiedSet4Count; y++) {
+                    copiedSet4YValues[y] = set4YValues[y];
+                }
+            }
+            if (loadedSetCount == 5) {
+                copiedSet5Name = set5Name;
+                copiedSet5Count = set5Count;
+
+                copiedSet5XValues = new double[copiedSet5Count];
+                copiedSet5YValues = new double[copiedSet5Count];
+
+                for (int x = 0; x < copiedSet5Count; x++) {
+                    copiedSet5XValues[x] = set5XValues[x];
+                }
+                for (int y = 0; y < copiedSet5Count; y++) {
+                    copiedSet5YValues[y] = set5YValues[y];
                 }
             }
         }

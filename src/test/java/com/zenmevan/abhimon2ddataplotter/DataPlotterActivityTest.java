@@ -232,7 +232,7 @@ public class DataPlotterActivityTest {
         assertFalse(x.containsKey("INTENT_MESSAGE_slau40kk"));
 
         // a data set of more than 500 points is refused
-        a.markerIndex = 501;
+        a.copiedSet1Count = 501;
         a.generateButton.performClick();
         assertNull(shadowOf(a).getNextStartedActivity());
         assertEquals(str(R.string.t_deo_15_xxxx), ShadowToast.getTextOfLatestToast());
