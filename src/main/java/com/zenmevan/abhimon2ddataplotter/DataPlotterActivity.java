@@ -75,7 +75,7 @@ public class DataPlotterActivity extends Activity {
     ScrollView cstHorizontalScrollChld3sv2;
     TextView moreInfoText;
     int flag_Deo_4lccxxx_3Imported_lk1w1;
-    int plotSelectionIndex;
+    int lastPickSlot;
     int stateCounter;
     int modeW;
     TextView fullVersionText;
@@ -125,10 +125,10 @@ public class DataPlotterActivity extends Activity {
     StyledSpinnerAdapter dataSourceAdapter;
     String importFileName;
     int radioState14;
-    float size_Dependent;
+    float screenHeightPx;
     float density;
     int radioState15;
-    float size_Independent;
+    float screenWidthPx;
     Button faqShowButton;
     EditText fileNameInput;
     int radioState16;
@@ -161,7 +161,7 @@ public class DataPlotterActivity extends Activity {
     RadioButton radioButton0;
     TextView plotTypesNote;
     EditText graphTitleInput;
-    int dateVersion;
+    int dateFormatChoice;
     int counter;
     RadioButton radioButton1;
     EditText yTitleInput;
@@ -169,7 +169,7 @@ public class DataPlotterActivity extends Activity {
     RadioButton radioButton2;
     Button generateButton;
     EditText xTitleInput;
-    String[] ms;
+    String[] dateFormatLabels;
     int restoredState;
     RadioButton radioButton3;
     TextView fileNameLabel;
@@ -235,7 +235,7 @@ public class DataPlotterActivity extends Activity {
     int savedRadioState18;
     int expandActivityMode;
     TextView exampleNameText;
-    double screenDiagonalDp;
+    double screenDiagonalInches;
     int savedRadioState19;
     String et1_first_temp = " ";
     String et2_second_temp = " ";
@@ -251,8 +251,8 @@ public class DataPlotterActivity extends Activity {
     int menuShow = 0;
     int dateformatchange = 0;
     int dataModeFlag = 0;
-    int Input = 0;
-    int plotSelectionFlag = 0;
+    int fileParsed = 0;
+    int pickMade = 0;
     int Input_Data = 0;
     int flag_Deo_4lccxxx_5_in_temp = 0;
     int error_style = 0;
@@ -263,25 +263,25 @@ public class DataPlotterActivity extends Activity {
     String et2_second_page = " ";
     String et3_last_page = " ";
     int flag_temp = 0;
-    int savedPlotSelectionFlag = 0;
+    int savedPickMade = 0;
     int themeDrawableId = 0;
-    int paddingdp = 10;
-    int toppadingdp = 25;
+    int paddingDp = 10;
+    int edgePaddingDp = 25;
     int plotTypeArr = 0;
     int freshStart = 0;
-    String et_path = " ";
-    String jobText = " ";
-    String instructionText = " ";
+    String folderPath = " ";
+    String storageRootPath = " ";
+    String relativeFolderPath = " ";
     int createfile = 0;
     int plotBoxWhisker = 0;
-    int flag_Deo_4lccxxx_0VSDeo_sxxx_1xx2Imported_lk1w1 = 0;
+    int errorBarMode = 0;
     int extraFlag = 0;
     View.OnClickListener addPickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
             // Both flags are set before updatePlotSelection runs, so the update sees the new
             // values.
-            DataPlotterActivity.this.plotSelectionFlag = 1;
+            DataPlotterActivity.this.pickMade = 1;
             DataPlotterActivity.this.modeN = 0;
             DataPlotterActivity.this.updatePlotSelection();
         }
@@ -299,12 +299,12 @@ public class DataPlotterActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // et_path is set equal to rootPath, so for a non-empty storage path the first replace
+        // folderPath is set equal to rootPath, so for a non-empty storage path the first replace
         // yields "/" and the second leaves it unchanged; "/storage/emulated/0" becomes "/".
-        this.jobText = Environment.getExternalStorageDirectory().getPath();
-        String rootPath = this.et_path = this.jobText;
-        this.instructionText = this.et_path.replace(rootPath, "/");
-        this.instructionText = this.instructionText.replace("//", "/");
+        this.storageRootPath = Environment.getExternalStorageDirectory().getPath();
+        String rootPath = this.folderPath = this.storageRootPath;
+        this.relativeFolderPath = this.folderPath.replace(rootPath, "/");
+        this.relativeFolderPath = this.relativeFolderPath.replace("//", "/");
         // freshStart is 1 only when no saved Bundle is passed; a restore after a configuration
         // change or process restart sets it to 0.
         if (savedInstanceState == null) {
@@ -317,70 +317,70 @@ public class DataPlotterActivity extends Activity {
         requestWindowFeature(3);
         setContentView(R.layout.bt8v5q);
         getWindow().setFeatureDrawableResource(3, R.drawable.ic_launcher);
-        this.ms = getResources().getStringArray(R.array.deo_4ccc_xxxx);
+        this.dateFormatLabels = getResources().getStringArray(R.array.deo_4ccc_xxxx);
         getResources().getStringArray(R.array.deo_4cc_xxxx);
-        // Both run before the font bands below read screenDiagonalDp and the two size fields.
+        // Both run before the font bands below read screenDiagonalInches and the two size fields.
         measureScreenInches();
-        measureScreenDp();
-        // Font sizes scale with the smaller of size_Dependent and size_Independent, with smaller
+        measureScreenDiagonal();
+        // Font sizes scale with the smaller of screenHeightPx and screenWidthPx, with smaller
         // factors on larger diagonals; equal values take the second branch and give the same
         // result. Example: with the smaller value 720 and a diagonal of 6.5 or less,
         // font_Single_Title is 0.05 × 720 = 36; above 9 it would be 0.03 × 720 = 21.6. A NaN
         // diagonal matches no band and leaves every font at 0.
-        if (this.screenDiagonalDp <= 6.5d) {
-            if (this.size_Dependent < this.size_Independent) {
-                this.font_Single_Title = 0.05f * this.size_Dependent;
-                this.font_Dual_Title = 0.055f * this.size_Dependent;
-                this.font_Tab_Heading = 0.0625f * this.size_Dependent;
-                this.font_Expandable_View = 0.0465f * this.size_Dependent;
-                this.version_font = 0.0375f * this.size_Dependent;
-            } else if (this.size_Dependent >= this.size_Independent) {
-                this.font_Single_Title = 0.05f * this.size_Independent;
-                this.font_Dual_Title = 0.055f * this.size_Independent;
-                this.font_Tab_Heading = 0.0625f * this.size_Independent;
-                this.font_Expandable_View = 0.0465f * this.size_Independent;
-                this.version_font = 0.0375f * this.size_Independent;
+        if (this.screenDiagonalInches <= 6.5d) {
+            if (this.screenHeightPx < this.screenWidthPx) {
+                this.font_Single_Title = 0.05f * this.screenHeightPx;
+                this.font_Dual_Title = 0.055f * this.screenHeightPx;
+                this.font_Tab_Heading = 0.0625f * this.screenHeightPx;
+                this.font_Expandable_View = 0.0465f * this.screenHeightPx;
+                this.version_font = 0.0375f * this.screenHeightPx;
+            } else if (this.screenHeightPx >= this.screenWidthPx) {
+                this.font_Single_Title = 0.05f * this.screenWidthPx;
+                this.font_Dual_Title = 0.055f * this.screenWidthPx;
+                this.font_Tab_Heading = 0.0625f * this.screenWidthPx;
+                this.font_Expandable_View = 0.0465f * this.screenWidthPx;
+                this.version_font = 0.0375f * this.screenWidthPx;
             }
-        } else if (this.screenDiagonalDp > 6.5d && this.screenDiagonalDp <= 9.0d) {
-            if (this.size_Dependent < this.size_Independent) {
-                this.font_Single_Title = 0.0375f * this.size_Dependent;
-                this.font_Dual_Title = 0.04f * this.size_Dependent;
-                this.font_Tab_Heading = 0.045f * this.size_Dependent;
-                this.font_Expandable_View = 0.035f * this.size_Dependent;
-                this.version_font = 0.03f * this.size_Dependent;
-            } else if (this.size_Dependent >= this.size_Independent) {
-                this.font_Single_Title = 0.0375f * this.size_Independent;
-                this.font_Dual_Title = 0.04f * this.size_Independent;
-                this.font_Tab_Heading = 0.045f * this.size_Independent;
-                this.font_Expandable_View = 0.035f * this.size_Independent;
-                this.version_font = 0.03f * this.size_Independent;
+        } else if (this.screenDiagonalInches > 6.5d && this.screenDiagonalInches <= 9.0d) {
+            if (this.screenHeightPx < this.screenWidthPx) {
+                this.font_Single_Title = 0.0375f * this.screenHeightPx;
+                this.font_Dual_Title = 0.04f * this.screenHeightPx;
+                this.font_Tab_Heading = 0.045f * this.screenHeightPx;
+                this.font_Expandable_View = 0.035f * this.screenHeightPx;
+                this.version_font = 0.03f * this.screenHeightPx;
+            } else if (this.screenHeightPx >= this.screenWidthPx) {
+                this.font_Single_Title = 0.0375f * this.screenWidthPx;
+                this.font_Dual_Title = 0.04f * this.screenWidthPx;
+                this.font_Tab_Heading = 0.045f * this.screenWidthPx;
+                this.font_Expandable_View = 0.035f * this.screenWidthPx;
+                this.version_font = 0.03f * this.screenWidthPx;
             }
-        } else if (this.screenDiagonalDp > 9.0d) {
-            if (this.size_Dependent < this.size_Independent) {
-                this.font_Single_Title = 0.03f * this.size_Dependent;
-                this.font_Dual_Title = 0.0325f * this.size_Dependent;
-                this.font_Tab_Heading = 0.0375f * this.size_Dependent;
-                this.font_Expandable_View = 0.0275f * this.size_Dependent;
-                this.version_font = 0.0225f * this.size_Dependent;
-            } else if (this.size_Dependent >= this.size_Independent) {
-                this.font_Single_Title = 0.03f * this.size_Independent;
-                this.font_Dual_Title = 0.0325f * this.size_Independent;
-                this.font_Tab_Heading = 0.0375f * this.size_Independent;
-                this.font_Expandable_View = 0.0275f * this.size_Independent;
-                this.version_font = 0.0225f * this.size_Independent;
+        } else if (this.screenDiagonalInches > 9.0d) {
+            if (this.screenHeightPx < this.screenWidthPx) {
+                this.font_Single_Title = 0.03f * this.screenHeightPx;
+                this.font_Dual_Title = 0.0325f * this.screenHeightPx;
+                this.font_Tab_Heading = 0.0375f * this.screenHeightPx;
+                this.font_Expandable_View = 0.0275f * this.screenHeightPx;
+                this.version_font = 0.0225f * this.screenHeightPx;
+            } else if (this.screenHeightPx >= this.screenWidthPx) {
+                this.font_Single_Title = 0.03f * this.screenWidthPx;
+                this.font_Dual_Title = 0.0325f * this.screenWidthPx;
+                this.font_Tab_Heading = 0.0375f * this.screenWidthPx;
+                this.font_Expandable_View = 0.0275f * this.screenWidthPx;
+                this.version_font = 0.0225f * this.screenWidthPx;
             }
         }
         this.density = getResources().getDisplayMetrics().density;
         float f = this.density;
         // Rounds dp to the nearest pixel. At density 2.75, 10 dp gives 10 × 2.75 + 0.5 = 28.0, so
         // 28 px, and 25 dp gives 68.75 + 0.5 = 69.25, so 69 px.
-        this.paddingBase = (int) ((((float) this.paddingdp) * f) + 0.5f);
-        this.marginPx = (int) ((((float) this.toppadingdp) * f) + 0.5f);
+        this.paddingPx = (int) ((((float) this.paddingDp) * f) + 0.5f);
+        this.edgePaddingPx = (int) ((((float) this.edgePaddingDp) * f) + 0.5f);
         // Mode 3 keeps the soft keyboard hidden when the window first gets input focus.
         getWindow().setSoftInputMode(3);
         readDecimalSeparator();
         this.appPackageName = getPackageName();
-        measureScreenDp();
+        measureScreenDiagonal();
         refreshHeader();
         // Each toast is made once with placeholder text and reused later through setText and show.
         // Gravity 17 is Gravity.CENTER, so keys 1 and 3 appear centred while 2 and 4 keep the
@@ -410,8 +410,8 @@ public class DataPlotterActivity extends Activity {
         this.backgroundView.post(new Runnable() {
             @Override
             public void run() {
-                DataPlotterActivity.this.measuredWidth = DataPlotterActivity.this.getStatusBarHeight();
-                DataPlotterActivity.this.measuredHeight = DataPlotterActivity.this.getActionBarHeight();
+                DataPlotterActivity.this.statusBarHeight = DataPlotterActivity.this.getStatusBarHeight();
+                DataPlotterActivity.this.titleBarHeight = DataPlotterActivity.this.getActionBarHeight();
             }
         });
         this.containerOne = (LinearLayout) findViewById(R.id.ppz12kjjkka);
@@ -463,15 +463,15 @@ public class DataPlotterActivity extends Activity {
             } else if (this.themeDrawableName.matches("gradient_theme_colour_6")) {
                 this.themeColour = getResources().getColor(R.color.single_deep_for_colour_theme_gradient_6);
             }
-            this.flag_Deo_4lccxxx_0VSDeo_sxxx_1xx2Imported_lk1w1 = extras.getInt("INTENT_MESSAGE_plot_with_errorbars_or_boxwhiskers_flag");
+            this.errorBarMode = extras.getInt("INTENT_MESSAGE_plot_with_errorbars_or_boxwhiskers_flag");
             this.plotType = extras.getInt("INTENT_MESSAGE_lq9mn8b7aju1a");
-            // dateVersion is read only for plotTypeArr 1; otherwise it stays 0 and the date format
+            // dateFormatChoice is read only for plotTypeArr 1; otherwise it stays 0 and the date format
             // below is not built.
             if (this.plotType == 1) {
-                this.dateVersion = extras.getInt("INTENT_MESSAGE_lq9mn8b7aju11a");
+                this.dateFormatChoice = extras.getInt("INTENT_MESSAGE_lq9mn8b7aju11a");
             }
-            this.hasMessageFlag = extras.getInt("INTENT_MESSAGE_lk7t13a1");
-            this.errorBarFlag = extras.getInt("INTENT_MESSAGE_bz6raa13a3");
+            this.xLogMode = extras.getInt("INTENT_MESSAGE_lk7t13a1");
+            this.yLogMode = extras.getInt("INTENT_MESSAGE_bz6raa13a3");
         }
         this.title = (TextView) findViewById(R.id.flohjqeo);
         // Typeface style ints: 0 normal, 1 bold, 2 italic, 3 bold italic. Text sizes use unit 0,
@@ -606,11 +606,11 @@ public class DataPlotterActivity extends Activity {
         // containing a 1 has its own string, while 0/0 or any value other than 0 or 1 falls to the
         // default.
         if (this.plotType == 0) {
-            if (this.hasMessageFlag == 1 && this.errorBarFlag == 0) {
+            if (this.xLogMode == 1 && this.yLogMode == 0) {
                 this.plotKindText.setText(this.getResources().getString(R.string.ma_ap_31a_xxxx) + "\n");
-            } else if (this.hasMessageFlag == 0 && this.errorBarFlag == 1) {
+            } else if (this.xLogMode == 0 && this.yLogMode == 1) {
                 this.plotKindText.setText(this.getResources().getString(R.string.ma_ap_31b_xxxx) + "\n");
-            } else if (this.hasMessageFlag == 1 && this.errorBarFlag == 1) {
+            } else if (this.xLogMode == 1 && this.yLogMode == 1) {
                 this.plotKindText.setText(this.getResources().getString(R.string.ma_ap_31c_xxxx) + "\n");
             } else {
                 this.plotKindText.setText(this.getResources().getString(R.string.deo_4a_xxxx) + "\n");
@@ -618,15 +618,15 @@ public class DataPlotterActivity extends Activity {
             this.dataSourceItems = getResources().getStringArray(R.array.deo_6_xxxx);
             this.dataSourceList = new ArrayList<>(Arrays.asList(this.dataSourceItems));
         } else if (this.plotType == 1) {
-            morder6dVersion();
-            // dateVersion indexes both dateFormats, built by morder6dVersion just before, and the
+            buildDateFormats();
+            // dateFormatChoice indexes both dateFormats, built by buildDateFormats just before, and the
             // ms array read at the start of onCreate, so it must be a valid index into both.
             // setLenient(false) makes parsing reject out-of-range fields, such as a month of 13,
             // instead of rolling them over.
-            this.dateFormat = this.dateFormats.get(this.dateVersion);
+            this.dateFormat = this.dateFormats.get(this.dateFormatChoice);
             this.dateFormat.setLenient(false);
             this.plotKindText.setText(getResources().getString(R.string.deo_4b_xxxx) + "\n\n");
-            this.plotKindText.append(getResources().getString(R.string.d2wa_14a_xxxx) + "\n" + this.ms[this.dateVersion]);
+            this.plotKindText.append(getResources().getString(R.string.d2wa_14a_xxxx) + "\n" + this.dateFormatLabels[this.dateFormatChoice]);
             this.dataSourceItems = getResources().getStringArray(R.array.deo_6_xxxx);
             this.dataSourceList = new ArrayList<>(Arrays.asList(this.dataSourceItems));
         }
@@ -1040,9 +1040,9 @@ public class DataPlotterActivity extends Activity {
                     // Position 0 resets the layout and scrolls back to the start; positions 3 and
                     // above take no action.
                     if (position == 0) {
-                        DataPlotterActivity.this.resetLayout2();
+                        DataPlotterActivity.this.showTableEntryLayout();
                         DataPlotterActivity.this.generateButton.setVisibility(0);
-                        DataPlotterActivity.this.scroll_to_begining();
+                        DataPlotterActivity.this.scrollToTop();
                     } else if (position == 1
                             ? !DataPlotterActivity.this.appPackageName.matches("com.zenmevan.loggraphstudiotemp") && DataPlotterActivity.this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")
                             : position == 2 && !DataPlotterActivity.this.appPackageName.matches("com.zenmevan.loggraphstudiotemp") && DataPlotterActivity.this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
@@ -1183,45 +1183,45 @@ public class DataPlotterActivity extends Activity {
                 this.yTitleValue = getString(R.string.deo_11a_xxxx);
             }
             this.xTitleValue = getString(R.string.deo_12_xxxx);
-            // widget_Status runs after the three title values are set and before the layout reset
+            // showTitleHints runs after the three title values are set and before the layout reset
             // below.
-            widget_Status();
+            showTitleHints();
             if (this.plotType == 0) {
                 // No touch can be delivered while onCreate runs, so spinnerTouched is still 0 here
                 // on every fresh start.
                 if (this.spinnerTouched == 0) {
                     // Fresh-start layout for plotTypeArr 0: expand mode 1 with no flag, or mode 0
-                    // with only flag_Deo_4lccxxx_2Imported_lk1w1, gets resetLayout2; only
-                    // flag_Deo_4lccxxx_1 gives resetViews; only flag_Deo_4lccxxx_3 gives
-                    // resetLayout2; only flag_Ma3iiiiiii_1 gives resetLayout; only
-                    // flag_Ma3iiiiiii_2 or _3 gives resetViews; only flag_Ma3iiiiiii_4 gives
-                    // resetLayout2. Any other combination, including two flags set at once, calls
+                    // with only flag_Deo_4lccxxx_2Imported_lk1w1, gets showTableEntryLayout; only
+                    // flag_Deo_4lccxxx_1 gives showErrorFileLayout; only flag_Deo_4lccxxx_3 gives
+                    // showTableEntryLayout; only flag_Ma3iiiiiii_1 gives showBasicFileLayout; only
+                    // flag_Ma3iiiiiii_2 or _3 gives showErrorFileLayout; only flag_Ma3iiiiiii_4 gives
+                    // showTableEntryLayout. Any other combination, including two flags set at once, calls
                     // none of them.
                     if ((this.purchaseState == 1 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0) || (this.purchaseState == 0 && this.depFlagTwo == 1 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0)) {
-                        resetLayout2();
+                        showTableEntryLayout();
                     } else if (this.purchaseState == 0 && this.depFlagTwo == 0 && this.depFlagOne == 1 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0) {
-                        resetViews();
+                        showErrorFileLayout();
                     } else if (this.purchaseState == 0 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 1 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0) {
-                        resetLayout2();
+                        showTableEntryLayout();
                     } else if (this.purchaseState == 0 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 1 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0) {
-                        resetLayout();
+                        showBasicFileLayout();
                     } else if (this.purchaseState == 0 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 1 && this.flagC == 0 && this.flagD == 0) {
-                        resetViews();
+                        showErrorFileLayout();
                     } else if (this.purchaseState == 0 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 1 && this.flagD == 0) {
-                        resetViews();
+                        showErrorFileLayout();
                     } else if (this.purchaseState == 0 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 1) {
-                        resetLayout2();
+                        showTableEntryLayout();
                     }
                 }
             } else if (this.plotType == 1 && this.spinnerTouched == 0) {
                 // With plotTypeArr 1 only three cases are handled: expand mode 1 with no flag
-                // gives resetLayout2, and mode 0 with only flag_Deo_4lccxxx_2 or only
-                // flag_Deo_4lccxxx_1 gives resetLayout. Every other combination leaves the layout
+                // gives showTableEntryLayout, and mode 0 with only flag_Deo_4lccxxx_2 or only
+                // flag_Deo_4lccxxx_1 gives showBasicFileLayout. Every other combination leaves the layout
                 // as built above.
                 if (this.purchaseState == 1 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0) {
-                    resetLayout2();
+                    showTableEntryLayout();
                 } else if ((this.purchaseState == 0 && this.depFlagTwo == 1 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0) || (this.purchaseState == 0 && this.depFlagTwo == 0 && this.depFlagOne == 1 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0)) {
-                    resetLayout();
+                    showBasicFileLayout();
                 }
             }
             // Fresh-start radio defaults: states 0 to 9 start at 1 and states 10 to 19 at 0.
@@ -1245,7 +1245,7 @@ public class DataPlotterActivity extends Activity {
             this.radioState17 = 0;
             this.radioState18 = 0;
             this.radioState19 = 0;
-            scroll_to_begining();
+            scrollToTop();
         } else {
             // Both resets run before any saved value is read, so anything they set on the fields
             // restored below is then overwritten.
@@ -1264,32 +1264,32 @@ public class DataPlotterActivity extends Activity {
             this.flagC = savedInstanceState.getInt("SAVED_lqcvrkayz116");
             this.flagD = savedInstanceState.getInt("SAVED_lq29s4ccxxz1");
             this.browseMode = savedInstanceState.getInt("SAVED_tlifd");
-            this.flagK = savedInstanceState.getInt("SAVED_tlifd33");
-            this.dialogKind = savedInstanceState.getInt("SAVED_tlifd66");
-            this.flagM = savedInstanceState.getInt("SAVED_oeflda");
+            this.errorFileMode = savedInstanceState.getInt("SAVED_tlifd33");
+            this.basicFileMode = savedInstanceState.getInt("SAVED_tlifd66");
+            this.tableEntryMode = savedInstanceState.getInt("SAVED_oeflda");
             this.modeN = savedInstanceState.getInt("SAVED_zdo6rrtt1");
             this.modeO = savedInstanceState.getInt("SAVED_zdo6rrtt2");
             this.spinnerTouched = savedInstanceState.getInt("SAVED_skshg6as6");
-            // Layout restore precedence: flagM == 1 wins over flagK, which wins over
-            // dialogKind. The path and import file name are read back only in the
-            // last two cases; with flagM == 1 they keep the values set earlier in onCreate.
-            if (this.flagM == 1) {
-                resetLayout2();
-            } else if (this.flagK == 1) {
-                resetViews();
-                this.et_path = savedInstanceState.getString("SAVED_nkxc144mk5a");
+            // Layout restore precedence: tableEntryMode == 1 wins over errorFileMode, which wins over
+            // basicFileMode. The path and import file name are read back only in the
+            // last two cases; with tableEntryMode == 1 they keep the values set earlier in onCreate.
+            if (this.tableEntryMode == 1) {
+                showTableEntryLayout();
+            } else if (this.errorFileMode == 1) {
+                showErrorFileLayout();
+                this.folderPath = savedInstanceState.getString("SAVED_nkxc144mk5a");
                 this.importFileName = savedInstanceState.getString("SAVED_uop5as");
                 this.fileNameInput.setText(this.importFileName);
-            } else if (this.dialogKind == 1) {
-                resetLayout();
-                this.et_path = savedInstanceState.getString("SAVED_nkxc144mk5a");
+            } else if (this.basicFileMode == 1) {
+                showBasicFileLayout();
+                this.folderPath = savedInstanceState.getString("SAVED_nkxc144mk5a");
                 this.importFileName = savedInstanceState.getString("SAVED_uop5as");
                 this.fileNameInput.setText(this.importFileName);
             }
-            // The data-table visibility is applied only in the flagM == 1 layout: 0 hides it, 1
+            // The data-table visibility is applied only in the tableEntryMode == 1 layout: 0 hides it, 1
             // shows it, and any other value leaves it as it stood.
             this.titlesTableShown = savedInstanceState.getInt("SAVED_skshg6as5");
-            if (this.flagM == 1) {
+            if (this.tableEntryMode == 1) {
                 if (this.titlesTableShown == 0) {
                     this.titlesTable.setVisibility(8);
                 } else if (this.titlesTableShown == 1) {
@@ -1300,23 +1300,23 @@ public class DataPlotterActivity extends Activity {
             this.cghrFlag = savedInstanceState.getInt("SAVED_cghr4jj");
             this.flagC1 = savedInstanceState.getInt("SAVED_kbc231wlod7");
             this.columnSelected = savedInstanceState.getInt("SAVED_skshg6as4");
-            this.flagF1 = savedInstanceState.getInt("SAVED_skshg6as2");
+            this.storageWritable = savedInstanceState.getInt("SAVED_skshg6as2");
             this.fileReadable = savedInstanceState.getInt("SAVED_skshg6as3");
             this.flagL2 = savedInstanceState.getInt("SAVED_lq29s4ccxxz11");
-            this.plotSelectionFlag = savedInstanceState.getInt("SAVED_crta3yz");
+            this.pickMade = savedInstanceState.getInt("SAVED_crta3yz");
             // The restored flag is kept aside so the 300 ms task can put it back after
             // handleFileSelection and updateRadioGroups have run.
-            this.savedPlotSelectionFlag = this.plotSelectionFlag;
-            this.cbhrValue = savedInstanceState.getInt("SAVED_cbhr5jj");
+            this.savedPickMade = this.pickMade;
+            this.pickCount = savedInstanceState.getInt("SAVED_cbhr5jj");
             // getIntArray gives null when the key is absent. Both arrays are indexed in the 300 ms
-            // task when plotSelectionFlag restores as 1 and selectionCount is above 0, so those
+            // task when pickMade restores as 1 and selectionCount is above 0, so those
             // saved values require both arrays to have been saved as well.
             this.plotTypeSelections = savedInstanceState.getIntArray("SAVED_cghr1jj");
             this.variableSelections = savedInstanceState.getIntArray("SAVED_cghr2jj");
             if (this.fileLoaded == 1) {
                 // The outer test already requires dateformatchange == 1, so only
                 // doNotUseTextView_Heading decides here.
-                if (this.dialogKind == 1 && this.fileLoaded == 1) {
+                if (this.basicFileMode == 1 && this.fileLoaded == 1) {
                     this.radioState0 = savedInstanceState.getInt("SAVED_crta4yz");
                     this.radioState1 = savedInstanceState.getInt("SAVED_crta5yz");
                     this.radioState2 = savedInstanceState.getInt("SAVED_crta6yz");
@@ -1373,30 +1373,30 @@ public class DataPlotterActivity extends Activity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // The test reduces to Input == 1 and dataModeFlag == 0; whenever those two
+                        // The test reduces to fileParsed == 1 and loadError == 0; whenever those two
                         // hold, the first parenthesised clause is true as well. Both fields are
                         // read 300 ms after creation, so handleFileSelection, posted at 200 ms on
                         // the same looper, has already run by then.
-                        if (DataPlotterActivity.this.dialogKind == 1 && DataPlotterActivity.this.fileLoaded == 1 && ((DataPlotterActivity.this.loadError != 1 || DataPlotterActivity.this.Input != 0) && DataPlotterActivity.this.Input == 1 && DataPlotterActivity.this.loadError == 0)) {
+                        if (DataPlotterActivity.this.basicFileMode == 1 && DataPlotterActivity.this.fileLoaded == 1 && ((DataPlotterActivity.this.loadError != 1 || DataPlotterActivity.this.fileParsed != 0) && DataPlotterActivity.this.fileParsed == 1 && DataPlotterActivity.this.loadError == 0)) {
                             DataPlotterActivity.this.updateRadioGroups();
-                            DataPlotterActivity.this.plotSelectionFlag = DataPlotterActivity.this.savedPlotSelectionFlag;
-                            int selectionFlag = DataPlotterActivity.this.plotSelectionFlag;
+                            DataPlotterActivity.this.pickMade = DataPlotterActivity.this.savedPickMade;
+                            int selectionFlag = DataPlotterActivity.this.pickMade;
                             if (selectionFlag == 1) {
                                 // selectionFlag 1 shows the reset button and replays the stored
                                 // selections; 0 hides the button; any other value leaves it
                                 // unchanged.
                                 DataPlotterActivity.this.resetPicksButton.setVisibility(0);
-                                for (int a = 1; a <= DataPlotterActivity.this.cbhrValue; a++) {
+                                for (int a = 1; a <= DataPlotterActivity.this.pickCount; a++) {
                                 }
-                                for (int i = 1; i <= DataPlotterActivity.this.cbhrValue; i++) {
+                                for (int i = 1; i <= DataPlotterActivity.this.pickCount; i++) {
                                 }
-                                DataPlotterActivity.this.plotSelectionIndex = 0;
+                                DataPlotterActivity.this.lastPickSlot = 0;
                                 // Selections are stored from index 1 to selectionCount and index 0
                                 // is never read, so selectionCount must stay below the length of
                                 // both arrays (6 when created in onCreate, otherwise the length
                                 // that was saved). Each pass checks at most one plot-type radio
                                 // and one variable radio, then replays updatePlotSelection.
-                                for (int c = 1; c <= DataPlotterActivity.this.cbhrValue; c++) {
+                                for (int c = 1; c <= DataPlotterActivity.this.pickCount; c++) {
                                     // Stored plot-type codes 1 to 10 map to radioButton0 to
                                     // radioButton9; any other value checks nothing for this slot.
                                     if (DataPlotterActivity.this.plotTypeSelections[c] == 1) {
@@ -1612,20 +1612,20 @@ public class DataPlotterActivity extends Activity {
             // getString gives null for a missing key, and that null is passed on to both the field
             // and its matching title value. The text restore is posted at 100 ms, so it runs
             // after onCreate returns and before the 200 ms and 300 ms tasks.
-            final String grstca = savedInstanceState.getString("grstca");
-            final String ystla = savedInstanceState.getString("ystla");
-            final String xstla = savedInstanceState.getString("xstla");
+            final String restoredGraphTitle = savedInstanceState.getString("grstca");
+            final String restoredYTitle = savedInstanceState.getString("ystla");
+            final String restoredXTitle = savedInstanceState.getString("xstla");
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // setText fires the TextWatchers attached in onCreate, so they also see the
                     // restored text.
-                    DataPlotterActivity.this.graphTitleInput.setText(grstca);
-                    DataPlotterActivity.this.yTitleInput.setText(ystla);
-                    DataPlotterActivity.this.xTitleInput.setText(xstla);
-                    DataPlotterActivity.this.graphTitleValue = grstca;
-                    DataPlotterActivity.this.yTitleValue = ystla;
-                    DataPlotterActivity.this.xTitleValue = xstla;
+                    DataPlotterActivity.this.graphTitleInput.setText(restoredGraphTitle);
+                    DataPlotterActivity.this.yTitleInput.setText(restoredYTitle);
+                    DataPlotterActivity.this.xTitleInput.setText(restoredXTitle);
+                    DataPlotterActivity.this.graphTitleValue = restoredGraphTitle;
+                    DataPlotterActivity.this.yTitleValue = restoredYTitle;
+                    DataPlotterActivity.this.xTitleValue = restoredXTitle;
                     DataPlotterActivity.this.saveSettings();
                     // The copied titles are taken only when some purchase flag is 1, or the purchase
                     // state is 1 with modeO 1; otherwise they keep their " " defaults.
@@ -1644,7 +1644,7 @@ public class DataPlotterActivity extends Activity {
     /**
      * Builds one date format per pattern of deo_4cc_xxxx, in the order of the labels in ms.
      */
-    void morder6dVersion() {
+    void buildDateFormats() {
         this.dateFormats = new ArrayList<>();
         for (String pattern : getResources().getStringArray(R.array.deo_4cc_xxxx)) {
             this.dateFormats.add(new SimpleDateFormat(pattern, Locale.getDefault()));
@@ -1655,13 +1655,13 @@ public class DataPlotterActivity extends Activity {
      * Shows the default titles as the hints of the three title fields: a field left blank gets
      * its hint's title when the plot is opened.
      */
-    void widget_Status() {
+    void showTitleHints() {
         this.graphTitleInput.setHint(this.graphTitleValue);
         this.yTitleInput.setHint(this.yTitleValue);
         this.xTitleInput.setHint(this.xTitleValue);
     }
 
-    void scroll_to_begining() {
+    void scrollToTop() {
         this.scrollView.smoothScrollTo(0, 0);
     }
 
@@ -1688,14 +1688,14 @@ public class DataPlotterActivity extends Activity {
 
     /**
      * Stores the checked plot type and variable, as codes 1 to 10, in the next of the five slots
-     * (1 to 5) and lists the picks. cbhrValue counts the slots in use; the restore replays the
-     * stored slots from plotSelectionIndex 0 without changing it.
+     * (1 to 5) and lists the picks. pickCount counts the slots in use; the restore replays the
+     * stored slots from lastPickSlot 0 without changing it.
      */
     void updatePlotSelection() {
         RadioButton[] buttons = radioButtons();
-        int slot = Math.min(this.plotSelectionIndex, this.cbhrValue) + 1;
+        int slot = Math.min(this.lastPickSlot, this.pickCount) + 1;
         if (slot < this.plotTypeSelections.length) {
-            this.plotSelectionIndex = slot;
+            this.lastPickSlot = slot;
             this.plotTypeSelections[slot] = 0;
             this.variableSelections[slot] = 0;
             for (int i = 0; i < 10; i++) {
@@ -1706,10 +1706,10 @@ public class DataPlotterActivity extends Activity {
                     this.variableSelections[slot] = i + 1;
                 }
             }
-            this.cbhrValue = Math.max(this.cbhrValue, slot);
+            this.pickCount = Math.max(this.pickCount, slot);
         }
         StringBuilder picks = new StringBuilder();
-        for (int c = 1; c <= this.cbhrValue; c++) {
+        for (int c = 1; c <= this.pickCount; c++) {
             picks.append(c).append(": ");
             if (this.plotTypeSelections[c] > 0) {
                 picks.append(buttons[this.plotTypeSelections[c] - 1].getText());
@@ -1994,10 +1994,10 @@ public class DataPlotterActivity extends Activity {
     View.OnClickListener plotClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            // plotSelectionFlag and modeN are set before updatePlotSelection so that it sees the
+            // pickMade and modeN are set before updatePlotSelection so that it sees the
             // plot request as already made.
             DataPlotterActivity activity = DataPlotterActivity.this;
-            activity.plotSelectionFlag = 1;
+            activity.pickMade = 1;
             activity.modeN = 0;
             activity.updatePlotSelection();
         }
@@ -2006,8 +2006,8 @@ public class DataPlotterActivity extends Activity {
         @Override
         public void onClick(View view) {
             DataPlotterActivity activity = DataPlotterActivity.this;
-            activity.plotSelectionFlag = 0;
-            activity.cbhrValue = 0;
+            activity.pickMade = 0;
+            activity.pickCount = 0;
             activity.picksText.setText(" ");
             DataPlotterActivity.this.picksText.setVisibility(View.GONE);
             DataPlotterActivity.this.resetPicksButton.setVisibility(View.GONE);
@@ -2223,27 +2223,27 @@ public class DataPlotterActivity extends Activity {
     int depFlagOne;
     ScrollView scrollView;
     int depFlagThree;
-    int measuredWidth;
-    int measuredHeight;
+    int statusBarHeight;
+    int titleBarHeight;
     TextView headerTextView;
     int inputIndex;
-    int levelIndex;
+    int picksPanelTop;
     Toast longToast;
     String drawableName;
     LinearLayout picksPanel;
     float messageTextSize;
     String[] columnNames;
-    AlertDialog epdialog;
-    int bufferSize;
+    AlertDialog settingsDialog;
+    int settingsFileUsable;
     int dateCount;
-    File exportFile;
-    int cbhrValue;
+    File settingsFile;
+    int pickCount;
     String set1Name;
     int set1Count;
     double[] historyValues;
     double[] inputValues;
     String set2Name;
-    Intent launchIntent;
+    Intent graphIntent;
     double[] Low;
     double[] Max;
     String set3Name;
@@ -2272,18 +2272,18 @@ public class DataPlotterActivity extends Activity {
     int flagC = 0;
     int flagD = 0;
     int selectionFlag = 0;
-    int dialogKind = 0;
+    int basicFileMode = 0;
     int plotType = 0;
-    int hasMessageFlag = 0;
-    int errorBarFlag = 0;
-    String extraNote = " ";
+    int xLogMode = 0;
+    int yLogMode = 0;
+    String settingsFileSuffix = " ";
     int replotFlag = 0;
-    String exportFileName = " ";
+    String settingsFileName = " ";
     int defaultColor = 0;
-    int choiceOneA = 0;
-    int choiceOneB = 0;
-    String exportErrorPart1 = " ";
-    String exportErrorPart2 = " ";
+    int nonPositiveX = 0;
+    int nonPositiveY = 0;
+    String settingsErrorPart1 = " ";
+    String settingsErrorPart2 = " ";
 
     //Listener for Button to Show Plot
     View.OnClickListener plotFileListener = new View.OnClickListener()
@@ -2293,20 +2293,20 @@ public class DataPlotterActivity extends Activity {
             try
             {
                 //Create the Intent object for this process
-                launchIntent = new Intent(DataPlotterActivity.this, DataPlotActivity.class);
+                graphIntent = new Intent(DataPlotterActivity.this, DataPlotActivity.class);
 
                 // The receiving activity reads these extras by key, so each key string must stay
                 // identical on both sides.
-                launchIntent.putExtra("ntlonqp1fk5ae_drawable_name", themeDrawableName);
-                launchIntent.putExtra("ntlonqp1fk5ae_owplflda", purchaseState);
-                launchIntent.putExtra("ntlonqp1fk5ae_deplflex2", depFlagTwo);
-                launchIntent.putExtra("ntlonqp1fk5ae_deplflex1", depFlagOne);
-                launchIntent.putExtra("ntlonqp1fk5ae_deplflex3", depFlagThree);
+                graphIntent.putExtra("ntlonqp1fk5ae_drawable_name", themeDrawableName);
+                graphIntent.putExtra("ntlonqp1fk5ae_owplflda", purchaseState);
+                graphIntent.putExtra("ntlonqp1fk5ae_deplflex2", depFlagTwo);
+                graphIntent.putExtra("ntlonqp1fk5ae_deplflex1", depFlagOne);
+                graphIntent.putExtra("ntlonqp1fk5ae_deplflex3", depFlagThree);
 
-                launchIntent.putExtra("ntlonqp1fk5ae_lqcvrkayz114", flagA);
-                launchIntent.putExtra("ntlonqp1fk5ae_lqcvrkayz115", flagB);
-                launchIntent.putExtra("ntlonqp1fk5ae_lqcvrkayz116", flagC);
-                launchIntent.putExtra("ntlonqp1fk5ae_lq29s4ccxxz1", flagD);
+                graphIntent.putExtra("ntlonqp1fk5ae_lqcvrkayz114", flagA);
+                graphIntent.putExtra("ntlonqp1fk5ae_lqcvrkayz115", flagB);
+                graphIntent.putExtra("ntlonqp1fk5ae_lqcvrkayz116", flagC);
+                graphIntent.putExtra("ntlonqp1fk5ae_lq29s4ccxxz1", flagD);
 
                 // trim() makes blank or whitespace-only text count as empty, including the initial
                 // " " values. The default is written back into the field, so later clicks reuse
@@ -2335,18 +2335,18 @@ public class DataPlotterActivity extends Activity {
                     xTitleValue = getString(R.string.deo_12_xxxx);
                 }
 
-                launchIntent.putExtra("ntlonqp1fk5ae_grstca", graphTitleValue);
-                launchIntent.putExtra("ntlonqp1fk5ae_ystla", yTitleValue);
-                launchIntent.putExtra("ntlonqp1fk5ae_xstla", xTitleValue);
+                graphIntent.putExtra("ntlonqp1fk5ae_grstca", graphTitleValue);
+                graphIntent.putExtra("ntlonqp1fk5ae_ystla", yTitleValue);
+                graphIntent.putExtra("ntlonqp1fk5ae_xstla", xTitleValue);
 
-                launchIntent.putExtra("ntlonqp1fk5ae_ofnoseda", cbhrValue);
+                graphIntent.putExtra("ntlonqp1fk5ae_ofnoseda", pickCount);
 
-                // The data-set blocks are cumulative: cbhrValue N sends sets 1 through N, so 3
+                // The data-set blocks are cumulative: pickCount N sends sets 1 through N, so 3
                 // sends the scdvofs2, scdvofs3 and scdvofs4 groups. Any value outside 1 to 5 sends
                 // no data-set extras at all. The numeric key suffixes do not follow block order
                 // (block four uses suffix 1, block five uses 6), so match keys by string, not by
                 // position.
-                if ((cbhrValue == 1) || (cbhrValue == 2) || (cbhrValue == 3) || (cbhrValue == 4) || (cbhrValue == 5))
+                if ((pickCount == 1) || (pickCount == 2) || (pickCount == 3) || (pickCount == 4) || (pickCount == 5))
                 {
                     // A null or blank data-set name is replaced with a resource default before it
                     // is sent.
@@ -2354,112 +2354,112 @@ public class DataPlotterActivity extends Activity {
                     {
                         set1Name = getString(R.string.deo_69_xxxx);
                     }
-                    launchIntent.putExtra("ntlonqp1fk5ae_scdvofs2", set1Name);
+                    graphIntent.putExtra("ntlonqp1fk5ae_scdvofs2", set1Name);
 
-                    launchIntent.putExtra("ntlonqp1fk5ae_onpxsc4", set1Count);
+                    graphIntent.putExtra("ntlonqp1fk5ae_onpxsc4", set1Count);
 
                     //get Array values
-                    launchIntent.putExtra("ntlonqp1fk5ae_dydis2", set1XValues);
-                    launchIntent.putExtra("ntlonqp1fk5ae_dzdis2", set1YValues);
+                    graphIntent.putExtra("ntlonqp1fk5ae_dydis2", set1XValues);
+                    graphIntent.putExtra("ntlonqp1fk5ae_dzdis2", set1YValues);
                 }
 
-                if ((cbhrValue == 2) || (cbhrValue == 3) || (cbhrValue == 4) || (cbhrValue == 5))
+                if ((pickCount == 2) || (pickCount == 3) || (pickCount == 4) || (pickCount == 5))
                 {
                     if ((set2Name == null) || (set2Name.trim().isEmpty()))
                     {
                         set2Name = getString(R.string.deo_70_xxxx);
                     }
-                    launchIntent.putExtra("ntlonqp1fk5ae_scdvofs3", set2Name);
+                    graphIntent.putExtra("ntlonqp1fk5ae_scdvofs3", set2Name);
 
-                    launchIntent.putExtra("ntlonqp1fk5ae_onpxsc3", set2Count);
+                    graphIntent.putExtra("ntlonqp1fk5ae_onpxsc3", set2Count);
 
                     //get Array values
-                    launchIntent.putExtra("ntlonqp1fk5ae_dydis3", set2XValues);
-                    launchIntent.putExtra("ntlonqp1fk5ae_dzdis3", set2YValues);
+                    graphIntent.putExtra("ntlonqp1fk5ae_dydis3", set2XValues);
+                    graphIntent.putExtra("ntlonqp1fk5ae_dzdis3", set2YValues);
                 }
 
-                if ((cbhrValue == 3) || (cbhrValue == 4) || (cbhrValue == 5))
+                if ((pickCount == 3) || (pickCount == 4) || (pickCount == 5))
                 {
                     if ((set3Name == null) || (set3Name.trim().isEmpty()))
                     {
                         set3Name = getString(R.string.deo_71_xxxx);
                     }
-                    launchIntent.putExtra("ntlonqp1fk5ae_scdvofs4", set3Name);
+                    graphIntent.putExtra("ntlonqp1fk5ae_scdvofs4", set3Name);
 
-                    launchIntent.putExtra("ntlonqp1fk5ae_onpxsc2", set3Count);
+                    graphIntent.putExtra("ntlonqp1fk5ae_onpxsc2", set3Count);
 
                     //get Array values
-                    launchIntent.putExtra("ntlonqp1fk5ae_dydis4", set3XValues);
-                    launchIntent.putExtra("ntlonqp1fk5ae_dzdis4", set3YValues);
+                    graphIntent.putExtra("ntlonqp1fk5ae_dydis4", set3XValues);
+                    graphIntent.putExtra("ntlonqp1fk5ae_dzdis4", set3YValues);
                 }
 
-                if ((cbhrValue == 4) || (cbhrValue == 5))
+                if ((pickCount == 4) || (pickCount == 5))
                 {
                     if ((set4Name == null) || (set4Name.trim().isEmpty()))
                     {
                         set4Name = getString(R.string.deo_72_xxxx);
                     }
-                    launchIntent.putExtra("ntlonqp1fk5ae_scdvofs1", set4Name);
+                    graphIntent.putExtra("ntlonqp1fk5ae_scdvofs1", set4Name);
 
-                    launchIntent.putExtra("ntlonqp1fk5ae_onpxsc1", set4Count);
+                    graphIntent.putExtra("ntlonqp1fk5ae_onpxsc1", set4Count);
 
                     //get Array values
-                    launchIntent.putExtra("ntlonqp1fk5ae_dydis1", set4XValues);
-                    launchIntent.putExtra("ntlonqp1fk5ae_dzdis1", set4YValues);
+                    graphIntent.putExtra("ntlonqp1fk5ae_dydis1", set4XValues);
+                    graphIntent.putExtra("ntlonqp1fk5ae_dzdis1", set4YValues);
                 }
 
-                if (cbhrValue == 5)
+                if (pickCount == 5)
                 {
                     if ((set5Name == null) || (set5Name.trim().isEmpty()))
                     {
                         set5Name = getString(R.string.deo_73_xxxx);
                     }
-                    launchIntent.putExtra("ntlonqp1fk5ae_scdvofs6", set5Name);
+                    graphIntent.putExtra("ntlonqp1fk5ae_scdvofs6", set5Name);
 
-                    launchIntent.putExtra("ntlonqp1fk5ae_onpxsc6", set5Count);
+                    graphIntent.putExtra("ntlonqp1fk5ae_onpxsc6", set5Count);
 
                     //get Array values
-                    launchIntent.putExtra("ntlonqp1fk5ae_dydis6", set5XValues);
-                    launchIntent.putExtra("ntlonqp1fk5ae_dzdis6", set5YValues);
+                    graphIntent.putExtra("ntlonqp1fk5ae_dydis6", set5XValues);
+                    graphIntent.putExtra("ntlonqp1fk5ae_dzdis6", set5YValues);
                 }
 
-                measuredWidth = getStatusBarHeight();
-                measuredHeight = getActionBarHeight();
+                statusBarHeight = getStatusBarHeight();
+                titleBarHeight = getActionBarHeight();
 
 
-                launchIntent.putExtra("ntlonqp1fk5ae_tc4pxsc2", measuredWidth);
-                launchIntent.putExtra("ntlonqp1fk5ae_tc5pxsc2", measuredHeight);
+                graphIntent.putExtra("ntlonqp1fk5ae_tc4pxsc2", statusBarHeight);
+                graphIntent.putExtra("ntlonqp1fk5ae_tc5pxsc2", titleBarHeight);
 
-                launchIntent.putExtra("ntlonqp1fk5ae_plot_with_errorbars_or_boxwhiskers_flag", flag_Deo_4lccxxx_0VSDeo_sxxx_1xx2Imported_lk1w1);
+                graphIntent.putExtra("ntlonqp1fk5ae_plot_with_errorbars_or_boxwhiskers_flag", errorBarMode);
 
-                launchIntent.putExtra("ntlonqp1fk5ae_lq9mn8b7aju1a", plotType);
+                graphIntent.putExtra("ntlonqp1fk5ae_lq9mn8b7aju1a", plotType);
 
                 // Only the plotType 1 layout carries a count and column names. Other plot types
                 // send neither extra.
                 if (plotType == 1)
                 {
-                    launchIntent.putExtra("ntlonqp1fk5ae_lq9mn8b7aju11a", dateVersion);
-                    launchIntent.putExtra("ntlonqp1fk5ae_kbc231wlod4", columnNames);
+                    graphIntent.putExtra("ntlonqp1fk5ae_lq9mn8b7aju11a", dateFormatChoice);
+                    graphIntent.putExtra("ntlonqp1fk5ae_kbc231wlod4", columnNames);
                 }
 
-                launchIntent.putExtra("ntlonqp1fk5ae_lk7t13a1", hasMessageFlag);
-                launchIntent.putExtra("ntlonqp1fk5ae_bz6raa13a3", errorBarFlag);
+                graphIntent.putExtra("ntlonqp1fk5ae_lk7t13a1", xLogMode);
+                graphIntent.putExtra("ntlonqp1fk5ae_bz6raa13a3", yLogMode);
 
 
-                // This runs before the check below reads hasMessageFlag, errorBarFlag, choiceOneA
-                // and choiceOneB.
+                // This runs before the check below reads xLogMode, yLogMode, nonPositiveX
+                // and nonPositiveY.
                 verifyPackageStudio();
 
                 //If the validity criteria are satisfied, check whether the settings file exists
-                if ((hasMessageFlag == 0 && errorBarFlag == 0)
-                        || (hasMessageFlag == 1 && errorBarFlag == 0 && choiceOneA == 0)
-                        || (hasMessageFlag == 0 && errorBarFlag == 1 && choiceOneB == 0)
-                        || (hasMessageFlag == 1 && errorBarFlag == 1 && choiceOneA == 0 && choiceOneB == 0))
+                if ((xLogMode == 0 && yLogMode == 0)
+                        || (xLogMode == 1 && yLogMode == 0 && nonPositiveX == 0)
+                        || (xLogMode == 0 && yLogMode == 1 && nonPositiveY == 0)
+                        || (xLogMode == 1 && yLogMode == 1 && nonPositiveX == 0 && nonPositiveY == 0))
                 {
                     String preFix = getString(R.string.gc_apmp_497_xxxx);
-                    // extraNote starts as " ", so unless it is set elsewhere the file name ends in
+                    // settingsFileSuffix starts as " ", so unless it is set elsewhere the file name ends in
                     // a space.
-                    exportFileName = preFix + extraNote;
+                    settingsFileName = preFix + settingsFileSuffix;
 
                     String path = Environment.getExternalStorageDirectory().getPath();
 
@@ -2467,30 +2467,30 @@ public class DataPlotterActivity extends Activity {
                     String lastChar = path.substring(path.length() -1);
                     if (lastChar.equals("/"))
                     {
-                        exportFile = new File(path + getString(R.string.gc_1111_xxxx) + exportFileName);
+                        settingsFile = new File(path + getString(R.string.gc_1111_xxxx) + settingsFileName);
                     }
                     else
                     {
-                        exportFile = new File(path + getString(R.string.gc_111_xxxx) + exportFileName);
+                        settingsFile = new File(path + getString(R.string.gc_111_xxxx) + settingsFileName);
                     }
 
                     //If the file exists and is not empty, ask which settings to plot with
-                    if (exportFile.exists() && exportFile.length() != 0)
+                    if (settingsFile.exists() && settingsFile.length() != 0)
                     {
                         String message = " ";
-                        // dialogKind 1 selects the alternate message. Every other value gets the
+                        // basicFileMode 1 selects the alternate message. Every other value gets the
                         // default.
-                        if (dialogKind != 1)
+                        if (basicFileMode != 1)
                         {
                             message = getString(R.string.gc_apmp_4a90_xxxx);
                         }
-                        else if (dialogKind == 1)
+                        else if (basicFileMode == 1)
                         {
                             message = getString(R.string.gc_apmp_4a90a_xxxx);
                         }
 
                         //Create the Alert Dialog
-                        epdialog = new AlertDialog.Builder(DataPlotterActivity.this)
+                        settingsDialog = new AlertDialog.Builder(DataPlotterActivity.this)
                                 .setMessage(message)
 
                                 .setNeutralButton(getString(R.string.gc_apmp_4a91_xxxx), new DialogInterface.OnClickListener()
@@ -2499,14 +2499,14 @@ public class DataPlotterActivity extends Activity {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which)
                                     {
-                                        // bufferSize is reset to 0 first so that only
+                                        // settingsFileUsable is reset to 0 first so that only
                                         // verifyPackageLite can raise it to 1. A value of 1
                                         // launches the plot and 0 shows the error toast. Any other
                                         // value does neither.
-                                        bufferSize = 0;
+                                        settingsFileUsable = 0;
                                         verifyPackageLite();
 
-                                        if (bufferSize == 1)
+                                        if (settingsFileUsable == 1)
                                         {
                                             // The neutral button sends replotFlag 1, which asks
                                             // for the graph to be drawn from the saved settings.
@@ -2515,13 +2515,13 @@ public class DataPlotterActivity extends Activity {
                                             replotFlag = 1;
                                             // All three launch paths set the file name and replot
                                             // flag, so the receiver always gets both keys.
-                                            launchIntent.putExtra("ntlonqp1fk5ae_settings_imported_file_name_bcp", exportFileName);
-                                            launchIntent.putExtra("ntlonqp1fk5ae_replot_graph_using_settings_saved_in_ext_storage_flag", replotFlag);
-                                            startActivity(launchIntent);
+                                            graphIntent.putExtra("ntlonqp1fk5ae_settings_imported_file_name_bcp", settingsFileName);
+                                            graphIntent.putExtra("ntlonqp1fk5ae_replot_graph_using_settings_saved_in_ext_storage_flag", replotFlag);
+                                            startActivity(graphIntent);
                                         }
-                                        else if (bufferSize == 0)
+                                        else if (settingsFileUsable == 0)
                                         {
-                                            longToast.setText(getString(R.string.t_deo_ma_apmp_51_xxxx, exportErrorPart1, exportErrorPart2));
+                                            longToast.setText(getString(R.string.t_deo_ma_apmp_51_xxxx, settingsErrorPart1, settingsErrorPart2));
                                             longToast.show();
                                         }
                                     }
@@ -2544,19 +2544,19 @@ public class DataPlotterActivity extends Activity {
                                     {
                                         // Same reset-and-check as the neutral button. Only the
                                         // replot flag differs.
-                                        bufferSize = 0;
+                                        settingsFileUsable = 0;
                                         verifyPackageLite();
 
-                                        if (bufferSize == 1)
+                                        if (settingsFileUsable == 1)
                                         {
                                             replotFlag = 0;
-                                            launchIntent.putExtra("ntlonqp1fk5ae_settings_imported_file_name_bcp", exportFileName);
-                                            launchIntent.putExtra("ntlonqp1fk5ae_replot_graph_using_settings_saved_in_ext_storage_flag", replotFlag);
-                                            startActivity(launchIntent);
+                                            graphIntent.putExtra("ntlonqp1fk5ae_settings_imported_file_name_bcp", settingsFileName);
+                                            graphIntent.putExtra("ntlonqp1fk5ae_replot_graph_using_settings_saved_in_ext_storage_flag", replotFlag);
+                                            startActivity(graphIntent);
                                         }
-                                        else if (bufferSize == 0)
+                                        else if (settingsFileUsable == 0)
                                         {
-                                            longToast.setText(getString(R.string.t_deo_ma_apmp_51_xxxx, exportErrorPart1, exportErrorPart2));
+                                            longToast.setText(getString(R.string.t_deo_ma_apmp_51_xxxx, settingsErrorPart1, settingsErrorPart2));
                                             longToast.show();
                                         }
                                     }
@@ -2564,7 +2564,7 @@ public class DataPlotterActivity extends Activity {
                                 .create();
 
                         //Set bold typeface and text size of the dialog buttons
-                        epdialog.setOnShowListener(new DialogInterface.OnShowListener()
+                        settingsDialog.setOnShowListener(new DialogInterface.OnShowListener()
                         {
 
                             @Override
@@ -2590,40 +2590,40 @@ public class DataPlotterActivity extends Activity {
                             }
                         });
 
-                        epdialog.show();
+                        settingsDialog.show();
 
                         // This lookup must follow show(), because the dialog's content view, and
                         // with it the message view, is built during show().
-                        TextView textView = (TextView) epdialog.findViewById(android.R.id.message);
+                        TextView textView = (TextView) settingsDialog.findViewById(android.R.id.message);
                         textView.setTypeface(Typeface.create("SANS", Typeface.BOLD));
                         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, font_Dual_Title);
                         textView.setGravity(Gravity.CENTER);
 
                         //Set All caps of buttons to false
-                        epdialog.getButton(AlertDialog.BUTTON_NEUTRAL).setAllCaps(false);
-                        epdialog.getButton(AlertDialog.BUTTON_NEGATIVE).setAllCaps(false);
-                        epdialog.getButton(AlertDialog.BUTTON_POSITIVE).setAllCaps(false);
+                        settingsDialog.getButton(AlertDialog.BUTTON_NEUTRAL).setAllCaps(false);
+                        settingsDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setAllCaps(false);
+                        settingsDialog.getButton(AlertDialog.BUTTON_POSITIVE).setAllCaps(false);
                     }
                     else
                     {
                         //plot, do not prompt about the export file
                         replotFlag = 0;
-                        launchIntent.putExtra("ntlonqp1fk5ae_settings_imported_file_name_bcp", exportFileName);
-                        launchIntent.putExtra("ntlonqp1fk5ae_replot_graph_using_settings_saved_in_ext_storage_flag", replotFlag);
-                        startActivity(launchIntent);
+                        graphIntent.putExtra("ntlonqp1fk5ae_settings_imported_file_name_bcp", settingsFileName);
+                        graphIntent.putExtra("ntlonqp1fk5ae_replot_graph_using_settings_saved_in_ext_storage_flag", replotFlag);
+                        startActivity(graphIntent);
                     }
                 }
-                else if (hasMessageFlag == 1 && errorBarFlag == 0 && choiceOneA == 1)
+                else if (xLogMode == 1 && yLogMode == 0 && nonPositiveX == 1)
                 {
                     longToast.setText(getString(R.string.t_apmp_g234_xxxx));
                     longToast.show();
                 }
-                else if (hasMessageFlag == 0 && errorBarFlag == 1 && choiceOneB == 1)
+                else if (xLogMode == 0 && yLogMode == 1 && nonPositiveY == 1)
                 {
                     longToast.setText(getString(R.string.t_apmp_g234a_xxxx));
                     longToast.show();
                 }
-                else if (hasMessageFlag == 1 && errorBarFlag == 1 && (choiceOneA == 1 || choiceOneB == 1))
+                else if (xLogMode == 1 && yLogMode == 1 && (nonPositiveX == 1 || nonPositiveY == 1))
                 {
                     longToast.setText(getString(R.string.t_apmp_g234c_xxxx));
                     longToast.show();
@@ -2671,12 +2671,12 @@ public class DataPlotterActivity extends Activity {
                 {
                     public void run()
                     {
-                        levelIndex = picksPanel.getTop();
+                        picksPanelTop = picksPanel.getTop();
                         ViewParent p = picksPanel.getParent();
                         // Focus is requested on the panel before scrolling so that the scroll view
                         // keeps the panel in view.
                         p.requestChildFocus(picksPanel, picksPanel);
-                        scrollView.smoothScrollTo(0,levelIndex);
+                        scrollView.smoothScrollTo(0,picksPanelTop);
                     }
                 }, 500L);
 
@@ -2714,7 +2714,7 @@ public class DataPlotterActivity extends Activity {
 	Button continueButton;
 	LinearLayout fileLayout;
 	LinearLayout introLayout;
-	String fileNameText;
+	String typedFileName;
 	String firstFileName;
 	String loadedFileName;
 	EditText fileNameEdit;
@@ -2723,7 +2723,7 @@ public class DataPlotterActivity extends Activity {
 	TextView detailText;
 	EditText et1;
 	int labelMode;
-	Intent plotIntent;
+	Intent dataEntryIntent;
 	EditText et2;
 	String fileText;
 	Button extraButton;
@@ -2791,8 +2791,8 @@ public class DataPlotterActivity extends Activity {
 	int dataMode = 0;
 	int errorBarFlagY = 0;
 	int plotWithErrorBars = 0;
-	String tpath6 = " ";
-	String exportName = " ";
+	String editSettingsErrorPart1 = " ";
+	String editSettingsErrorPart2 = " ";
 
 	View.OnClickListener editFileListener = new View.OnClickListener() {
 
@@ -2812,38 +2812,38 @@ public class DataPlotterActivity extends Activity {
 			verifyPackageStudio();
 
 			// export only when no chosen option is locked
-			if (hasMessageFlag == 0 && errorBarFlag == 0 || hasMessageFlag == 1 && errorBarFlag == 0 && choiceOneA == 0 || hasMessageFlag == 0 && errorBarFlag == 1 && choiceOneB == 0 || hasMessageFlag == 1 && errorBarFlag == 1 && choiceOneA == 0 && choiceOneB == 0) {
-				exportFileName = getString(R.string.gc_apmp_497_xxxx) + extraNote;
+			if (xLogMode == 0 && yLogMode == 0 || xLogMode == 1 && yLogMode == 0 && nonPositiveX == 0 || xLogMode == 0 && yLogMode == 1 && nonPositiveY == 0 || xLogMode == 1 && yLogMode == 1 && nonPositiveX == 0 && nonPositiveY == 0) {
+				settingsFileName = getString(R.string.gc_apmp_497_xxxx) + settingsFileSuffix;
 
 				String spath = Environment.getExternalStorageDirectory().getPath();
 
 				if (spath.substring(spath.length() - 1).equals("/"))
-					exportFile = new File (spath + getString(R.string.gc_1111_xxxx) + exportFileName);
+					settingsFile = new File (spath + getString(R.string.gc_1111_xxxx) + settingsFileName);
 				else
-					exportFile = new File (spath + getString(R.string.gc_111_xxxx) + exportFileName);
+					settingsFile = new File (spath + getString(R.string.gc_111_xxxx) + settingsFileName);
 				// Reset so that the plot opens only if verifyPackageLite sets the value to 1.
-				bufferSize = 0;
+				settingsFileUsable = 0;
 				verifyPackageLite();
 
-				if (bufferSize == 1)
+				if (settingsFileUsable == 1)
 					openPlotActivity();
 
 				else {
-					// Shown whenever verifyPackageLite leaves bufferSize at anything but 1.
-					longToast.setText(getString(R.string.t_deo_ma_apmp_51_xxxx, tpath6, exportName));
+					// Shown whenever verifyPackageLite leaves settingsFileUsable at anything but 1.
+					longToast.setText(getString(R.string.t_deo_ma_apmp_51_xxxx, editSettingsErrorPart1, editSettingsErrorPart2));
 					longToast.show();
 				}
 			}
 
-			if (hasMessageFlag == 1 && errorBarFlag == 0 && choiceOneA == 1) {
+			if (xLogMode == 1 && yLogMode == 0 && nonPositiveX == 1) {
 				longToast.setText(getString(R.string.t_apmp_g234_xxxx));
 				longToast.show();
 			}
-			else if (hasMessageFlag == 0 && errorBarFlag == 1 && choiceOneB == 1) {
+			else if (xLogMode == 0 && yLogMode == 1 && nonPositiveY == 1) {
 				longToast.setText(getString(R.string.t_apmp_g234a_xxxx));
 				longToast.show();
 			}
-			else if (hasMessageFlag == 1 && errorBarFlag == 1 && (choiceOneA == 1 || choiceOneB == 1)) {
+			else if (xLogMode == 1 && yLogMode == 1 && (nonPositiveX == 1 || nonPositiveY == 1)) {
 				longToast.setText(getString(R.string.t_apmp_g234c_xxxx));
 				longToast.show();
 			}
@@ -2934,7 +2934,7 @@ public class DataPlotterActivity extends Activity {
 	 * Returns to basic single-column loading. It clears the loaded data and every load flag, and
 	 * hides the option and continue controls.
 	 */
-	void resetLayout() {
+	void showBasicFileLayout() {
 		if (plotType == 0) {
 			// Both data modes select spinner entry 2; mode 1 also adds its own info line.
 			dataSourceSpinner.setSelection(2);
@@ -2947,7 +2947,7 @@ public class DataPlotterActivity extends Activity {
 		}
 		singleColumn = 1;
 		modeO = 0;
-		Input = 0;
+		fileParsed = 0;
 		loadError = 0;
 		lastSeries = 0;
 		yOption = 0;
@@ -2956,10 +2956,10 @@ public class DataPlotterActivity extends Activity {
 		clearData();
 		picksText.setText("");
 		picksText.setVisibility(View.GONE);
-		dialogKind = 1;
+		basicFileMode = 1;
 		browseMode = 0;
-		flagK = 0;
-		flagM = 0;
+		errorFileMode = 0;
+		tableEntryMode = 0;
 		fileLoaded = 0;
 		picksPanel.setVisibility(View.GONE);
 		showPlotTypesText.setVisibility(View.GONE);
@@ -3017,30 +3017,30 @@ public class DataPlotterActivity extends Activity {
 	void openPlotActivity() {
 		if (copiedSet1Count <= maxPoints && copiedSet2Count <= maxPoints && copiedSet3Count <= maxPoints && copiedSet4Count <= maxPoints && copiedSet5Count <= maxPoints) {
 			try {
-				plotIntent = new Intent(this, DataEntryActivity.class);
-				plotIntent.putExtra("INTENT_MESSAGE_plot_with_errorbars_or_boxwhiskers_flag", flag_Deo_4lccxxx_0VSDeo_sxxx_1xx2Imported_lk1w1);
-				plotIntent.putExtra("INTENT_MESSAGE_lq9mn8b7aju1a", plotType);
+				dataEntryIntent = new Intent(this, DataEntryActivity.class);
+				dataEntryIntent.putExtra("INTENT_MESSAGE_plot_with_errorbars_or_boxwhiskers_flag", errorBarMode);
+				dataEntryIntent.putExtra("INTENT_MESSAGE_lq9mn8b7aju1a", plotType);
 				if (plotType == 1) {
-					plotIntent.putExtra("INTENT_MESSAGE_lq9mn8b7aju11a", dateVersion);
-					plotIntent.putExtra("INTENT_MESSAGE_kbc231wlod4", columnNames);
+					dataEntryIntent.putExtra("INTENT_MESSAGE_lq9mn8b7aju11a", dateFormatChoice);
+					dataEntryIntent.putExtra("INTENT_MESSAGE_kbc231wlod4", columnNames);
 				}
-				plotIntent.putExtra("INTENT_MESSAGE_lk7t13a1", hasMessageFlag);
-				plotIntent.putExtra("INTENT_MESSAGE_bz6raa13a3", errorBarFlag);
-				plotIntent.putExtra("INTENT_MESSAGE_owplflda", purchaseState);
-				plotIntent.putExtra("INTENT_MESSAGE_deplflex2", depFlagTwo);
-				plotIntent.putExtra("INTENT_MESSAGE_deplflex1", depFlagOne);
-				plotIntent.putExtra("INTENT_MESSAGE_deplflex3", depFlagThree);
-				plotIntent.putExtra("INTENT_MESSAGE_lqcvrkayz114", flagA);
-				plotIntent.putExtra("INTENT_MESSAGE_lqcvrkayz115", flagB);
-				plotIntent.putExtra("INTENT_MESSAGE_lqcvrkayz116", flagC);
-				plotIntent.putExtra("INTENT_MESSAGE_lq29s4ccxxz1", flagD);
-				plotIntent.putExtra("INTENT_MESSAGE_drawable_name", themeDrawableName);
+				dataEntryIntent.putExtra("INTENT_MESSAGE_lk7t13a1", xLogMode);
+				dataEntryIntent.putExtra("INTENT_MESSAGE_bz6raa13a3", yLogMode);
+				dataEntryIntent.putExtra("INTENT_MESSAGE_owplflda", purchaseState);
+				dataEntryIntent.putExtra("INTENT_MESSAGE_deplflex2", depFlagTwo);
+				dataEntryIntent.putExtra("INTENT_MESSAGE_deplflex1", depFlagOne);
+				dataEntryIntent.putExtra("INTENT_MESSAGE_deplflex3", depFlagThree);
+				dataEntryIntent.putExtra("INTENT_MESSAGE_lqcvrkayz114", flagA);
+				dataEntryIntent.putExtra("INTENT_MESSAGE_lqcvrkayz115", flagB);
+				dataEntryIntent.putExtra("INTENT_MESSAGE_lqcvrkayz116", flagC);
+				dataEntryIntent.putExtra("INTENT_MESSAGE_lq29s4ccxxz1", flagD);
+				dataEntryIntent.putExtra("INTENT_MESSAGE_drawable_name", themeDrawableName);
 				// This writes multiSeries itself, so the field stays 0 after this call.
 				if (forceSingle == 1) {
 					modeO = 0;
 				}
-				plotIntent.putExtra("INTENT_MESSAGE_zdo6rrtt2", modeO);
-				plotIntent.putExtra("ntlj2qp2fk5ae", 0);
+				dataEntryIntent.putExtra("INTENT_MESSAGE_zdo6rrtt2", modeO);
+				dataEntryIntent.putExtra("ntlj2qp2fk5ae", 0);
 				// fall back to default titles when left blank
 				if (graphTitleValue.trim().isEmpty()) {
 					graphTitleValue = getString(R.string.gc_134_xxxx);
@@ -3054,48 +3054,48 @@ public class DataPlotterActivity extends Activity {
 				if (xTitleValue.trim().isEmpty()) {
 					xTitleValue = getString(R.string.deo_12_xxxx);
 				}
-				plotIntent.putExtra("INTENT_MESSAGE_grstca", graphTitleValue);
-				plotIntent.putExtra("INTENT_MESSAGE_ystla", yTitleValue);
-				plotIntent.putExtra("INTENT_MESSAGE_xstla", xTitleValue);
+				dataEntryIntent.putExtra("INTENT_MESSAGE_grstca", graphTitleValue);
+				dataEntryIntent.putExtra("INTENT_MESSAGE_ystla", yTitleValue);
+				dataEntryIntent.putExtra("INTENT_MESSAGE_xstla", xTitleValue);
 				if (depFlagTwo == 1 || depFlagOne == 1 || depFlagThree == 1 || flagA == 1 || flagB == 1 || flagC == 1 || flagD == 1 || purchaseState == 1 && modeO == 1) {
-					plotIntent.putExtra("INTENT_MESSAGE_slau5kk", copiedGraphTitle);
-					plotIntent.putExtra("INTENT_MESSAGE_slau6kk", copiedYTitle);
-					plotIntent.putExtra("INTENT_MESSAGE_slau7kk", copiedXTitle);
+					dataEntryIntent.putExtra("INTENT_MESSAGE_slau5kk", copiedGraphTitle);
+					dataEntryIntent.putExtra("INTENT_MESSAGE_slau6kk", copiedYTitle);
+					dataEntryIntent.putExtra("INTENT_MESSAGE_slau7kk", copiedXTitle);
 					// The series blocks are cumulative: a count of n sends series 1 to n. A count
 					// outside 1 to 5 sends no series data.
-					plotIntent.putExtra("INTENT_MESSAGE_slau40kk", loadedSetCount);
+					dataEntryIntent.putExtra("INTENT_MESSAGE_slau40kk", loadedSetCount);
 					if (loadedSetCount == 1 || loadedSetCount == 2 || loadedSetCount == 3 || loadedSetCount == 4 || loadedSetCount == 5) {
-						plotIntent.putExtra("INTENT_MESSAGE_s1shg2as", copiedSet1Name);
-						plotIntent.putExtra("INTENT_MESSAGE_s2shg4as", copiedSet1Count);
-						plotIntent.putExtra("INTENT_MESSAGE_s3shg2as", copiedSet1XValues);
-						plotIntent.putExtra("INTENT_MESSAGE_s4shg2as", copiedSet1YValues);
+						dataEntryIntent.putExtra("INTENT_MESSAGE_s1shg2as", copiedSet1Name);
+						dataEntryIntent.putExtra("INTENT_MESSAGE_s2shg4as", copiedSet1Count);
+						dataEntryIntent.putExtra("INTENT_MESSAGE_s3shg2as", copiedSet1XValues);
+						dataEntryIntent.putExtra("INTENT_MESSAGE_s4shg2as", copiedSet1YValues);
 					}
 					if (loadedSetCount == 2 || loadedSetCount == 3 || loadedSetCount == 4 || loadedSetCount == 5) {
-						plotIntent.putExtra("INTENT_MESSAGE_s1shg3as", copiedSet2Name);
-						plotIntent.putExtra("INTENT_MESSAGE_s2shg3as", copiedSet2Count);
-						plotIntent.putExtra("INTENT_MESSAGE_s3shg3as", copiedSet2XValues);
-						plotIntent.putExtra("INTENT_MESSAGE_s4shg3as", copiedSet2YValues);
+						dataEntryIntent.putExtra("INTENT_MESSAGE_s1shg3as", copiedSet2Name);
+						dataEntryIntent.putExtra("INTENT_MESSAGE_s2shg3as", copiedSet2Count);
+						dataEntryIntent.putExtra("INTENT_MESSAGE_s3shg3as", copiedSet2XValues);
+						dataEntryIntent.putExtra("INTENT_MESSAGE_s4shg3as", copiedSet2YValues);
 					}
 					if (loadedSetCount == 3 || loadedSetCount == 4 || loadedSetCount == 5) {
-						plotIntent.putExtra("INTENT_MESSAGE_s1shg4as", copiedSet3Name);
-						plotIntent.putExtra("INTENT_MESSAGE_s2shg2as", copiedSet3Count);
-						plotIntent.putExtra("INTENT_MESSAGE_s3shg4as", copiedSet3XValues);
-						plotIntent.putExtra("INTENT_MESSAGE_s4shg4as", copiedSet3YValues);
+						dataEntryIntent.putExtra("INTENT_MESSAGE_s1shg4as", copiedSet3Name);
+						dataEntryIntent.putExtra("INTENT_MESSAGE_s2shg2as", copiedSet3Count);
+						dataEntryIntent.putExtra("INTENT_MESSAGE_s3shg4as", copiedSet3XValues);
+						dataEntryIntent.putExtra("INTENT_MESSAGE_s4shg4as", copiedSet3YValues);
 					}
 					if (loadedSetCount == 4 || loadedSetCount == 5) {
-						plotIntent.putExtra("INTENT_MESSAGE_s1shg1as", copiedSet4Name);
-						plotIntent.putExtra("INTENT_MESSAGE_s2shg1as", copiedSet4Count);
-						plotIntent.putExtra("INTENT_MESSAGE_s3shg1as", copiedSet4XValues);
-						plotIntent.putExtra("INTENT_MESSAGE_s4shg1as", copiedSet4YValues);
+						dataEntryIntent.putExtra("INTENT_MESSAGE_s1shg1as", copiedSet4Name);
+						dataEntryIntent.putExtra("INTENT_MESSAGE_s2shg1as", copiedSet4Count);
+						dataEntryIntent.putExtra("INTENT_MESSAGE_s3shg1as", copiedSet4XValues);
+						dataEntryIntent.putExtra("INTENT_MESSAGE_s4shg1as", copiedSet4YValues);
 					}
 					if (loadedSetCount == 5) {
-						plotIntent.putExtra("INTENT_MESSAGE_s1shg6as", copiedSet5Name);
-						plotIntent.putExtra("INTENT_MESSAGE_s2shg6as", copiedSet5Count);
-						plotIntent.putExtra("INTENT_MESSAGE_s3shg6as", copiedSet5XValues);
-						plotIntent.putExtra("INTENT_MESSAGE_s4shg6as", copiedSet5YValues);
+						dataEntryIntent.putExtra("INTENT_MESSAGE_s1shg6as", copiedSet5Name);
+						dataEntryIntent.putExtra("INTENT_MESSAGE_s2shg6as", copiedSet5Count);
+						dataEntryIntent.putExtra("INTENT_MESSAGE_s3shg6as", copiedSet5XValues);
+						dataEntryIntent.putExtra("INTENT_MESSAGE_s4shg6as", copiedSet5YValues);
 					}
 				}
-				startActivity(plotIntent);
+				startActivity(dataEntryIntent);
 			} catch (NumberFormatException e) {}
 		}
 		else {
@@ -3113,10 +3113,10 @@ public class DataPlotterActivity extends Activity {
 		updateStorageAvailability();
 		if (fileReadable == 1) {
 			fileLoaded = 1;
-			fileNameText = String.valueOf(fileNameInput.getText());
+			typedFileName = String.valueOf(fileNameInput.getText());
 			// Splits on a literal dot and takes the last part as the extension. A name with no dot
 			// is taken whole, e.g. "data.csv" gives "csv".
-			String[] parts = fileNameText.split("\\.");
+			String[] parts = typedFileName.split("\\.");
 			String extension = parts[parts.length - 1];
 			// The match is case-insensitive and must cover the whole extension, so "CSV" passes
 			// and "csv2" does not.
@@ -3124,37 +3124,37 @@ public class DataPlotterActivity extends Activity {
 				validExtension = 1;
 				// The first file name is recorded only when lmabuy is the only flag set.
 				if (purchaseState == 1 && depFlagTwo == 0 && depFlagOne == 0 && depFlagThree == 0 && flagA == 0 && flagB == 0 && flagC == 0 && flagD == 0) {
-					firstFileName = fileNameText;
+					firstFileName = typedFileName;
 				}
 				// read the file according to the chosen layout and data mode
 				if (browseMode == 1) {
 					singleColumn = 0;
 					readColumnsFile();
 				}
-				else if (flagK == 1) {
+				else if (errorFileMode == 1) {
 					singleColumn = 0;
 					if (plotType == 0)
 						readErrorFile();
 					else if (plotType == 1)
 						readDateErrorFile();
 				}
-				else if (dialogKind == 1) {
+				else if (basicFileMode == 1) {
 					singleColumn = 1;
 					if (plotType == 0)
 						readBasicFile();
 					else if (plotType == 1)
 						readDateBasicFile();
 				}
-				if (Input == 1) {
-					loadedFileName = fileNameText;
-					if (dialogKind == 1) {
+				if (fileParsed == 1) {
+					loadedFileName = typedFileName;
+					if (basicFileMode == 1) {
 						// Basic mode opens plot options only with at least two columns and no load
-						// error; otherwise extraNote goes back to " ".
+						// error; otherwise settingsFileSuffix goes back to " ".
 						if (loadError != 0 || numColumns < 2) {
-							extraNote = " ";
+							settingsFileSuffix = " ";
 						}
 						else {
-							extraNote = loadedFileName;
+							settingsFileSuffix = loadedFileName;
 							fileNameInput.setEnabled(false);
 							loadFileButton.setVisibility(View.GONE);
 							browseButton.setVisibility(View.GONE);
@@ -3163,9 +3163,9 @@ public class DataPlotterActivity extends Activity {
 							editFileButton.setVisibility(View.GONE);
 						}
 					}
-					else if (browseMode == 1 || flagK == 1) {
+					else if (browseMode == 1 || errorFileMode == 1) {
 						if (loadError == 0) {
-							extraNote = loadedFileName;
+							settingsFileSuffix = loadedFileName;
 							showPlotTypesText.setVisibility(View.VISIBLE);
 							// lastSeries 0 hides the type spinner and shows the options and
 							// continue buttons; 1 hides both buttons.
@@ -3181,7 +3181,7 @@ public class DataPlotterActivity extends Activity {
 							}
 						}
 						else if (loadError == 1) {
-							extraNote = " ";
+							settingsFileSuffix = " ";
 							plotFileButton.setVisibility(View.GONE);
 							editFileButton.setVisibility(View.GONE);
 						}
@@ -3195,7 +3195,7 @@ public class DataPlotterActivity extends Activity {
 					hintText.setVisibility(View.GONE);
 				}
 				else {
-					extraNote = " ";
+					settingsFileSuffix = " ";
 					showPlotTypesText.setVisibility(View.GONE);
 					hidePlotTypesText.setVisibility(View.GONE);
 					plotTypesNote.setVisibility(View.GONE);
@@ -3207,12 +3207,12 @@ public class DataPlotterActivity extends Activity {
 				}
 			}
 			else {
-				extraNote = " ";
+				settingsFileSuffix = " ";
 				validExtension = 0;
 				readingFileText.setVisibility(View.GONE);
 				// A non-blank name gets the wrong-extension message; a blank one gets the
 				// empty-name message.
-				if (fileNameText != "" && !fileNameText.matches("\\s*"))
+				if (typedFileName != "" && !typedFileName.matches("\\s*"))
 					centeredToast.setText(getString(R.string.t_deo_1_xxxx));
 				else
 					centeredToast.setText(getString(R.string.t_deo_1a_xxxx));
@@ -3220,7 +3220,7 @@ public class DataPlotterActivity extends Activity {
 			}
 		}
 		else {
-			extraNote = " ";
+			settingsFileSuffix = " ";
 			readingFileText.setVisibility(View.GONE);
 			// The toast is posted 200 ms later on this thread's looper. storageDir is final so the
 			// Runnable can read it.
@@ -3292,15 +3292,15 @@ public class DataPlotterActivity extends Activity {
 	 * a row of fields split by tabs, semicolons or commas (commas only where the decimal separator
 	 * is a point). The first field is X: a number, or in date mode (plotType 1) a date in
 	 * dateFormat, kept as epoch milliseconds. Each further field is the Y of one data set, up to
-	 * five. Input is 1 once the file is read; a field that is not a number or date, or a row with
+	 * five. fileParsed is 1 once the file is read; a field that is not a number or date, or a row with
 	 * another number of fields, sets loadError to 1.
 	 */
 	void readBasicFile() {
-		Input = 0;
+		fileParsed = 0;
 		loadError = 0;
 		clearData();
 		List<double[]> rows = new ArrayList<>();
-		try (BufferedReader reader = new BufferedReader(new FileReader(new File(Environment.getExternalStorageDirectory(), fileNameText)))) {
+		try (BufferedReader reader = new BufferedReader(new FileReader(new File(Environment.getExternalStorageDirectory(), typedFileName)))) {
 			String line;
 			while ((line = reader.readLine()) != null) {
 				if (line.trim().isEmpty())
@@ -3320,11 +3320,11 @@ public class DataPlotterActivity extends Activity {
 					loadError = 1;
 				rows.add(row);
 			}
-			Input = 1;
+			fileParsed = 1;
 		} catch (IOException e) {
 			return;
 		} catch (ParseException | NumberFormatException e) {
-			Input = 1;
+			fileParsed = 1;
 			loadError = 1;
 			return;
 		}
@@ -3396,8 +3396,8 @@ public class DataPlotterActivity extends Activity {
     float heightInches, widthInches,baseTextSize,buttonTextSize,offsetX;
     
     int densityDpi;
-    double widthDp, heightDp, diagonalDp;
-    int rowCountLimit,heightPixels;
+    double densityWidthInches, densityHeightInches, diagonalDp;
+    int widthPixels,heightPixels;
     
     //------- Flags ------//    
     
@@ -3407,8 +3407,8 @@ public class DataPlotterActivity extends Activity {
      */
     
     int browseMode = 0;
-    int flagK = 0;
-    int flagM = 1;
+    int errorFileMode = 0;
+    int tableEntryMode = 1;
     
     //------- Mode variables -------//
     
@@ -3417,7 +3417,7 @@ public class DataPlotterActivity extends Activity {
     
     //----- generic counters ------//
     
-    int kCount;
+    int scrollTargetY;
     
     String packageName;    
    
@@ -3466,7 +3466,7 @@ public class DataPlotterActivity extends Activity {
    	}
     
     
-    void resetLayout2(){
+    void showTableEntryLayout(){
     	
      	dataSourceSpinner.setSelection(0);
     	
@@ -3474,9 +3474,9 @@ public class DataPlotterActivity extends Activity {
 	             // These resets must happen before loadSettings runs, because it picks its branch
 	             // from the mode and flag fields.
 	             browseMode = 0; 
-	             flagK = 0;
-	             dialogKind = 0;
-	             flagM = 1;
+	             errorFileMode = 0;
+	             basicFileMode = 0;
+	             tableEntryMode = 1;
 	             fileLoaded = 0;
 	           
 				showPlotTypesText.setVisibility(View.GONE);
@@ -3572,8 +3572,8 @@ public class DataPlotterActivity extends Activity {
 	  DisplayMetrics metrics = new DisplayMetrics();
       getWindowManager().getDefaultDisplay().getMetrics(metrics);
       // baseTextSize and offsetX receive raw pixel dimensions here, not text sizes or offsets.
-      size_Dependent = metrics.heightPixels;
-      size_Independent = metrics.widthPixels;
+      screenHeightPx = metrics.heightPixels;
+      screenWidthPx = metrics.widthPixels;
  
       // Physical inches are pixels divided by dots per inch on each axis. For example, 1920 px /
       // 480 ydpi = 4.0 in, and 1080 px / 480 xdpi = 2.25 in.
@@ -3586,30 +3586,30 @@ public class DataPlotterActivity extends Activity {
    }
    
    
-   void measureScreenDp(){
+   void measureScreenDiagonal(){
 	   
 	  DisplayMetrics metrics = new DisplayMetrics();  	
        
       getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
-      // rowCountLimit holds the screen width in pixels.
-      rowCountLimit = metrics.widthPixels;
+      // widthPixels holds the screen width in pixels.
+      widthPixels = metrics.widthPixels;
 
       
       heightPixels= metrics.heightPixels;
       
       double diagonalInPixels = 
-      Math.sqrt(Math.pow(rowCountLimit, 2) + Math.pow(heightPixels, 2));
+      Math.sqrt(Math.pow(widthPixels, 2) + Math.pow(heightPixels, 2));
 
       densityDpi = metrics.densityDpi;
      
       // Pixels divided by densityDpi. For example, 1080 / 480 = 2.25 and 1920 / 480 = 4.0, giving
       // a diagonal of sqrt(2.25² + 4²) ≈ 4.59.
-      widthDp =  (double) (rowCountLimit)  / densityDpi;
-      heightDp = (double) (heightPixels) / densityDpi;
+      densityWidthInches =  (double) (widthPixels)  / densityDpi;
+      densityHeightInches = (double) (heightPixels) / densityDpi;
 
-       screenDiagonalDp = 
-      Math.sqrt(Math.pow(widthDp , 2)+ Math.pow(heightDp, 2));
+       screenDiagonalInches = 
+      Math.sqrt(Math.pow(densityWidthInches , 2)+ Math.pow(densityHeightInches, 2));
    }
    
 
@@ -4151,7 +4151,7 @@ public class DataPlotterActivity extends Activity {
          public void onGlobalLayout() { 
              // The 15 px margin leaves a little space above the anchor. For example, a top of 600
              // scrolls to 585.
-             kCount = anchorView.getTop() - 15; 
+             scrollTargetY = anchorView.getTop() - 15; 
              Handler handler = new Handler();
           
         	     Runnable delayrunnable = new Runnable() {
@@ -4162,14 +4162,14 @@ public class DataPlotterActivity extends Activity {
         	        	
                          ObjectAnimator anim = 
                         	         ObjectAnimator.ofInt(scrollView,
-                        	        		 "scrollY", kCount);
+                        	        		 "scrollY", scrollTargetY);
                          anim.setDuration(500).start();
         			     
         	         }
         	     };
 
         	     // The animation starts 500 ms after layout and itself lasts 500 ms. The runnable
-        	     // reads the kCount field when it runs, so a later layout pass can change the
+        	     // reads the scrollTargetY field when it runs, so a later layout pass can change the
         	     // target first.
         	     handler.postDelayed(delayrunnable, 500);
         	  
@@ -4335,7 +4335,7 @@ public class DataPlotterActivity extends Activity {
     int crtSetting3 = 0;
     int cghrFlag = 0;
     int flagC1 = 0;
-    int flagF1 = 0;
+    int storageWritable = 0;
     int fileReadable = 0;
     int columnSelected = 0;
     int flagJ1 = 0;
@@ -4351,8 +4351,8 @@ public class DataPlotterActivity extends Activity {
     int copiedSet2Count;
     int copiedSet1Count;
 
-    int paddingBase;
-    int marginPx;
+    int paddingPx;
+    int edgePaddingPx;
     String dataFileName;
     String copiedSet3Name;
     String copiedSet4Name;
@@ -4418,12 +4418,12 @@ public class DataPlotterActivity extends Activity {
 
     /**
      * Both fields are set before updatePlotSelection() runs so that it sees the restart state:
-     * plotSelectionFlag = 1 and modeN = 0.
+     * pickMade = 1 and modeN = 0.
      */
     View.OnClickListener restartClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            plotSelectionFlag = 1;
+            pickMade = 1;
             modeN = 0;
             updatePlotSelection();
         }
@@ -4468,16 +4468,16 @@ public class DataPlotterActivity extends Activity {
                     // margin. Item 1 is tested before the last, so in a two-item list the last
                     // item gets the item 1 styling.
                     if (position == 0) {
-                        tv.setPadding(paddingBase, marginPx, paddingBase, paddingBase);
+                        tv.setPadding(paddingPx, edgePaddingPx, paddingPx, paddingPx);
                         tv.setTextColor(Color.BLACK);
                     } else if (position == 1) {
-                        tv.setPadding(paddingBase, paddingBase, paddingBase, paddingBase);
+                        tv.setPadding(paddingPx, paddingPx, paddingPx, paddingPx);
                         tv.setTextColor(Color.GRAY);
                     } else if (position == this.items.length - 1) {
-                        tv.setPadding(paddingBase, paddingBase, paddingBase, marginPx);
+                        tv.setPadding(paddingPx, paddingPx, paddingPx, edgePaddingPx);
                         tv.setTextColor(Color.GRAY);
                     } else {
-                        tv.setPadding(paddingBase, paddingBase, paddingBase, paddingBase);
+                        tv.setPadding(paddingPx, paddingPx, paddingPx, paddingPx);
                         tv.setTextColor(Color.GRAY);
                     }
                 }
@@ -4499,7 +4499,7 @@ public class DataPlotterActivity extends Activity {
                 convertView = inflater.inflate(android.R.layout.simple_spinner_item, parent, false);
             }
             TextView tv = (TextView) convertView.findViewById(android.R.id.text1);
-            tv.setPadding(paddingBase, paddingBase, paddingBase, paddingBase);
+            tv.setPadding(paddingPx, paddingPx, paddingPx, paddingPx);
             tv.setText(items[position]);
             tv.setTextColor(Color.BLACK);
             tv.setTextSize(TypedValue.COMPLEX_UNIT_PX,font_Dual_Title);
@@ -4536,9 +4536,9 @@ public class DataPlotterActivity extends Activity {
             savedInstanceState.putInt("SAVED_lqcvrkayz116", this.flagC);
             savedInstanceState.putInt("SAVED_lq29s4ccxxz1", this.flagD);
             savedInstanceState.putInt("SAVED_tlifd", this.browseMode);
-            savedInstanceState.putInt("SAVED_tlifd33", this.flagK);
-            savedInstanceState.putInt("SAVED_tlifd66", this.dialogKind);
-            savedInstanceState.putInt("SAVED_oeflda", this.flagM);
+            savedInstanceState.putInt("SAVED_tlifd33", this.errorFileMode);
+            savedInstanceState.putInt("SAVED_tlifd66", this.basicFileMode);
+            savedInstanceState.putInt("SAVED_oeflda", this.tableEntryMode);
             savedInstanceState.putInt("SAVED_zdo6rrtt1", this.modeN);
             savedInstanceState.putInt("SAVED_zdo6rrtt2", this.modeO);
             savedInstanceState.putInt("SAVED_nkg21mk5a", this.loadedSetCount);
@@ -4547,7 +4547,7 @@ public class DataPlotterActivity extends Activity {
             savedInstanceState.putInt("SAVED_kbc231wlod7", flagC1);
             savedInstanceState.putInt("SAVED_lq29s4ccxxz11", flagL2);
             savedInstanceState.putString("SAVED_uop2as", this.typeText);
-            savedInstanceState.putString("SAVED_nkxc144mk5a", this.et_path);
+            savedInstanceState.putString("SAVED_nkxc144mk5a", this.folderPath);
             String tempStoredNameString = String.valueOf(fileNameInput.getText());
             // This put also has a side effect: dataFileName takes the current text of
             // filePathInput, so saving state changes the field as well as storing it.
@@ -4578,14 +4578,14 @@ public class DataPlotterActivity extends Activity {
             savedInstanceState.putInt("SAVED_crta09yz", radioState17);
             savedInstanceState.putInt("SAVED_crta010yz", radioState18);
             savedInstanceState.putInt("SAVED_cghr03uu", radioState19);
-            savedInstanceState.putInt("SAVED_crta3yz", plotSelectionFlag);
-            savedInstanceState.putInt("SAVED_cbhr5jj", cbhrValue);
+            savedInstanceState.putInt("SAVED_crta3yz", pickMade);
+            savedInstanceState.putInt("SAVED_cbhr5jj", pickCount);
             // putIntArray also stores a null array as null, so the reader must allow either array
             // to be absent.
             savedInstanceState.putIntArray("SAVED_cghr1jj", plotTypeSelections);
             savedInstanceState.putIntArray("SAVED_cghr2jj", variableSelections);
             savedInstanceState.putInt("SAVED_skshg6as4", columnSelected);
-            savedInstanceState.putInt("SAVED_skshg6as2", flagF1);
+            savedInstanceState.putInt("SAVED_skshg6as2", storageWritable);
             savedInstanceState.putInt("SAVED_skshg6as3", fileReadable);
             savedInstanceState.putInt("SAVED_skshg6as5", titlesTableShown);
             savedInstanceState.putInt("SAVED_skshg6as6", spinnerTouched);
@@ -4636,8 +4636,8 @@ public class DataPlotterActivity extends Activity {
         void restoreState() {
             if ((modeN == 1) && (purchaseState == 0)) {
                 browseMode = 0;
-                flagK = 1;
-                dialogKind = 0;
+                errorFileMode = 1;
+                basicFileMode = 0;
                 verifyPackage2();
                 if (plotType == 0) {
                     checkTempPackage();
@@ -4982,7 +4982,7 @@ public class DataPlotterActivity extends Activity {
         }
 
         /**
-         * Maps the external storage state onto two flags: flagF1 is 1 only when storage is
+         * Maps the external storage state onto two flags: storageWritable is 1 only when storage is
          * writable, and fileReadable is 1 when storage can at least be read. Mounted sets both to
          * 1, read-only sets only fileReadable, and any other state clears both.
          */
@@ -4990,13 +4990,13 @@ public class DataPlotterActivity extends Activity {
             String storageState = Environment.getExternalStorageState();
 
             if (Environment.MEDIA_MOUNTED.equals(storageState)) {
-                flagF1 = 1;
+                storageWritable = 1;
                 fileReadable = 1;
             } else if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(storageState)) {
-                flagF1 = 0;
+                storageWritable = 0;
                 fileReadable = 1;
             } else {
-                flagF1 = 0;
+                storageWritable = 0;
                 fileReadable = 0;
             }
         }
@@ -5005,14 +5005,14 @@ public class DataPlotterActivity extends Activity {
          * Reset variables and dialog box appearance
          */
 
-        void resetViews() {
+        void showErrorFileLayout() {
             // Position 0 is drawn as the header in the drop-down, so the reset selects position 1.
             if ((plotType == 0) || (plotType == 1)) {
                 dataSourceSpinner.setSelection(1);
             }
 
-            // The flags go back to their starting values. flagK = 1 and modeN = 1 match the state
-            // restoreState expects before a new load, and flagM ends at 0 rather than its field
+            // The flags go back to their starting values. errorFileMode = 1 and modeN = 1 match the state
+            // restoreState expects before a new load, and tableEntryMode ends at 0 rather than its field
             // default of 1.
             modeN = 1;
             modeO = 0;
@@ -5021,11 +5021,11 @@ public class DataPlotterActivity extends Activity {
             flagC1 = 0;
             activeModeY = 0;
             activeModeZ = 0;
-            plotSelectionFlag = 0;
-            flagK = 1;
+            pickMade = 0;
+            errorFileMode = 1;
             browseMode = 0;
-            dialogKind = 0;
-            flagM = 0;
+            basicFileMode = 0;
+            tableEntryMode = 0;
             fileLoaded = 0;
 
             // Every input and action view is hidden before the package check, which then decides

@@ -145,7 +145,7 @@ public class DataPlotterActivityTest {
         idle(2000);
         assertEquals(str(R.string.t_deo_2ddp_buy_lpnf_prompt_1_xxxx), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, a.readingFileText.getVisibility());
-        assertEquals(0, a.Input);
+        assertEquals(0, a.fileParsed);
         assertNull(shadowOf(a).getLastRequestedPermission());
 
         ShadowToast.reset();
@@ -177,19 +177,19 @@ public class DataPlotterActivityTest {
         a.radioButton0.setChecked(true);
         a.radioButton10.setChecked(true);
         a.addPickButton.performClick();
-        assertEquals(2, a.cbhrValue);
+        assertEquals(2, a.pickCount);
         assertEquals(3, a.plotTypeSelections[1]);
         assertEquals(4, a.variableSelections[1]);
         assertEquals(1, a.plotTypeSelections[2]);
         assertEquals(1, a.variableSelections[2]);
         assertEquals("1: Type 3, Column 5\n2: Type 1, Column 2", a.picksText.getText().toString());
         assertEquals(View.VISIBLE, a.resetPicksButton.getVisibility());
-        assertEquals(1, a.plotSelectionFlag);
+        assertEquals(1, a.pickMade);
 
         a.radioButton5.setChecked(true);
         a.resetPicksButton.performClick();
-        assertEquals(0, a.cbhrValue);
-        assertEquals(0, a.plotSelectionFlag);
+        assertEquals(0, a.pickCount);
+        assertEquals(0, a.pickMade);
         assertEquals(View.GONE, a.picksText.getVisibility());
         assertEquals(View.GONE, a.resetPicksButton.getVisibility());
         assertTrue(a.radioButton0.isChecked() && a.radioButton10.isChecked());
@@ -203,12 +203,12 @@ public class DataPlotterActivityTest {
         for (int i = 0; i < 7; i++) {
             a.addPickButton.performClick();
         }
-        assertEquals(5, a.cbhrValue);
+        assertEquals(5, a.pickCount);
         assertEquals(2, a.plotTypeSelections[5]);
 
         a.resetPicksButton.performClick();
         a.addPickButton.performClick();
-        assertEquals(1, a.cbhrValue);
+        assertEquals(1, a.pickCount);
         assertEquals("1: Type 1, Column 2", a.picksText.getText().toString());
     }
 
@@ -322,7 +322,7 @@ public class DataPlotterActivityTest {
         assertEquals("Speed", b.graphTitleInput.getText().toString());
         assertEquals("Y", b.yTitleInput.getText().toString());
         assertEquals(1, b.purchaseState);
-        assertEquals(1, b.cbhrValue);
+        assertEquals(1, b.pickCount);
         assertEquals(5, b.plotTypeSelections[1]);
         assertEquals(6, b.variableSelections[1]);
         assertEquals(View.GONE, b.titlesTable.getVisibility());
