@@ -465,7 +465,7 @@ public class DataPlotterActivity extends Activity {
             }
             this.errorBarMode = extras.getInt("INTENT_MESSAGE_plot_with_errorbars_or_boxwhiskers_flag");
             this.plotType = extras.getInt("INTENT_MESSAGE_lq9mn8b7aju1a");
-            // dateFormatChoice is read only for plotTypeArr 1; otherwise it stays 0 and the date format
+            // dateFormatChoice is read only for plotType 1; otherwise it stays 0 and the date format
             // below is not built.
             if (this.plotType == 1) {
                 this.dateFormatChoice = extras.getInt("INTENT_MESSAGE_lq9mn8b7aju11a");
@@ -602,7 +602,7 @@ public class DataPlotterActivity extends Activity {
                 return false;
             }
         });
-        // The message follows the createfile and plotBoxWhisker pair: each of the three pairs
+        // The message follows the xLogMode and yLogMode pair: each of the three pairs
         // containing a 1 has its own string, while 0/0 or any value other than 0 or 1 falls to the
         // default.
         if (this.plotType == 0) {
@@ -620,7 +620,7 @@ public class DataPlotterActivity extends Activity {
         } else if (this.plotType == 1) {
             buildDateFormats();
             // dateFormatChoice indexes both dateFormats, built by buildDateFormats just before, and the
-            // ms array read at the start of onCreate, so it must be a valid index into both.
+            // dateFormatLabels array read at the start of onCreate, so it must be a valid index into both.
             // setLenient(false) makes parsing reject out-of-range fields, such as a month of 13,
             // instead of rolling them over.
             this.dateFormat = this.dateFormats.get(this.dateFormatChoice);
@@ -670,7 +670,7 @@ public class DataPlotterActivity extends Activity {
         if (this.appPackageName.matches("com.zenmevan.zenmevan.lab_drag_drop_testing")) {
             this.graphTitleInput.setTextColor(getResources().getColor(R.color.colour2));
         } else if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
-            // Only two states are styled: expand mode 1 with no import flag, and expand mode 0
+            // Only two states are styled: purchase state 1 with no purchase flag, and purchase state 0
             // with at least one flag. Any other mix keeps the layout text color.
             if (this.purchaseState == 1 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0) {
                 this.graphTitleInput.setTextColor(getResources().getColor(R.color.colour2));
@@ -712,7 +712,7 @@ public class DataPlotterActivity extends Activity {
         // Input type 1 (TYPE_CLASS_TEXT) with focus makes the three fields editable; type 0
         // (TYPE_NULL) without focus keeps them read-only, so a tap reaches the shared click
         // listener instead of opening the keyboard. Fields are editable under the first package
-        // name tested, or in expand mode 1 with no import flag; they are read-only in expand mode
+        // name tested, or in purchase state 1 with no purchase flag; they are read-only in purchase state
         // 0 with any flag set. Any other combination keeps the settings from the layout.
         if (this.appPackageName.matches("com.zenmevan.loggraphstudiotemp") || (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter") && this.purchaseState == 1 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0)) {
             this.graphTitleInput.setInputType(1);
@@ -941,10 +941,10 @@ public class DataPlotterActivity extends Activity {
         this.exampleNameText.setTypeface(Typeface.create("SANS", 2));
         this.exampleNameText.setTextSize(0, this.font_Single_Title);
         this.exampleNameText.setVisibility(0);
-        // Status text depends on which single import flag is set
+        // Status text depends on which single purchase flag is set
         if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
-            // Expand mode 1 with no flag hides the status; mode 0 with exactly one flag shows that
-            // flag's string, and flag_Deo_4lccxxx_3 and flag_Ma3iiiiiii_4 share the same one. Any
+            // Purchase state 1 with no flag hides the status; mode 0 with exactly one flag shows that
+            // flag's string, and depFlagThree and flagD share the same one. Any
             // other combination, such as two flags at once, leaves the status visible with its
             // layout text.
             if (this.purchaseState == 1 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0) {
@@ -1174,7 +1174,7 @@ public class DataPlotterActivity extends Activity {
             this.containerTwo.setVisibility(8);
         }
         if (savedInstanceState == null) {
-            // The second field's default depends on plotTypeArr: 0 and 1 pick different strings,
+            // The second field's default depends on plotType: 0 and 1 pick different strings,
             // and any other value keeps the " " initialiser.
             this.graphTitleValue = getString(R.string.gc_134_xxxx);
             if (this.plotType == 0) {
@@ -1190,11 +1190,11 @@ public class DataPlotterActivity extends Activity {
                 // No touch can be delivered while onCreate runs, so spinnerTouched is still 0 here
                 // on every fresh start.
                 if (this.spinnerTouched == 0) {
-                    // Fresh-start layout for plotTypeArr 0: expand mode 1 with no flag, or mode 0
-                    // with only flag_Deo_4lccxxx_2Imported_lk1w1, gets showTableEntryLayout; only
-                    // flag_Deo_4lccxxx_1 gives showErrorFileLayout; only flag_Deo_4lccxxx_3 gives
-                    // showTableEntryLayout; only flag_Ma3iiiiiii_1 gives showBasicFileLayout; only
-                    // flag_Ma3iiiiiii_2 or _3 gives showErrorFileLayout; only flag_Ma3iiiiiii_4 gives
+                    // Fresh-start layout for plotType 0: purchase state 1 with no flag, or state 0
+                    // with only depFlagTwo, gets showTableEntryLayout; only
+                    // depFlagOne gives showErrorFileLayout; only depFlagThree gives
+                    // showTableEntryLayout; only flagA gives showBasicFileLayout; only
+                    // flagB or flagC gives showErrorFileLayout; only flagD gives
                     // showTableEntryLayout. Any other combination, including two flags set at once, calls
                     // none of them.
                     if ((this.purchaseState == 1 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0) || (this.purchaseState == 0 && this.depFlagTwo == 1 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0)) {
@@ -1214,9 +1214,9 @@ public class DataPlotterActivity extends Activity {
                     }
                 }
             } else if (this.plotType == 1 && this.spinnerTouched == 0) {
-                // With plotTypeArr 1 only three cases are handled: expand mode 1 with no flag
-                // gives showTableEntryLayout, and mode 0 with only flag_Deo_4lccxxx_2 or only
-                // flag_Deo_4lccxxx_1 gives showBasicFileLayout. Every other combination leaves the layout
+                // With plotType 1 only three cases are handled: purchase state 1 with no flag
+                // gives showTableEntryLayout, and state 0 with only depFlagTwo or only
+                // depFlagOne gives showBasicFileLayout. Every other combination leaves the layout
                 // as built above.
                 if (this.purchaseState == 1 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0) {
                     showTableEntryLayout();
@@ -1309,13 +1309,13 @@ public class DataPlotterActivity extends Activity {
             this.savedPickMade = this.pickMade;
             this.pickCount = savedInstanceState.getInt("SAVED_cbhr5jj");
             // getIntArray gives null when the key is absent. Both arrays are indexed in the 300 ms
-            // task when pickMade restores as 1 and selectionCount is above 0, so those
+            // task when pickMade restores as 1 and pickCount is above 0, so those
             // saved values require both arrays to have been saved as well.
             this.plotTypeSelections = savedInstanceState.getIntArray("SAVED_cghr1jj");
             this.variableSelections = savedInstanceState.getIntArray("SAVED_cghr2jj");
             if (this.fileLoaded == 1) {
-                // The outer test already requires dateformatchange == 1, so only
-                // doNotUseTextView_Heading decides here.
+                // The outer test already requires fileLoaded == 1, so only
+                // basicFileMode decides here.
                 if (this.basicFileMode == 1 && this.fileLoaded == 1) {
                     this.radioState0 = savedInstanceState.getInt("SAVED_crta4yz");
                     this.radioState1 = savedInstanceState.getInt("SAVED_crta5yz");
@@ -1391,8 +1391,8 @@ public class DataPlotterActivity extends Activity {
                                 for (int i = 1; i <= DataPlotterActivity.this.pickCount; i++) {
                                 }
                                 DataPlotterActivity.this.lastPickSlot = 0;
-                                // Selections are stored from index 1 to selectionCount and index 0
-                                // is never read, so selectionCount must stay below the length of
+                                // Selections are stored from index 1 to pickCount and index 0
+                                // is never read, so pickCount must stay below the length of
                                 // both arrays (6 when created in onCreate, otherwise the length
                                 // that was saved). Each pass checks at most one plot-type radio
                                 // and one variable radio, then replays updatePlotSelection.
@@ -1451,7 +1451,7 @@ public class DataPlotterActivity extends Activity {
                             }
                         }
                         // These copies run whether or not the radio states were read back above.
-                        // When doNotUseTextView_Heading is not 1, the savedRadioState fields still
+                        // When basicFileMode is not 1, the savedRadioState fields still
                         // hold their default 0 on this new instance, so all twenty radio states
                         // become 0 here before updateRadioGroups runs.
                         DataPlotterActivity.this.radioState0 = DataPlotterActivity.this.savedRadioState0;
@@ -1940,7 +1940,7 @@ public class DataPlotterActivity extends Activity {
     int pointRadius;
     /**
      * Text fields start as a single space rather than an empty string. The reset listener also
-     * writes a single space into resultText.
+     * writes a single space into picksText.
      */
     String lastMessage = " ";
     String lastError = " ";
@@ -2058,7 +2058,7 @@ public class DataPlotterActivity extends Activity {
             tryLoad: {
                 checkAccess: {
                     // This package may load only when at least one purchase flag is 1 and
-                    // purchaseLimitFlag is 0. Each flag is compared with 1 exactly.
+                    // purchaseState is 0. Each flag is compared with 1 exactly.
                     if (DataPlotterActivity.this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
                         DataPlotterActivity activity = DataPlotterActivity.this;
                         if ((activity.depFlagTwo == 1 || activity.depFlagOne == 1 || activity.depFlagThree == 1
@@ -2073,7 +2073,7 @@ public class DataPlotterActivity extends Activity {
                     if (!DataPlotterActivity.this.appPackageName.matches("com.zenmevan.loggraphstudiotemp")) {
                         if (DataPlotterActivity.this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
                             DataPlotterActivity activity = DataPlotterActivity.this;
-                            // The prompt is shown only when the limit flag is 1. If no purchase
+                            // The prompt is shown only when the purchase state is 1. If no purchase
                             // flag is set, loading is refused without any message.
                             if (activity.purchaseState == 1) {
                                 activity.longToast.setText(activity.getString(com.zenmevan.abhimon2ddataplotter.R.string.t_deo_2ddp_buy_lpnf_prompt_1_xxxx));
@@ -2576,7 +2576,7 @@ public class DataPlotterActivity extends Activity {
 
                                 Button btnNeutral = shownDialog.getButton(AlertDialog.BUTTON_NEUTRAL);
                                 btnNeutral.setTypeface(Typeface.create("SANS", Typeface.BOLD));
-                                // COMPLEX_UNIT_PX means buttonTextSize is taken as raw pixels, not
+                                // COMPLEX_UNIT_PX means font_Expandable_View is taken as raw pixels, not
                                 // scaled sp.
                                 btnNeutral.setTextSize(TypedValue.COMPLEX_UNIT_PX, font_Expandable_View);
 
@@ -2655,7 +2655,7 @@ public class DataPlotterActivity extends Activity {
             if (((CheckBox) view).isChecked())
             {
                 titlesTable.setVisibility(View.VISIBLE);
-                // inputIndex mirrors the table state: 1 while it is visible, 0 while it is gone.
+                // titlesTableShown mirrors the table state: 1 while it is visible, 0 while it is gone.
                 titlesTableShown = 1;
 
                 // Focus is cleared so a previously focused field does not compete with the panel
@@ -2851,7 +2851,7 @@ public class DataPlotterActivity extends Activity {
 	};
 
 	/**
-	 * Shows a toast only for the com.example.plotter package, and only when lmabuy is 0 and
+	 * Shows a toast only for the com.example.plotter package, and only when purchaseState is 0 and
 	 * another purchase flag is 1.
 	 */
 	View.OnClickListener oclBtnSet_First_String_from_example = new View.OnClickListener() {
@@ -2873,7 +2873,7 @@ public class DataPlotterActivity extends Activity {
 		public void afterTextChanged(Editable editable) {
 			graphTitleValue = graphTitleInput.getText().toString();
 			saveSettings();
-			// && binds tighter than ||, so lmabuy counts only with multiSeries == 1. This same
+			// && binds tighter than ||, so purchaseState counts only with modeO == 1. This same
 			// condition decides in openPlotActivity whether the saved titles are sent.
 			if (depFlagTwo == 1 || depFlagOne == 1 || depFlagThree == 1 || flagA == 1 || flagB == 1 || flagC == 1 || flagD == 1 || purchaseState == 1 && modeO == 1) {
 				copiedGraphTitle = graphTitleValue;
@@ -2932,7 +2932,7 @@ public class DataPlotterActivity extends Activity {
 
 	/**
 	 * Returns to basic single-column loading. It clears the loaded data and every load flag, and
-	 * hides the option and continue controls.
+	 * hides the plot and edit controls.
 	 */
 	void showBasicFileLayout() {
 		if (plotType == 0) {
@@ -3035,7 +3035,7 @@ public class DataPlotterActivity extends Activity {
 				dataEntryIntent.putExtra("INTENT_MESSAGE_lqcvrkayz116", flagC);
 				dataEntryIntent.putExtra("INTENT_MESSAGE_lq29s4ccxxz1", flagD);
 				dataEntryIntent.putExtra("INTENT_MESSAGE_drawable_name", themeDrawableName);
-				// This writes multiSeries itself, so the field stays 0 after this call.
+				// This writes modeO itself, so the field stays 0 after this call.
 				if (forceSingle == 1) {
 					modeO = 0;
 				}
@@ -3122,7 +3122,7 @@ public class DataPlotterActivity extends Activity {
 			// and "csv2" does not.
 			if (extension != null && extension.matches("(?i)dat|csv|tsv|txt")) {
 				validExtension = 1;
-				// The first file name is recorded only when lmabuy is the only flag set.
+				// The first file name is recorded only when purchaseState is the only flag set.
 				if (purchaseState == 1 && depFlagTwo == 0 && depFlagOne == 0 && depFlagThree == 0 && flagA == 0 && flagB == 0 && flagC == 0 && flagD == 0) {
 					firstFileName = typedFileName;
 				}
@@ -3167,8 +3167,8 @@ public class DataPlotterActivity extends Activity {
 						if (loadError == 0) {
 							settingsFileSuffix = loadedFileName;
 							showPlotTypesText.setVisibility(View.VISIBLE);
-							// lastSeries 0 hides the type spinner and shows the options and
-							// continue buttons; 1 hides both buttons.
+							// lastSeries 0 hides the source spinner and shows the plot and
+							// edit buttons; 1 hides both buttons.
 							if (lastSeries == 0) {
 								headingText.setVisibility(View.GONE);
 								dataSourceSpinner.setVisibility(View.GONE);
@@ -3186,7 +3186,7 @@ public class DataPlotterActivity extends Activity {
 							editFileButton.setVisibility(View.GONE);
 						}
 					}
-					// loadedText is shown whenever fileLoaded is 1, even after a load error.
+					// showPlotTypesText is shown whenever fileLoaded is 1, even after a load error.
 					showPlotTypesText.setVisibility(View.VISIBLE);
 					hidePlotTypesText.setVisibility(View.GONE);
 					plotTypesNote.setVisibility(View.GONE);
@@ -3571,7 +3571,7 @@ public class DataPlotterActivity extends Activity {
    void measureScreenInches(){
 	  DisplayMetrics metrics = new DisplayMetrics();
       getWindowManager().getDefaultDisplay().getMetrics(metrics);
-      // baseTextSize and offsetX receive raw pixel dimensions here, not text sizes or offsets.
+      // screenHeightPx and screenWidthPx receive raw pixel dimensions here, not dp or inch sizes.
       screenHeightPx = metrics.heightPixels;
       screenWidthPx = metrics.widthPixels;
  
@@ -4306,7 +4306,7 @@ public class DataPlotterActivity extends Activity {
 	       	    			                               getButton(DialogInterface.BUTTON_POSITIVE);
 	       	    	
 	       	    	buttonOne.setTypeface(Typeface.create("SANS",Typeface.BOLD));	       	    	
-					// The size is in raw pixels, so buttonTextSize must already be scaled to the
+					// The size is in raw pixels, so font_Expandable_View must already be scaled to the
 					// screen.
 					buttonOne.setTextSize(TypedValue.COMPLEX_UNIT_PX, font_Expandable_View);	
 	       	       	    	
@@ -4484,7 +4484,7 @@ public class DataPlotterActivity extends Activity {
             }
             tv.setText(items[position]);
             tv.setTypeface(Typeface.create("DEFAULT", Typeface.NORMAL ));
-            // The size is in raw pixels, so messageTextSize must already be scaled for the screen
+            // The size is in raw pixels, so font_Dual_Title must already be scaled for the screen
             // density.
             tv.setTextSize(TypedValue.COMPLEX_UNIT_PX,font_Dual_Title);
             tv.setBackgroundColor(getResources().getColor(R.color.colour_gray_1));
@@ -4549,9 +4549,9 @@ public class DataPlotterActivity extends Activity {
             savedInstanceState.putString("SAVED_uop2as", this.typeText);
             savedInstanceState.putString("SAVED_nkxc144mk5a", this.folderPath);
             String tempStoredNameString = String.valueOf(fileNameInput.getText());
-            // This put also has a side effect: dataFileName takes the current text of
-            // filePathInput, so saving state changes the field as well as storing it.
-            // filePathInput must already be inflated.
+            // This put also has a side effect: importFileName takes the current text of
+            // fileNameInput, so saving state changes the field as well as storing it.
+            // fileNameInput must already be inflated.
             savedInstanceState.putString("SAVED_uop5as", this.importFileName=tempStoredNameString); // Save custom file name
             savedInstanceState.putString("SAVED_uop1as", this.chosenFileName);
             savedInstanceState.putInt("SAVED_sla1kk", columnChoiceCount);
@@ -4630,7 +4630,7 @@ public class DataPlotterActivity extends Activity {
         }
 
         /**
-         * Restores per-plot state. Browse and dialog flags are reset only when modeN is 1 and
+         * Restores per-plot state. Browse and mode flags are reset only when modeN is 1 and
          * purchaseState is 0. The data copy below runs whatever those values are.
          */
         void restoreState() {
@@ -5071,8 +5071,8 @@ public class DataPlotterActivity extends Activity {
             } else if (appPackageName.matches("com.zenmevan.loggraphstudiotemp")) {
             }
 
-            // These run after the package branch and so win over it. The chart title, notice,
-            // count, error and hint labels always end hidden, and the range label always ends
+            // These run after the package branch and so win over it. The labels showPlotTypesText, hidePlotTypesText,
+            // plotTypesNote, hideErrorBarsText and hintText views always end hidden, and the showErrorBarsText label always ends
             // visible, even though the hint text was just set.
             showPlotTypesText.setVisibility(View.GONE);
             hidePlotTypesText.setVisibility(View.GONE);
