@@ -387,23 +387,23 @@ public class DataPlotterActivity extends Activity {
         // default position; duration 0 is LENGTH_SHORT.
         this.centeredToast = Toast.makeText(this, " ", 0);
         this.centeredToast.setGravity(17, 0, 0);
-        View aK1v = this.centeredToast.getView();
+        View centeredToastView = this.centeredToast.getView();
         // The toast's view is dereferenced and tinted dark gray only below API 29.
         if (Build.VERSION.SDK_INT < 29)
-            aK1v.getBackground().setColorFilter(Color.DKGRAY, PorterDuff.Mode.SRC_IN);
+            centeredToastView.getBackground().setColorFilter(Color.DKGRAY, PorterDuff.Mode.SRC_IN);
         this.shortToast = Toast.makeText(this, " ", Toast.LENGTH_SHORT);
-        View aK2v = shortToast.getView();
+        View shortToastView = shortToast.getView();
         if (Build.VERSION.SDK_INT < 29)
-            aK2v.getBackground().setColorFilter(Color.DKGRAY, PorterDuff.Mode.SRC_IN);
+            shortToastView.getBackground().setColorFilter(Color.DKGRAY, PorterDuff.Mode.SRC_IN);
         this.centeredLongToast = Toast.makeText(this, " ", Toast.LENGTH_LONG);
         this.centeredLongToast.setGravity(17, 0, 0);
-        View aK3v = this.centeredLongToast.getView();
+        View centeredLongToastView = this.centeredLongToast.getView();
         if (Build.VERSION.SDK_INT < 29)
-            aK3v.getBackground().setColorFilter(Color.DKGRAY, PorterDuff.Mode.SRC_IN);
+            centeredLongToastView.getBackground().setColorFilter(Color.DKGRAY, PorterDuff.Mode.SRC_IN);
         this.longToast = Toast.makeText(this, " ", Toast.LENGTH_LONG);
-        View aK4v = this.longToast.getView();
+        View longToastView = this.longToast.getView();
         if (Build.VERSION.SDK_INT < 29)
-            aK4v.getBackground().setColorFilter(Color.DKGRAY, PorterDuff.Mode.SRC_IN);
+            longToastView.getBackground().setColorFilter(Color.DKGRAY, PorterDuff.Mode.SRC_IN);
         this.backgroundView = (RelativeLayout) findViewById(R.id.qwsqp9s1);
         // post defers this until the view is attached, so both heights are read once the window
         // exists rather than in the middle of onCreate.
@@ -734,9 +734,9 @@ public class DataPlotterActivity extends Activity {
 
         // All three fields share one click listener, which receives the taps when they are
         // read-only.
-        this.graphTitleInput.setOnClickListener(this.oclBtnSet_First_String_from_example);
-        this.yTitleInput.setOnClickListener(this.oclBtnSet_First_String_from_example);
-        this.xTitleInput.setOnClickListener(this.oclBtnSet_First_String_from_example);
+        this.graphTitleInput.setOnClickListener(this.titleFieldClickListener);
+        this.yTitleInput.setOnClickListener(this.titleFieldClickListener);
+        this.xTitleInput.setOnClickListener(this.titleFieldClickListener);
         this.dataFilePanel = (LinearLayout) findViewById(R.id.ilfdfi2);
         if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
             this.themeDrawableId = getResources().getIdentifier(this.themeDrawableName, "drawable", getPackageName());
@@ -2854,7 +2854,7 @@ public class DataPlotterActivity extends Activity {
 	 * Shows a toast only for the com.example.plotter package, and only when purchaseState is 0 and
 	 * another purchase flag is 1.
 	 */
-	View.OnClickListener oclBtnSet_First_String_from_example = new View.OnClickListener() {
+	View.OnClickListener titleFieldClickListener = new View.OnClickListener() {
 
 		@Override
 		public void onClick(View v) {
