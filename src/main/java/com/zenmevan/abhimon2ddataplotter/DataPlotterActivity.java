@@ -1725,10 +1725,6 @@ public class DataPlotterActivity extends Activity {
         this.resetPicksButton.setVisibility(0);
     }
 
-    /*
-     * Activity behind the data plotter screen. Most of its state is plain int flags that hold 0 or 1,
-     * set by the click listeners below and read back by delayed tasks on the UI thread.
-     */
     int purchaseFlagOne;
     Button settingsButton;
     RelativeLayout rootLayout;
@@ -2215,10 +2211,6 @@ public class DataPlotterActivity extends Activity {
             }
         }
     };
-    /*
-     * Collects plot titles, data arrays and option flags, and passes them as Intent extras to
-     * DataPlotActivity. It can offer to reuse a settings file kept in external storage.
-     */
     int depFlagTwo;
     int depFlagOne;
     ScrollView scrollView;
@@ -2692,10 +2684,6 @@ public class DataPlotterActivity extends Activity {
             }
         }
     };
-    /*
-     * Activity that reads a data file from external storage and starts DataEntryActivity, passing the
-     * data, titles, mode and purchase flags as intent extras.
-     */
 
 	int dep1buy;
 	double[] series4YValues;
