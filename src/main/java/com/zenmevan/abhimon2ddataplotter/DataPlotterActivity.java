@@ -488,17 +488,16 @@ public class DataPlotterActivity extends Activity {
             this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
         }
         this.moreInfoButton = (Button) findViewById(R.id.lq29s4ccxxz5);
-        // Visibility 0 is VISIBLE and 8 is GONE.
-        this.moreInfoButton.setVisibility(0);
+        this.moreInfoButton.setVisibility(View.VISIBLE);
         this.moreInfoButton.setTextSize(0, this.font_Single_Title);
         this.moreInfoButton.setTypeface(null, 1);
         if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
-            this.moreInfoButton.setVisibility(8);
+            this.moreInfoButton.setVisibility(View.GONE);
         } else {
             this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
         }
         this.lessInfoButton = (Button) findViewById(R.id.lq29s4ccxxz6);
-        this.lessInfoButton.setVisibility(8);
+        this.lessInfoButton.setVisibility(View.GONE);
         this.lessInfoButton.setTextSize(0, this.font_Single_Title);
         this.lessInfoButton.setTypeface(null, 1);
         this.moreInfoLayout = (LinearLayout) findViewById(R.id.lq29s4ccxxz7);
@@ -512,7 +511,7 @@ public class DataPlotterActivity extends Activity {
         } else {
             this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
         }
-        this.moreInfoLayout.setVisibility(8);
+        this.moreInfoLayout.setVisibility(View.GONE);
         // Expand and collapse mirror each other: only one of the two buttons is visible at a time,
         // and the hidden text layout is visible exactly when collapse is. The keyboard is hidden
         // and focus cleared before the parent is asked to bring the newly shown button into view.
@@ -521,9 +520,9 @@ public class DataPlotterActivity extends Activity {
             public void onClick(View v) {
                 InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService("input_method");
                 imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
-                DataPlotterActivity.this.moreInfoButton.setVisibility(8);
-                DataPlotterActivity.this.moreInfoLayout.setVisibility(0);
-                DataPlotterActivity.this.lessInfoButton.setVisibility(0);
+                DataPlotterActivity.this.moreInfoButton.setVisibility(View.GONE);
+                DataPlotterActivity.this.moreInfoLayout.setVisibility(View.VISIBLE);
+                DataPlotterActivity.this.lessInfoButton.setVisibility(View.VISIBLE);
                 View view = DataPlotterActivity.this.getCurrentFocus();
                 if (view != null) {
                     view.clearFocus();
@@ -536,9 +535,9 @@ public class DataPlotterActivity extends Activity {
             public void onClick(View v) {
                 InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService("input_method");
                 imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
-                DataPlotterActivity.this.lessInfoButton.setVisibility(8);
-                DataPlotterActivity.this.moreInfoButton.setVisibility(0);
-                DataPlotterActivity.this.moreInfoLayout.setVisibility(8);
+                DataPlotterActivity.this.lessInfoButton.setVisibility(View.GONE);
+                DataPlotterActivity.this.moreInfoButton.setVisibility(View.VISIBLE);
+                DataPlotterActivity.this.moreInfoLayout.setVisibility(View.GONE);
                 View view = DataPlotterActivity.this.getCurrentFocus();
                 if (view != null) {
                     view.clearFocus();
@@ -553,7 +552,7 @@ public class DataPlotterActivity extends Activity {
         this.plotKindText.setTextSize(0, this.font_Single_Title);
         this.plotKindText.setTextColor(this.themeColour);
         if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
-            this.plotKindText.setVisibility(8);
+            this.plotKindText.setVisibility(View.GONE);
         } else {
             this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
         }
@@ -566,7 +565,7 @@ public class DataPlotterActivity extends Activity {
         this.moreInfoText.setTypeface(Typeface.create("SANS", 3));
         this.moreInfoText.setTextSize(0, this.font_Single_Title);
         if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
-            this.moreInfoText.setVisibility(8);
+            this.moreInfoText.setVisibility(View.GONE);
         } else {
             this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
         }
@@ -577,7 +576,7 @@ public class DataPlotterActivity extends Activity {
         this.fullVersionText.setTextSize(0, this.font_Expandable_View);
         this.fullVersionText.setText(getString(R.string.ma6baba_xxxx));
         if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
-            this.fullVersionText.setVisibility(8);
+            this.fullVersionText.setVisibility(View.GONE);
         } else {
             this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
         }
@@ -640,10 +639,10 @@ public class DataPlotterActivity extends Activity {
         this.dataSourceAdapter = new StyledSpinnerAdapter(getBaseContext(), android.R.layout.simple_spinner_item, this.dataSourceItems);
         this.dataSourceSpinner.setAdapter(this.dataSourceAdapter);
         this.titlesPanel = (LinearLayout) findViewById(R.id.eldown7);
-        this.titlesPanel.setVisibility(0);
+        this.titlesPanel.setVisibility(View.VISIBLE);
         this.titlesCheckBox = (CheckBox) findViewById(R.id.qwsqp9s4);
         if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
-            this.titlesCheckBox.setVisibility(8);
+            this.titlesCheckBox.setVisibility(View.GONE);
         } else {
             this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
         }
@@ -660,7 +659,7 @@ public class DataPlotterActivity extends Activity {
         } else {
             this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
         }
-        this.titlesTable.setVisibility(0);
+        this.titlesTable.setVisibility(View.VISIBLE);
         this.graphTitleLabel = (TextView) findViewById(R.id.qwsqp9s7);
         this.graphTitleLabel.setTypeface(Typeface.create("SANS", 2));
         this.graphTitleLabel.setTextSize(0, this.font_Expandable_View);
@@ -744,48 +743,48 @@ public class DataPlotterActivity extends Activity {
         } else {
             this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
         }
-        this.dataFilePanel.setVisibility(8);
+        this.dataFilePanel.setVisibility(View.GONE);
         TableLayout cghrTableLayout = (TableLayout) findViewById(R.id.elaaown7);
         this.fileNameLabel = (TextView) findViewById(R.id.elccown7);
         this.fileNameLabel.setTypeface(Typeface.create("SANS", 2));
         this.fileNameLabel.setTextSize(0, this.font_Single_Title);
-        this.fileNameLabel.setVisibility(0);
+        this.fileNameLabel.setVisibility(View.VISIBLE);
         this.showWhereText = (TextView) findViewById(R.id.eleeown7);
         this.showWhereText.setTypeface(Typeface.create("SANS", 1));
         this.showWhereText.setTextSize(0, this.font_Single_Title);
         if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
-            this.showWhereText.setVisibility(8);
+            this.showWhereText.setVisibility(View.GONE);
         } else {
             this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
         }
         this.hideWhereText = (TextView) findViewById(R.id.elggown7);
         this.hideWhereText.setTypeface(Typeface.create("SANS", 1));
         this.hideWhereText.setTextSize(0, this.font_Single_Title);
-        this.hideWhereText.setVisibility(8);
+        this.hideWhereText.setVisibility(View.GONE);
         this.whereHelpText = (TextView) findViewById(R.id.eliiown7);
         this.whereHelpText.setTypeface(Typeface.create("SANS", 2));
         this.whereHelpText.setTextSize(0, this.font_Expandable_View);
         String storagePath = Environment.getExternalStorageDirectory().getAbsolutePath() + getString(R.string.deo_79_xxxx);
         this.whereHelpText.setText(getString(R.string.deo_17_xxxx));
-        this.whereHelpText.setVisibility(8);
+        this.whereHelpText.setVisibility(View.GONE);
         // The set-path and create-path labels swap the same way, and the path info is shown only
         // while the create-path label is visible.
         this.showWhereText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((InputMethodManager) v.getContext().getSystemService("input_method")).hideSoftInputFromWindow(v.getWindowToken(), 0);
-                DataPlotterActivity.this.showWhereText.setVisibility(8);
-                DataPlotterActivity.this.whereHelpText.setVisibility(0);
-                DataPlotterActivity.this.hideWhereText.setVisibility(0);
+                DataPlotterActivity.this.showWhereText.setVisibility(View.GONE);
+                DataPlotterActivity.this.whereHelpText.setVisibility(View.VISIBLE);
+                DataPlotterActivity.this.hideWhereText.setVisibility(View.VISIBLE);
             }
         });
         this.hideWhereText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((InputMethodManager) v.getContext().getSystemService("input_method")).hideSoftInputFromWindow(v.getWindowToken(), 0);
-                DataPlotterActivity.this.hideWhereText.setVisibility(8);
-                DataPlotterActivity.this.whereHelpText.setVisibility(8);
-                DataPlotterActivity.this.showWhereText.setVisibility(0);
+                DataPlotterActivity.this.hideWhereText.setVisibility(View.GONE);
+                DataPlotterActivity.this.whereHelpText.setVisibility(View.GONE);
+                DataPlotterActivity.this.showWhereText.setVisibility(View.VISIBLE);
             }
         });
         this.browseButton = (Button) findViewById(R.id.qwsqpua3q);
@@ -807,75 +806,75 @@ public class DataPlotterActivity extends Activity {
         this.readingFileText = (TextView) findViewById(R.id.qwsqpua5q);
         this.readingFileText.setTypeface(Typeface.create("SANS", 2));
         this.readingFileText.setTextSize(0, this.font_Expandable_View);
-        this.readingFileText.setVisibility(8);
+        this.readingFileText.setVisibility(View.GONE);
         this.importFileName = getString(R.string.deo_19_en_xxxx);
         this.showPlotTypesText = (TextView) findViewById(R.id.qwsqp9s9);
         this.showPlotTypesText.setTypeface(Typeface.create("SANS", 1));
         this.showPlotTypesText.setTextSize(0, this.font_Single_Title);
-        this.showPlotTypesText.setVisibility(8);
+        this.showPlotTypesText.setVisibility(View.GONE);
         this.hidePlotTypesText = (TextView) findViewById(R.id.qwsqp9s10);
         this.hidePlotTypesText.setTextSize(0, this.font_Single_Title);
-        this.hidePlotTypesText.setVisibility(8);
+        this.hidePlotTypesText.setVisibility(View.GONE);
         this.plotTypesScrollView = (HorizontalScrollView) findViewById(R.id.qwsqp9s11);
-        this.plotTypesScrollView.setVisibility(8);
+        this.plotTypesScrollView.setVisibility(View.GONE);
         this.plotTypesNote = (TextView) findViewById(R.id.xsdq7r);
         this.plotTypesNote.setTextSize(0, this.font_Expandable_View);
-        this.plotTypesNote.setVisibility(8);
+        this.plotTypesNote.setVisibility(View.GONE);
         // One label opens the plot-type section and the other closes it; only one of the two
         // labels is visible at a time.
         this.showPlotTypesText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((InputMethodManager) v.getContext().getSystemService("input_method")).hideSoftInputFromWindow(v.getWindowToken(), 0);
-                DataPlotterActivity.this.showPlotTypesText.setVisibility(8);
-                DataPlotterActivity.this.hidePlotTypesText.setVisibility(0);
-                DataPlotterActivity.this.plotTypesScrollView.setVisibility(0);
-                DataPlotterActivity.this.plotTypesNote.setVisibility(0);
+                DataPlotterActivity.this.showPlotTypesText.setVisibility(View.GONE);
+                DataPlotterActivity.this.hidePlotTypesText.setVisibility(View.VISIBLE);
+                DataPlotterActivity.this.plotTypesScrollView.setVisibility(View.VISIBLE);
+                DataPlotterActivity.this.plotTypesNote.setVisibility(View.VISIBLE);
             }
         });
         this.hidePlotTypesText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((InputMethodManager) v.getContext().getSystemService("input_method")).hideSoftInputFromWindow(v.getWindowToken(), 0);
-                DataPlotterActivity.this.showPlotTypesText.setVisibility(0);
-                DataPlotterActivity.this.hidePlotTypesText.setVisibility(8);
-                DataPlotterActivity.this.plotTypesScrollView.setVisibility(8);
-                DataPlotterActivity.this.plotTypesNote.setVisibility(8);
+                DataPlotterActivity.this.showPlotTypesText.setVisibility(View.VISIBLE);
+                DataPlotterActivity.this.hidePlotTypesText.setVisibility(View.GONE);
+                DataPlotterActivity.this.plotTypesScrollView.setVisibility(View.GONE);
+                DataPlotterActivity.this.plotTypesNote.setVisibility(View.GONE);
             }
         });
         this.showErrorBarsText = (TextView) findViewById(R.id.qwsqp9s12);
         this.showErrorBarsText.setTypeface(Typeface.create("SANS", 1));
         this.showErrorBarsText.setTextSize(0, this.font_Single_Title);
-        this.showErrorBarsText.setVisibility(0);
+        this.showErrorBarsText.setVisibility(View.VISIBLE);
         this.hideErrorBarsText = (TextView) findViewById(R.id.qwsqp9s13);
         this.hideErrorBarsText.setTypeface(Typeface.create("SANS", 1));
         this.hideErrorBarsText.setTextSize(0, this.font_Single_Title);
-        this.hideErrorBarsText.setVisibility(8);
+        this.hideErrorBarsText.setVisibility(View.GONE);
         this.errorBarsScrollView = (HorizontalScrollView) findViewById(R.id.lq2hhhhxz9);
-        this.errorBarsScrollView.setVisibility(8);
+        this.errorBarsScrollView.setVisibility(View.GONE);
         this.hintText = (TextView) findViewById(R.id.froideo);
         this.hintText.setTextSize(0, this.font_Expandable_View);
-        this.hintText.setVisibility(8);
+        this.hintText.setVisibility(View.GONE);
         // Same pattern for the box-whisker section: one label opens it together with its
         // required-error note, and the other closes both.
         this.showErrorBarsText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((InputMethodManager) v.getContext().getSystemService("input_method")).hideSoftInputFromWindow(v.getWindowToken(), 0);
-                DataPlotterActivity.this.showErrorBarsText.setVisibility(8);
-                DataPlotterActivity.this.hideErrorBarsText.setVisibility(0);
-                DataPlotterActivity.this.errorBarsScrollView.setVisibility(0);
-                DataPlotterActivity.this.hintText.setVisibility(0);
+                DataPlotterActivity.this.showErrorBarsText.setVisibility(View.GONE);
+                DataPlotterActivity.this.hideErrorBarsText.setVisibility(View.VISIBLE);
+                DataPlotterActivity.this.errorBarsScrollView.setVisibility(View.VISIBLE);
+                DataPlotterActivity.this.hintText.setVisibility(View.VISIBLE);
             }
         });
         this.hideErrorBarsText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((InputMethodManager) v.getContext().getSystemService("input_method")).hideSoftInputFromWindow(v.getWindowToken(), 0);
-                DataPlotterActivity.this.showErrorBarsText.setVisibility(0);
-                DataPlotterActivity.this.hideErrorBarsText.setVisibility(8);
-                DataPlotterActivity.this.errorBarsScrollView.setVisibility(8);
-                DataPlotterActivity.this.hintText.setVisibility(8);
+                DataPlotterActivity.this.showErrorBarsText.setVisibility(View.VISIBLE);
+                DataPlotterActivity.this.hideErrorBarsText.setVisibility(View.GONE);
+                DataPlotterActivity.this.errorBarsScrollView.setVisibility(View.GONE);
+                DataPlotterActivity.this.hintText.setVisibility(View.GONE);
             }
         });
         this.picksPanel = (LinearLayout) findViewById(R.id.hgty2r);
@@ -940,7 +939,7 @@ public class DataPlotterActivity extends Activity {
         this.exampleNameText = (TextView) findViewById(R.id.xsdq1r);
         this.exampleNameText.setTypeface(Typeface.create("SANS", 2));
         this.exampleNameText.setTextSize(0, this.font_Single_Title);
-        this.exampleNameText.setVisibility(0);
+        this.exampleNameText.setVisibility(View.VISIBLE);
         // Status text depends on which single purchase flag is set
         if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
             // Purchase state 1 with no flag hides the status; mode 0 with exactly one flag shows that
@@ -948,28 +947,28 @@ public class DataPlotterActivity extends Activity {
             // other combination, such as two flags at once, leaves the status visible with its
             // layout text.
             if (this.purchaseState == 1 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0) {
-                this.exampleNameText.setVisibility(8);
+                this.exampleNameText.setVisibility(View.GONE);
             } else if (this.purchaseState == 0 && this.depFlagTwo == 1 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0) {
-                this.exampleNameText.setVisibility(0);
+                this.exampleNameText.setVisibility(View.VISIBLE);
                 this.exampleNameText.setText(getString(R.string.deo_41a_xxxx));
             } else if (this.purchaseState == 0 && this.depFlagTwo == 0 && this.depFlagOne == 1 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0) {
-                this.exampleNameText.setVisibility(0);
+                this.exampleNameText.setVisibility(View.VISIBLE);
                 this.exampleNameText.setText(getString(R.string.deo_42_xxxx));
             } else if (this.purchaseState == 0 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 1 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0) {
                 this.exampleNameText.setText(getString(R.string.deo_41b_xxxx));
-                this.exampleNameText.setVisibility(0);
+                this.exampleNameText.setVisibility(View.VISIBLE);
             } else if (this.purchaseState == 0 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 1 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0) {
                 this.exampleNameText.setText(getString(R.string.deo_44_xxxx));
-                this.exampleNameText.setVisibility(0);
+                this.exampleNameText.setVisibility(View.VISIBLE);
             } else if (this.purchaseState == 0 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 1 && this.flagC == 0 && this.flagD == 0) {
                 this.exampleNameText.setText(getString(R.string.deo_45_xxxx));
-                this.exampleNameText.setVisibility(0);
+                this.exampleNameText.setVisibility(View.VISIBLE);
             } else if (this.purchaseState == 0 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 1 && this.flagD == 0) {
                 this.exampleNameText.setText(getString(R.string.deo_46_xxxx));
-                this.exampleNameText.setVisibility(0);
+                this.exampleNameText.setVisibility(View.VISIBLE);
             } else if (this.purchaseState == 0 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 1) {
                 this.exampleNameText.setText(getString(R.string.deo_41b_xxxx));
-                this.exampleNameText.setVisibility(0);
+                this.exampleNameText.setVisibility(View.VISIBLE);
             }
         } else {
             this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
@@ -982,33 +981,33 @@ public class DataPlotterActivity extends Activity {
         this.picksText.setTypeface(Typeface.create("SANS", 0));
         this.picksText.setTextSize(0, this.font_Expandable_View);
         this.resetPicksButton = (Button) findViewById(R.id.qwsqp9s16);
-        this.resetPicksButton.setVisibility(8);
+        this.resetPicksButton.setVisibility(View.GONE);
         this.resetPicksButton.setOnClickListener(this.resetClickListener);
         this.resetPicksButton.setTypeface(null, 0);
         this.resetPicksButton.setTextSize(0, this.font_Expandable_View);
         // The plot box, the reset button and all twenty radio buttons start out gone.
-        this.picksPanel.setVisibility(8);
-        this.radioButton0.setVisibility(8);
-        this.radioButton1.setVisibility(8);
-        this.radioButton2.setVisibility(8);
-        this.radioButton3.setVisibility(8);
-        this.radioButton4.setVisibility(8);
-        this.radioButton5.setVisibility(8);
-        this.radioButton6.setVisibility(8);
-        this.radioButton7.setVisibility(8);
-        this.radioButton8.setVisibility(8);
-        this.radioButton9.setVisibility(8);
-        this.radioButton10.setVisibility(8);
-        this.radioButton11.setVisibility(8);
-        this.radioButton12.setVisibility(8);
-        this.radioButton13.setVisibility(8);
-        this.radioButton14.setVisibility(8);
-        this.radioButton15.setVisibility(8);
-        this.radioButton16.setVisibility(8);
-        this.radioButton17.setVisibility(8);
-        this.radioButton18.setVisibility(8);
-        this.radioButton19.setVisibility(8);
-        this.picksText.setVisibility(8);
+        this.picksPanel.setVisibility(View.GONE);
+        this.radioButton0.setVisibility(View.GONE);
+        this.radioButton1.setVisibility(View.GONE);
+        this.radioButton2.setVisibility(View.GONE);
+        this.radioButton3.setVisibility(View.GONE);
+        this.radioButton4.setVisibility(View.GONE);
+        this.radioButton5.setVisibility(View.GONE);
+        this.radioButton6.setVisibility(View.GONE);
+        this.radioButton7.setVisibility(View.GONE);
+        this.radioButton8.setVisibility(View.GONE);
+        this.radioButton9.setVisibility(View.GONE);
+        this.radioButton10.setVisibility(View.GONE);
+        this.radioButton11.setVisibility(View.GONE);
+        this.radioButton12.setVisibility(View.GONE);
+        this.radioButton13.setVisibility(View.GONE);
+        this.radioButton14.setVisibility(View.GONE);
+        this.radioButton15.setVisibility(View.GONE);
+        this.radioButton16.setVisibility(View.GONE);
+        this.radioButton17.setVisibility(View.GONE);
+        this.radioButton18.setVisibility(View.GONE);
+        this.radioButton19.setVisibility(View.GONE);
+        this.picksText.setVisibility(View.GONE);
         this.addPickButton.setOnClickListener(this.addPickListener);
         // Both selection arrays hold six ints; the restore reads them from index 1, leaving five
         // usable slots.
@@ -1016,17 +1015,17 @@ public class DataPlotterActivity extends Activity {
         this.variableSelections = new int[6];
         this.generateButton = (Button) findViewById(R.id.qwsqp8dd);
         this.generateButton.setOnClickListener(this.generateClickListener);
-        this.generateButton.setVisibility(0);
+        this.generateButton.setVisibility(View.VISIBLE);
         this.generateButton.setTypeface(null, 1);
         this.generateButton.setTextSize(0, this.font_Single_Title);
         this.plotFileButton = (Button) findViewById(R.id.qwsqp9s14);
         this.plotFileButton.setOnClickListener(this.plotFileListener);
-        this.plotFileButton.setVisibility(8);
+        this.plotFileButton.setVisibility(View.GONE);
         this.plotFileButton.setTypeface(null, 1);
         this.plotFileButton.setTextSize(0, this.font_Single_Title);
         this.editFileButton = (Button) findViewById(R.id.qwsqp9s15);
         this.editFileButton.setOnClickListener(this.editFileListener);
-        this.editFileButton.setVisibility(8);
+        this.editFileButton.setVisibility(View.GONE);
         this.editFileButton.setTypeface(null, 0);
         this.editFileButton.setTextSize(0, this.font_Single_Title);
         this.dataSourceSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -1041,7 +1040,7 @@ public class DataPlotterActivity extends Activity {
                     // above take no action.
                     if (position == 0) {
                         DataPlotterActivity.this.showTableEntryLayout();
-                        DataPlotterActivity.this.generateButton.setVisibility(0);
+                        DataPlotterActivity.this.generateButton.setVisibility(View.VISIBLE);
                         DataPlotterActivity.this.scrollToTop();
                     } else if (position == 1
                             ? !DataPlotterActivity.this.appPackageName.matches("com.zenmevan.loggraphstudiotemp") && DataPlotterActivity.this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")
@@ -1069,23 +1068,23 @@ public class DataPlotterActivity extends Activity {
         dpToPx(0.0f, this);
         dpToPx(30.0f, this);
         if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
-            this.bannerLayout.setVisibility(8);
+            this.bannerLayout.setVisibility(View.GONE);
         } else {
             this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
         }
         this.faqShowButton = (Button) findViewById(R.id.ppz14vc1kka);
         this.faqShowButton.setTextSize(0, this.font_Expandable_View);
         this.faqShowButton.setTypeface(null, 1);
-        this.faqShowButton.setVisibility(0);
+        this.faqShowButton.setVisibility(View.VISIBLE);
         this.faqHideButton = (Button) findViewById(R.id.ppz14vc2kka);
         this.faqHideButton.setTextSize(0, this.font_Expandable_View);
         this.faqHideButton.setTypeface(null, 0);
-        this.faqHideButton.setVisibility(8);
+        this.faqHideButton.setVisibility(View.GONE);
         this.faqLayout = (LinearLayout) findViewById(R.id.ppz14vc3kka);
         LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(-1, -2);
         lp1.setMargins(dpToPx(5.0f, this), dpToPx(10.0f, this), dpToPx(5.0f, this), dpToPx(10.0f, this));
         this.faqLayout.setLayoutParams(lp1);
-        this.faqLayout.setVisibility(8);
+        this.faqLayout.setVisibility(View.GONE);
         this.faqText = (TextView) findViewById(R.id.ppz14vc4kka);
         this.faqText.setTextSize(0, this.font_Expandable_View);
         // -16777216 is 0xFF000000, opaque black.
@@ -1096,9 +1095,9 @@ public class DataPlotterActivity extends Activity {
         this.faqShowButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DataPlotterActivity.this.faqShowButton.setVisibility(8);
-                DataPlotterActivity.this.faqHideButton.setVisibility(0);
-                DataPlotterActivity.this.faqLayout.setVisibility(0);
+                DataPlotterActivity.this.faqShowButton.setVisibility(View.GONE);
+                DataPlotterActivity.this.faqHideButton.setVisibility(View.VISIBLE);
+                DataPlotterActivity.this.faqLayout.setVisibility(View.VISIBLE);
                 DataPlotterActivity.this.shortToast.setText(DataPlotterActivity.this.getString(R.string.t_ma_ap_58_xxxx));
                 DataPlotterActivity.this.shortToast.show();
             }
@@ -1106,13 +1105,13 @@ public class DataPlotterActivity extends Activity {
         this.faqHideButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DataPlotterActivity.this.faqHideButton.setVisibility(8);
-                DataPlotterActivity.this.faqShowButton.setVisibility(0);
-                DataPlotterActivity.this.faqLayout.setVisibility(8);
+                DataPlotterActivity.this.faqHideButton.setVisibility(View.GONE);
+                DataPlotterActivity.this.faqShowButton.setVisibility(View.VISIBLE);
+                DataPlotterActivity.this.faqLayout.setVisibility(View.GONE);
             }
         });
         this.mainMenuButton = (Button) findViewById(R.id.qwsqpua4q);
-        this.mainMenuButton.setVisibility(0);
+        this.mainMenuButton.setVisibility(View.VISIBLE);
         this.mainMenuButton.setTypeface(null, 0);
         this.mainMenuButton.setTextSize(0, this.font_Single_Title);
         this.mainMenuButton.setOnClickListener(new View.OnClickListener() {
@@ -1166,12 +1165,12 @@ public class DataPlotterActivity extends Activity {
         // screenMediumDp.
         if (this.screenHeightDp >= this.screenMediumDp) {
             if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
-                this.containerTwo.setVisibility(8);
+                this.containerTwo.setVisibility(View.GONE);
             } else {
                 this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
             }
         } else if (this.screenHeightDp < this.screenMediumDp) {
-            this.containerTwo.setVisibility(8);
+            this.containerTwo.setVisibility(View.GONE);
         }
         if (savedInstanceState == null) {
             // The second field's default depends on plotType: 0 and 1 pick different strings,
@@ -1291,9 +1290,9 @@ public class DataPlotterActivity extends Activity {
             this.titlesTableShown = savedInstanceState.getInt("SAVED_skshg6as5");
             if (this.tableEntryMode == 1) {
                 if (this.titlesTableShown == 0) {
-                    this.titlesTable.setVisibility(8);
+                    this.titlesTable.setVisibility(View.GONE);
                 } else if (this.titlesTableShown == 1) {
-                    this.titlesTable.setVisibility(0);
+                    this.titlesTable.setVisibility(View.VISIBLE);
                 }
             }
             this.fileLoaded = savedInstanceState.getInt("SAVED_uop3as");
@@ -1385,7 +1384,7 @@ public class DataPlotterActivity extends Activity {
                                 // selectionFlag 1 shows the reset button and replays the stored
                                 // selections; 0 hides the button; any other value leaves it
                                 // unchanged.
-                                DataPlotterActivity.this.resetPicksButton.setVisibility(0);
+                                DataPlotterActivity.this.resetPicksButton.setVisibility(View.VISIBLE);
                                 for (int a = 1; a <= DataPlotterActivity.this.pickCount; a++) {
                                 }
                                 for (int i = 1; i <= DataPlotterActivity.this.pickCount; i++) {
@@ -1444,10 +1443,10 @@ public class DataPlotterActivity extends Activity {
                                         DataPlotterActivity.this.radioButton19.setChecked(true);
                                     }
                                     DataPlotterActivity.this.updatePlotSelection();
-                                    DataPlotterActivity.this.resetPicksButton.setVisibility(0);
+                                    DataPlotterActivity.this.resetPicksButton.setVisibility(View.VISIBLE);
                                 }
                             } else if (selectionFlag == 0) {
-                                DataPlotterActivity.this.resetPicksButton.setVisibility(8);
+                                DataPlotterActivity.this.resetPicksButton.setVisibility(View.GONE);
                             }
                         }
                         // These copies run whether or not the radio states were read back above.
@@ -1682,7 +1681,7 @@ public class DataPlotterActivity extends Activity {
                 this.radioState10, this.radioState11, this.radioState12, this.radioState13, this.radioState14, this.radioState15, this.radioState16, this.radioState17, this.radioState18, this.radioState19};
         RadioButton[] buttons = radioButtons();
         for (int i = 0; i < buttons.length; i++) {
-            buttons[i].setVisibility(states[i] == 1 ? 0 : 8);
+            buttons[i].setVisibility(states[i] == 1 ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -1721,8 +1720,8 @@ public class DataPlotterActivity extends Activity {
             picks.append("\n");
         }
         this.picksText.setText(picks.toString().trim());
-        this.picksText.setVisibility(0);
-        this.resetPicksButton.setVisibility(0);
+        this.picksText.setVisibility(View.VISIBLE);
+        this.resetPicksButton.setVisibility(View.VISIBLE);
     }
 
     int purchaseFlagOne;
