@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.Rect;
@@ -19,6 +20,7 @@ import android.provider.Settings;
 import android.support.v4.app.ActivityCompat;
 import android.text.Editable;
 import android.text.Html;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.text.method.LinkMovementMethod;
 import android.util.DisplayMetrics;
@@ -31,6 +33,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.ViewTreeObserver;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -314,9 +317,9 @@ public class DataPlotterActivity extends Activity {
         }
         // Feature 3 is Window.FEATURE_LEFT_ICON. It has to be requested before setContentView, and
         // its drawable can only be set afterwards, as done two lines down.
-        requestWindowFeature(3);
+        requestWindowFeature(Window.FEATURE_LEFT_ICON);
         setContentView(R.layout.bt8v5q);
-        getWindow().setFeatureDrawableResource(3, R.drawable.ic_launcher);
+        getWindow().setFeatureDrawableResource(Window.FEATURE_LEFT_ICON, R.drawable.ic_launcher);
         this.dateFormatLabels = getResources().getStringArray(R.array.deo_4ccc_xxxx);
         getResources().getStringArray(R.array.deo_4cc_xxxx);
         // Both run before the font bands below read screenDiagonalInches and the two size fields.
@@ -377,16 +380,14 @@ public class DataPlotterActivity extends Activity {
         this.paddingPx = (int) ((((float) this.paddingDp) * f) + 0.5f);
         this.edgePaddingPx = (int) ((((float) this.edgePaddingDp) * f) + 0.5f);
         // Mode 3 keeps the soft keyboard hidden when the window first gets input focus.
-        getWindow().setSoftInputMode(3);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         readDecimalSeparator();
         this.appPackageName = getPackageName();
         measureScreenDiagonal();
         refreshHeader();
         // Each toast is made once with placeholder text and reused later through setText and show.
-        // Gravity 17 is Gravity.CENTER, so keys 1 and 3 appear centred while 2 and 4 keep the
-        // default position; duration 0 is LENGTH_SHORT.
-        this.centeredToast = Toast.makeText(this, " ", 0);
-        this.centeredToast.setGravity(17, 0, 0);
+        this.centeredToast = Toast.makeText(this, " ", Toast.LENGTH_SHORT);
+        this.centeredToast.setGravity(Gravity.CENTER, 0, 0);
         View centeredToastView = this.centeredToast.getView();
         // The toast's view is dereferenced and tinted dark gray only below API 29.
         if (Build.VERSION.SDK_INT < 29)
@@ -396,7 +397,7 @@ public class DataPlotterActivity extends Activity {
         if (Build.VERSION.SDK_INT < 29)
             shortToastView.getBackground().setColorFilter(Color.DKGRAY, PorterDuff.Mode.SRC_IN);
         this.centeredLongToast = Toast.makeText(this, " ", Toast.LENGTH_LONG);
-        this.centeredLongToast.setGravity(17, 0, 0);
+        this.centeredLongToast.setGravity(Gravity.CENTER, 0, 0);
         View centeredLongToastView = this.centeredLongToast.getView();
         if (Build.VERSION.SDK_INT < 29)
             centeredLongToastView.getBackground().setColorFilter(Color.DKGRAY, PorterDuff.Mode.SRC_IN);
@@ -416,14 +417,13 @@ public class DataPlotterActivity extends Activity {
         });
         this.containerOne = (LinearLayout) findViewById(R.id.ppz12kjjkka);
         this.containerTwo = (LinearLayout) findViewById(R.id.ppz13kjjkka);
-        // -1 is MATCH_PARENT and -2 WRAP_CONTENT; rule 2 is ABOVE and rule 12 ALIGN_PARENT_BOTTOM.
         // containerTwo sits on the bottom edge and containerOne fills the space above it. The
         // ABOVE rule refers to containerTwo's id, so that view must keep one.
-        RelativeLayout.LayoutParams lp5 = new RelativeLayout.LayoutParams(-1, -1);
-        lp5.addRule(2, this.containerTwo.getId());
+        RelativeLayout.LayoutParams lp5 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        lp5.addRule(RelativeLayout.ABOVE, this.containerTwo.getId());
         this.containerOne.setLayoutParams(lp5);
-        RelativeLayout.LayoutParams lp4 = new RelativeLayout.LayoutParams(-1, -2);
-        lp4.addRule(12);
+        RelativeLayout.LayoutParams lp4 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        lp4.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         this.containerTwo.setLayoutParams(lp4);
         this.scrollView = (ScrollView) findViewById(R.id.qwsqp9s2);
         LinearLayout cstChld2s1 = (LinearLayout) findViewById(R.id.qwzqp9z2);
@@ -518,7 +518,7 @@ public class DataPlotterActivity extends Activity {
         this.moreInfoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService("input_method");
+                InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                 DataPlotterActivity.this.moreInfoButton.setVisibility(View.GONE);
                 DataPlotterActivity.this.moreInfoLayout.setVisibility(View.VISIBLE);
@@ -533,7 +533,7 @@ public class DataPlotterActivity extends Activity {
         this.lessInfoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService("input_method");
+                InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                 DataPlotterActivity.this.lessInfoButton.setVisibility(View.GONE);
                 DataPlotterActivity.this.moreInfoButton.setVisibility(View.VISIBLE);
@@ -596,7 +596,7 @@ public class DataPlotterActivity extends Activity {
         this.dataSourceSpinner.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                ((InputMethodManager) v.getContext().getSystemService("input_method")).hideSoftInputFromWindow(v.getWindowToken(), 0);
+                ((InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v.getWindowToken(), 0);
                 DataPlotterActivity.this.spinnerTouched = 1;
                 return false;
             }
@@ -714,18 +714,18 @@ public class DataPlotterActivity extends Activity {
         // name tested, or in purchase state 1 with no purchase flag; they are read-only in purchase state
         // 0 with any flag set. Any other combination keeps the settings from the layout.
         if (this.appPackageName.matches("com.zenmevan.loggraphstudiotemp") || (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter") && this.purchaseState == 1 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0)) {
-            this.graphTitleInput.setInputType(1);
+            this.graphTitleInput.setInputType(InputType.TYPE_CLASS_TEXT);
             this.graphTitleInput.setFocusable(true);
-            this.yTitleInput.setInputType(1);
+            this.yTitleInput.setInputType(InputType.TYPE_CLASS_TEXT);
             this.yTitleInput.setFocusable(true);
-            this.xTitleInput.setInputType(1);
+            this.xTitleInput.setInputType(InputType.TYPE_CLASS_TEXT);
             this.xTitleInput.setFocusable(true);
         }else if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter") && this.purchaseState == 0 && (this.depFlagTwo == 1 || this.depFlagOne == 1 || this.depFlagThree == 1 || this.flagA == 1 || this.flagB == 1 || this.flagC == 1 || this.flagD == 1)) {
-            this.graphTitleInput.setInputType(0);
+            this.graphTitleInput.setInputType(InputType.TYPE_NULL);
             this.graphTitleInput.setFocusable(false);
-            this.yTitleInput.setInputType(0);
+            this.yTitleInput.setInputType(InputType.TYPE_NULL);
             this.yTitleInput.setFocusable(false);
-            this.xTitleInput.setInputType(0);
+            this.xTitleInput.setInputType(InputType.TYPE_NULL);
             this.xTitleInput.setFocusable(false);
         }
 
@@ -772,7 +772,7 @@ public class DataPlotterActivity extends Activity {
         this.showWhereText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((InputMethodManager) v.getContext().getSystemService("input_method")).hideSoftInputFromWindow(v.getWindowToken(), 0);
+                ((InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v.getWindowToken(), 0);
                 DataPlotterActivity.this.showWhereText.setVisibility(View.GONE);
                 DataPlotterActivity.this.whereHelpText.setVisibility(View.VISIBLE);
                 DataPlotterActivity.this.hideWhereText.setVisibility(View.VISIBLE);
@@ -781,7 +781,7 @@ public class DataPlotterActivity extends Activity {
         this.hideWhereText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((InputMethodManager) v.getContext().getSystemService("input_method")).hideSoftInputFromWindow(v.getWindowToken(), 0);
+                ((InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v.getWindowToken(), 0);
                 DataPlotterActivity.this.hideWhereText.setVisibility(View.GONE);
                 DataPlotterActivity.this.whereHelpText.setVisibility(View.GONE);
                 DataPlotterActivity.this.showWhereText.setVisibility(View.VISIBLE);
@@ -825,7 +825,7 @@ public class DataPlotterActivity extends Activity {
         this.showPlotTypesText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((InputMethodManager) v.getContext().getSystemService("input_method")).hideSoftInputFromWindow(v.getWindowToken(), 0);
+                ((InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v.getWindowToken(), 0);
                 DataPlotterActivity.this.showPlotTypesText.setVisibility(View.GONE);
                 DataPlotterActivity.this.hidePlotTypesText.setVisibility(View.VISIBLE);
                 DataPlotterActivity.this.plotTypesScrollView.setVisibility(View.VISIBLE);
@@ -835,7 +835,7 @@ public class DataPlotterActivity extends Activity {
         this.hidePlotTypesText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((InputMethodManager) v.getContext().getSystemService("input_method")).hideSoftInputFromWindow(v.getWindowToken(), 0);
+                ((InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v.getWindowToken(), 0);
                 DataPlotterActivity.this.showPlotTypesText.setVisibility(View.VISIBLE);
                 DataPlotterActivity.this.hidePlotTypesText.setVisibility(View.GONE);
                 DataPlotterActivity.this.plotTypesScrollView.setVisibility(View.GONE);
@@ -860,7 +860,7 @@ public class DataPlotterActivity extends Activity {
         this.showErrorBarsText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((InputMethodManager) v.getContext().getSystemService("input_method")).hideSoftInputFromWindow(v.getWindowToken(), 0);
+                ((InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v.getWindowToken(), 0);
                 DataPlotterActivity.this.showErrorBarsText.setVisibility(View.GONE);
                 DataPlotterActivity.this.hideErrorBarsText.setVisibility(View.VISIBLE);
                 DataPlotterActivity.this.errorBarsScrollView.setVisibility(View.VISIBLE);
@@ -870,7 +870,7 @@ public class DataPlotterActivity extends Activity {
         this.hideErrorBarsText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((InputMethodManager) v.getContext().getSystemService("input_method")).hideSoftInputFromWindow(v.getWindowToken(), 0);
+                ((InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v.getWindowToken(), 0);
                 DataPlotterActivity.this.showErrorBarsText.setVisibility(View.VISIBLE);
                 DataPlotterActivity.this.hideErrorBarsText.setVisibility(View.GONE);
                 DataPlotterActivity.this.errorBarsScrollView.setVisibility(View.GONE);
@@ -1081,14 +1081,13 @@ public class DataPlotterActivity extends Activity {
         this.faqHideButton.setTypeface(null, 0);
         this.faqHideButton.setVisibility(View.GONE);
         this.faqLayout = (LinearLayout) findViewById(R.id.ppz14vc3kka);
-        LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         lp1.setMargins(dpToPx(5.0f, this), dpToPx(10.0f, this), dpToPx(5.0f, this), dpToPx(10.0f, this));
         this.faqLayout.setLayoutParams(lp1);
         this.faqLayout.setVisibility(View.GONE);
         this.faqText = (TextView) findViewById(R.id.ppz14vc4kka);
         this.faqText.setTextSize(0, this.font_Expandable_View);
-        // -16777216 is 0xFF000000, opaque black.
-        this.faqText.setTextColor(-16777216);
+        this.faqText.setTextColor(Color.BLACK);
         if (!this.appPackageName.matches("com.zenmevan.loggraphstudiotemp") && this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
             this.faqText.setText(Html.fromHtml(getResources().getString(R.string.ma_ap_2ddp_FAQ_DEO_57_xxxx)));
         }
@@ -1138,10 +1137,10 @@ public class DataPlotterActivity extends Activity {
                     @Override
                     public void onShow(DialogInterface arg0) {
                         AlertDialog dialog = (AlertDialog) arg0;
-                        Button btn1 = dialog.getButton(-1);
+                        Button btn1 = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
                         btn1.setTypeface(Typeface.create("SANS", 1));
                         btn1.setTextSize(0, DataPlotterActivity.this.font_Expandable_View);
-                        Button btn2 = dialog.getButton(-2);
+                        Button btn2 = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
                         btn2.setTypeface(Typeface.create("SANS", 1));
                         btn2.setTextSize(0, DataPlotterActivity.this.font_Expandable_View);
                     }
@@ -2085,7 +2084,7 @@ public class DataPlotterActivity extends Activity {
                 if (Build.VERSION.SDK_INT >= 23) {
                     // A result of 0 is PERMISSION_GRANTED. Any other value means access has not
                     // been granted yet.
-                    if (DataPlotterActivity.this.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                    if (DataPlotterActivity.this.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                         // Both branches make the same request with request code 1. This click then
                         // ends without loading, so the user has to press again once access is
                         // granted.
@@ -2205,7 +2204,7 @@ public class DataPlotterActivity extends Activity {
             // so the soft keyboard never stays open after pressing load.
             View currentFocus = DataPlotterActivity.this.getCurrentFocus();
             if (currentFocus != null) {
-                ((InputMethodManager) DataPlotterActivity.this.getSystemService("input_method"))
+                ((InputMethodManager) DataPlotterActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE))
                         .hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
             }
         }
