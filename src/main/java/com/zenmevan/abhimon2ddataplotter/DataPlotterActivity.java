@@ -474,9 +474,9 @@ public class DataPlotterActivity extends Activity {
             this.yLogMode = extras.getInt("INTENT_MESSAGE_bz6raa13a3");
         }
         this.title = (TextView) findViewById(R.id.flohjqeo);
-        // Typeface style ints: 0 normal, 1 bold, 2 italic, 3 bold italic. Text sizes use unit 0,
-        // TypedValue.COMPLEX_UNIT_PX, so the computed font fields are raw pixels.
-        this.title.setTypeface(Typeface.create("SANS", 1));
+        // Text sizes use unit 0, TypedValue.COMPLEX_UNIT_PX, so the computed font fields are raw
+        // pixels.
+        this.title.setTypeface(Typeface.create("SANS", Typeface.BOLD));
         this.title.setTextSize(0, this.font_Tab_Heading);
         // String.matches takes a regular expression that must match the whole string, so each dot
         // in the package name matches any character. Under any other package name the title keeps
@@ -490,7 +490,7 @@ public class DataPlotterActivity extends Activity {
         this.moreInfoButton = (Button) findViewById(R.id.lq29s4ccxxz5);
         this.moreInfoButton.setVisibility(View.VISIBLE);
         this.moreInfoButton.setTextSize(0, this.font_Single_Title);
-        this.moreInfoButton.setTypeface(null, 1);
+        this.moreInfoButton.setTypeface(null, Typeface.BOLD);
         if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
             this.moreInfoButton.setVisibility(View.GONE);
         } else {
@@ -499,7 +499,7 @@ public class DataPlotterActivity extends Activity {
         this.lessInfoButton = (Button) findViewById(R.id.lq29s4ccxxz6);
         this.lessInfoButton.setVisibility(View.GONE);
         this.lessInfoButton.setTextSize(0, this.font_Single_Title);
-        this.lessInfoButton.setTypeface(null, 1);
+        this.lessInfoButton.setTypeface(null, Typeface.BOLD);
         this.moreInfoLayout = (LinearLayout) findViewById(R.id.lq29s4ccxxz7);
         this.headingText = (TextView) findViewById(R.id.ftoideo);
         this.headingText.setTextSize(0, this.font_Single_Title);
@@ -548,7 +548,7 @@ public class DataPlotterActivity extends Activity {
 
 
         this.plotKindText = (TextView) findViewById(R.id.nz789kjjaz13a);
-        this.plotKindText.setTypeface(Typeface.create("SANS", 3));
+        this.plotKindText.setTypeface(Typeface.create("SANS", Typeface.BOLD_ITALIC));
         this.plotKindText.setTextSize(0, this.font_Single_Title);
         this.plotKindText.setTextColor(this.themeColour);
         if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
@@ -557,12 +557,12 @@ public class DataPlotterActivity extends Activity {
             this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
         }
         this.moreInfoText = (TextView) findViewById(R.id.nz789kjjaz14a);
-        this.moreInfoText.setTypeface(Typeface.create("SANS", 3));
+        this.moreInfoText.setTypeface(Typeface.create("SANS", Typeface.BOLD_ITALIC));
         this.moreInfoText.setTextSize(0, this.font_Single_Title);
 
 
         this.moreInfoText = (TextView) findViewById(R.id.nz789kjjaz14a);
-        this.moreInfoText.setTypeface(Typeface.create("SANS", 3));
+        this.moreInfoText.setTypeface(Typeface.create("SANS", Typeface.BOLD_ITALIC));
         this.moreInfoText.setTextSize(0, this.font_Single_Title);
         if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
             this.moreInfoText.setVisibility(View.GONE);
@@ -572,7 +572,7 @@ public class DataPlotterActivity extends Activity {
 
 
         this.fullVersionText = (TextView) findViewById(R.id.nz7rba1jaza);
-        this.fullVersionText.setTypeface(Typeface.create("SANS", 0));
+        this.fullVersionText.setTypeface(Typeface.create("SANS", Typeface.NORMAL));
         this.fullVersionText.setTextSize(0, this.font_Expandable_View);
         this.fullVersionText.setText(getString(R.string.ma6baba_xxxx));
         if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
@@ -661,7 +661,7 @@ public class DataPlotterActivity extends Activity {
         }
         this.titlesTable.setVisibility(View.VISIBLE);
         this.graphTitleLabel = (TextView) findViewById(R.id.qwsqp9s7);
-        this.graphTitleLabel.setTypeface(Typeface.create("SANS", 2));
+        this.graphTitleLabel.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
         this.graphTitleLabel.setTextSize(0, this.font_Expandable_View);
         this.graphTitleInput = (EditText) findViewById(R.id.lksq5r);
         this.graphTitleInput.setTextSize(0, this.font_Single_Title);
@@ -678,7 +678,7 @@ public class DataPlotterActivity extends Activity {
             }
         }
         this.yTitleLabel = (TextView) findViewById(R.id.lksq9r);
-        this.yTitleLabel.setTypeface(Typeface.create("SANS", 2));
+        this.yTitleLabel.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
         this.yTitleLabel.setTextSize(0, this.font_Single_Title);
         this.yTitleInput = (EditText) findViewById(R.id.qwsq1dd);
         this.yTitleInput.setTextSize(0, this.font_Single_Title);
@@ -693,7 +693,7 @@ public class DataPlotterActivity extends Activity {
             }
         }
         this.xTitleLabel = (TextView) findViewById(R.id.qwsq3dd);
-        this.xTitleLabel.setTypeface(Typeface.create("SANS", 2));
+        this.xTitleLabel.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
         this.xTitleLabel.setTextSize(0, this.font_Single_Title);
         this.xTitleInput = (EditText) findViewById(R.id.qwsq4dd);
         this.xTitleInput.setTextSize(0, this.font_Single_Title);
@@ -746,11 +746,11 @@ public class DataPlotterActivity extends Activity {
         this.dataFilePanel.setVisibility(View.GONE);
         TableLayout cghrTableLayout = (TableLayout) findViewById(R.id.elaaown7);
         this.fileNameLabel = (TextView) findViewById(R.id.elccown7);
-        this.fileNameLabel.setTypeface(Typeface.create("SANS", 2));
+        this.fileNameLabel.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
         this.fileNameLabel.setTextSize(0, this.font_Single_Title);
         this.fileNameLabel.setVisibility(View.VISIBLE);
         this.showWhereText = (TextView) findViewById(R.id.eleeown7);
-        this.showWhereText.setTypeface(Typeface.create("SANS", 1));
+        this.showWhereText.setTypeface(Typeface.create("SANS", Typeface.BOLD));
         this.showWhereText.setTextSize(0, this.font_Single_Title);
         if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
             this.showWhereText.setVisibility(View.GONE);
@@ -758,11 +758,11 @@ public class DataPlotterActivity extends Activity {
             this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
         }
         this.hideWhereText = (TextView) findViewById(R.id.elggown7);
-        this.hideWhereText.setTypeface(Typeface.create("SANS", 1));
+        this.hideWhereText.setTypeface(Typeface.create("SANS", Typeface.BOLD));
         this.hideWhereText.setTextSize(0, this.font_Single_Title);
         this.hideWhereText.setVisibility(View.GONE);
         this.whereHelpText = (TextView) findViewById(R.id.eliiown7);
-        this.whereHelpText.setTypeface(Typeface.create("SANS", 2));
+        this.whereHelpText.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
         this.whereHelpText.setTextSize(0, this.font_Expandable_View);
         String storagePath = Environment.getExternalStorageDirectory().getAbsolutePath() + getString(R.string.deo_79_xxxx);
         this.whereHelpText.setText(getString(R.string.deo_17_xxxx));
@@ -788,10 +788,10 @@ public class DataPlotterActivity extends Activity {
             }
         });
         this.browseButton = (Button) findViewById(R.id.qwsqpua3q);
-        this.browseButton.setTypeface(null, 1);
+        this.browseButton.setTypeface(null, Typeface.BOLD);
         this.browseButton.setTextSize(0, this.font_Expandable_View);
         this.fileNameInput = (EditText) findViewById(R.id.elkkown7);
-        this.fileNameInput.setTypeface(Typeface.create("DEFAULT", 0));
+        this.fileNameInput.setTypeface(Typeface.create("DEFAULT", Typeface.NORMAL));
         this.fileNameInput.setTextSize(0, this.font_Expandable_View);
         if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
             this.fileNameInput.setTextColor(getResources().getColor(R.color.colour_gray_4a));
@@ -801,15 +801,15 @@ public class DataPlotterActivity extends Activity {
         this.fileNameInput.setBackgroundResource(R.drawable.rect_edittext_white);
         this.loadFileButton = (Button) findViewById(R.id.elllown7);
         this.loadFileButton.setOnClickListener(this.loadClickListener);
-        this.loadFileButton.setTypeface(null, 1);
+        this.loadFileButton.setTypeface(null, Typeface.BOLD);
         this.loadFileButton.setTextSize(0, this.font_Expandable_View);
         this.readingFileText = (TextView) findViewById(R.id.qwsqpua5q);
-        this.readingFileText.setTypeface(Typeface.create("SANS", 2));
+        this.readingFileText.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
         this.readingFileText.setTextSize(0, this.font_Expandable_View);
         this.readingFileText.setVisibility(View.GONE);
         this.importFileName = getString(R.string.deo_19_en_xxxx);
         this.showPlotTypesText = (TextView) findViewById(R.id.qwsqp9s9);
-        this.showPlotTypesText.setTypeface(Typeface.create("SANS", 1));
+        this.showPlotTypesText.setTypeface(Typeface.create("SANS", Typeface.BOLD));
         this.showPlotTypesText.setTextSize(0, this.font_Single_Title);
         this.showPlotTypesText.setVisibility(View.GONE);
         this.hidePlotTypesText = (TextView) findViewById(R.id.qwsqp9s10);
@@ -843,11 +843,11 @@ public class DataPlotterActivity extends Activity {
             }
         });
         this.showErrorBarsText = (TextView) findViewById(R.id.qwsqp9s12);
-        this.showErrorBarsText.setTypeface(Typeface.create("SANS", 1));
+        this.showErrorBarsText.setTypeface(Typeface.create("SANS", Typeface.BOLD));
         this.showErrorBarsText.setTextSize(0, this.font_Single_Title);
         this.showErrorBarsText.setVisibility(View.VISIBLE);
         this.hideErrorBarsText = (TextView) findViewById(R.id.qwsqp9s13);
-        this.hideErrorBarsText.setTypeface(Typeface.create("SANS", 1));
+        this.hideErrorBarsText.setTypeface(Typeface.create("SANS", Typeface.BOLD));
         this.hideErrorBarsText.setTextSize(0, this.font_Single_Title);
         this.hideErrorBarsText.setVisibility(View.GONE);
         this.errorBarsScrollView = (HorizontalScrollView) findViewById(R.id.lq2hhhhxz9);
@@ -880,7 +880,7 @@ public class DataPlotterActivity extends Activity {
         this.picksPanel = (LinearLayout) findViewById(R.id.hgty2r);
         this.pickButtonsLayout = (LinearLayout) findViewById(R.id.lq29s4ccxxz8);
         this.plotTypeLabel = (TextView) findViewById(R.id.hgty3r);
-        this.plotTypeLabel.setTypeface(Typeface.create("SANS", 2));
+        this.plotTypeLabel.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
         this.plotTypeLabel.setTextSize(0, this.font_Single_Title);
         this.plotTypeScrollView = (HorizontalScrollView) findViewById(R.id.hgty4r);
         RadioGroup radioGroupRadioButtons0 = (RadioGroup) findViewById(R.id.hgty7r);
@@ -905,7 +905,7 @@ public class DataPlotterActivity extends Activity {
         this.radioButton8.setTextSize(0, this.font_Expandable_View);
         this.radioButton9.setTextSize(0, this.font_Expandable_View);
         this.variableLabel = (TextView) findViewById(R.id.pgtyzr);
-        this.variableLabel.setTypeface(Typeface.create("SANS", 2));
+        this.variableLabel.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
         this.variableLabel.setTextSize(0, this.font_Single_Title);
         this.variableScrollView = (HorizontalScrollView) findViewById(R.id.pgtyz1r);
         RadioGroup radioGroupRadioButtons1 = (RadioGroup) findViewById(R.id.pgtyz2r);
@@ -937,7 +937,7 @@ public class DataPlotterActivity extends Activity {
             this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
         }
         this.exampleNameText = (TextView) findViewById(R.id.xsdq1r);
-        this.exampleNameText.setTypeface(Typeface.create("SANS", 2));
+        this.exampleNameText.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
         this.exampleNameText.setTextSize(0, this.font_Single_Title);
         this.exampleNameText.setVisibility(View.VISIBLE);
         // Status text depends on which single purchase flag is set
@@ -975,15 +975,15 @@ public class DataPlotterActivity extends Activity {
         }
         LinearLayout adminTool_lineWidth = (LinearLayout) findViewById(R.id.lq29s4ccxxz9);
         this.addPickButton = (Button) findViewById(R.id.xsdq2r);
-        this.addPickButton.setTypeface(null, 1);
+        this.addPickButton.setTypeface(null, Typeface.BOLD);
         this.addPickButton.setTextSize(0, this.font_Expandable_View);
         this.picksText = (TextView) findViewById(R.id.xsdq3r);
-        this.picksText.setTypeface(Typeface.create("SANS", 0));
+        this.picksText.setTypeface(Typeface.create("SANS", Typeface.NORMAL));
         this.picksText.setTextSize(0, this.font_Expandable_View);
         this.resetPicksButton = (Button) findViewById(R.id.qwsqp9s16);
         this.resetPicksButton.setVisibility(View.GONE);
         this.resetPicksButton.setOnClickListener(this.resetClickListener);
-        this.resetPicksButton.setTypeface(null, 0);
+        this.resetPicksButton.setTypeface(null, Typeface.NORMAL);
         this.resetPicksButton.setTextSize(0, this.font_Expandable_View);
         // The plot box, the reset button and all twenty radio buttons start out gone.
         this.picksPanel.setVisibility(View.GONE);
@@ -1016,17 +1016,17 @@ public class DataPlotterActivity extends Activity {
         this.generateButton = (Button) findViewById(R.id.qwsqp8dd);
         this.generateButton.setOnClickListener(this.generateClickListener);
         this.generateButton.setVisibility(View.VISIBLE);
-        this.generateButton.setTypeface(null, 1);
+        this.generateButton.setTypeface(null, Typeface.BOLD);
         this.generateButton.setTextSize(0, this.font_Single_Title);
         this.plotFileButton = (Button) findViewById(R.id.qwsqp9s14);
         this.plotFileButton.setOnClickListener(this.plotFileListener);
         this.plotFileButton.setVisibility(View.GONE);
-        this.plotFileButton.setTypeface(null, 1);
+        this.plotFileButton.setTypeface(null, Typeface.BOLD);
         this.plotFileButton.setTextSize(0, this.font_Single_Title);
         this.editFileButton = (Button) findViewById(R.id.qwsqp9s15);
         this.editFileButton.setOnClickListener(this.editFileListener);
         this.editFileButton.setVisibility(View.GONE);
-        this.editFileButton.setTypeface(null, 0);
+        this.editFileButton.setTypeface(null, Typeface.NORMAL);
         this.editFileButton.setTextSize(0, this.font_Single_Title);
         this.dataSourceSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -1074,11 +1074,11 @@ public class DataPlotterActivity extends Activity {
         }
         this.faqShowButton = (Button) findViewById(R.id.ppz14vc1kka);
         this.faqShowButton.setTextSize(0, this.font_Expandable_View);
-        this.faqShowButton.setTypeface(null, 1);
+        this.faqShowButton.setTypeface(null, Typeface.BOLD);
         this.faqShowButton.setVisibility(View.VISIBLE);
         this.faqHideButton = (Button) findViewById(R.id.ppz14vc2kka);
         this.faqHideButton.setTextSize(0, this.font_Expandable_View);
-        this.faqHideButton.setTypeface(null, 0);
+        this.faqHideButton.setTypeface(null, Typeface.NORMAL);
         this.faqHideButton.setVisibility(View.GONE);
         this.faqLayout = (LinearLayout) findViewById(R.id.ppz14vc3kka);
         LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -1111,7 +1111,7 @@ public class DataPlotterActivity extends Activity {
         });
         this.mainMenuButton = (Button) findViewById(R.id.qwsqpua4q);
         this.mainMenuButton.setVisibility(View.VISIBLE);
-        this.mainMenuButton.setTypeface(null, 0);
+        this.mainMenuButton.setTypeface(null, Typeface.NORMAL);
         this.mainMenuButton.setTextSize(0, this.font_Single_Title);
         this.mainMenuButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1138,10 +1138,10 @@ public class DataPlotterActivity extends Activity {
                     public void onShow(DialogInterface arg0) {
                         AlertDialog dialog = (AlertDialog) arg0;
                         Button btn1 = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-                        btn1.setTypeface(Typeface.create("SANS", 1));
+                        btn1.setTypeface(Typeface.create("SANS", Typeface.BOLD));
                         btn1.setTextSize(0, DataPlotterActivity.this.font_Expandable_View);
                         Button btn2 = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-                        btn2.setTypeface(Typeface.create("SANS", 1));
+                        btn2.setTypeface(Typeface.create("SANS", Typeface.BOLD));
                         btn2.setTextSize(0, DataPlotterActivity.this.font_Expandable_View);
                     }
                 });
@@ -1149,7 +1149,7 @@ public class DataPlotterActivity extends Activity {
             }
         });
         this.copyrightText = (TextView) findViewById(R.id.copyright);
-        this.copyrightText.setTypeface(Typeface.create("SANS", 0));
+        this.copyrightText.setTypeface(Typeface.create("SANS", Typeface.NORMAL));
         this.copyrightText.setTextSize(0, this.version_font);
         // LinkMovementMethod makes the links in the HTML text respond to taps.
         this.copyrightText.setMovementMethod(LinkMovementMethod.getInstance());
