@@ -43,7 +43,6 @@ import android.widget.EditText;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.Spinner;
@@ -426,7 +425,6 @@ public class DataPlotterActivity extends Activity {
         lp4.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         this.containerTwo.setLayoutParams(lp4);
         this.scrollView = (ScrollView) findViewById(R.id.qwsqp9s2);
-        LinearLayout cstChld2s1 = (LinearLayout) findViewById(R.id.qwzqp9z2);
         // Bundle.getInt returns 0 for any absent key, so leaving a flag out behaves the same as
         // sending 0. Without extras every field here keeps its declared default.
         Bundle extras = getIntent().getExtras();
@@ -556,11 +554,6 @@ public class DataPlotterActivity extends Activity {
         } else {
             this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
         }
-        this.moreInfoText = (TextView) findViewById(R.id.nz789kjjaz14a);
-        this.moreInfoText.setTypeface(Typeface.create("SANS", Typeface.BOLD_ITALIC));
-        this.moreInfoText.setTextSize(0, this.font_Single_Title);
-
-
         this.moreInfoText = (TextView) findViewById(R.id.nz789kjjaz14a);
         this.moreInfoText.setTypeface(Typeface.create("SANS", Typeface.BOLD_ITALIC));
         this.moreInfoText.setTextSize(0, this.font_Single_Title);
@@ -744,7 +737,6 @@ public class DataPlotterActivity extends Activity {
             this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
         }
         this.dataFilePanel.setVisibility(View.GONE);
-        TableLayout cghrTableLayout = (TableLayout) findViewById(R.id.elaaown7);
         this.fileNameLabel = (TextView) findViewById(R.id.elccown7);
         this.fileNameLabel.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
         this.fileNameLabel.setTextSize(0, this.font_Single_Title);
@@ -764,7 +756,6 @@ public class DataPlotterActivity extends Activity {
         this.whereHelpText = (TextView) findViewById(R.id.eliiown7);
         this.whereHelpText.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
         this.whereHelpText.setTextSize(0, this.font_Expandable_View);
-        String storagePath = Environment.getExternalStorageDirectory().getAbsolutePath() + getString(R.string.deo_79_xxxx);
         this.whereHelpText.setText(getString(R.string.deo_17_xxxx));
         this.whereHelpText.setVisibility(View.GONE);
         // The set-path and create-path labels swap the same way, and the path info is shown only
@@ -883,7 +874,6 @@ public class DataPlotterActivity extends Activity {
         this.plotTypeLabel.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
         this.plotTypeLabel.setTextSize(0, this.font_Single_Title);
         this.plotTypeScrollView = (HorizontalScrollView) findViewById(R.id.hgty4r);
-        RadioGroup radioGroupRadioButtons0 = (RadioGroup) findViewById(R.id.hgty7r);
         this.radioButton0 = (RadioButton) findViewById(R.id.hgty6r);
         this.radioButton1 = (RadioButton) findViewById(R.id.pgty1r);
         this.radioButton2 = (RadioButton) findViewById(R.id.pgty2r);
@@ -908,7 +898,6 @@ public class DataPlotterActivity extends Activity {
         this.variableLabel.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
         this.variableLabel.setTextSize(0, this.font_Single_Title);
         this.variableScrollView = (HorizontalScrollView) findViewById(R.id.pgtyz1r);
-        RadioGroup radioGroupRadioButtons1 = (RadioGroup) findViewById(R.id.pgtyz2r);
         this.radioButton10 = (RadioButton) findViewById(R.id.pgtyz3r);
         this.radioButton11 = (RadioButton) findViewById(R.id.asdq9r);
         this.radioButton12 = (RadioButton) findViewById(R.id.asdq8r);
@@ -973,7 +962,6 @@ public class DataPlotterActivity extends Activity {
         } else {
             this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
         }
-        LinearLayout adminTool_lineWidth = (LinearLayout) findViewById(R.id.lq29s4ccxxz9);
         this.addPickButton = (Button) findViewById(R.id.xsdq2r);
         this.addPickButton.setTypeface(null, Typeface.BOLD);
         this.addPickButton.setTextSize(0, this.font_Expandable_View);
