@@ -116,11 +116,11 @@ public class DataPlotterActivity extends Activity {
     int radioState11;
     TextView title;
     String themeDrawableName;
-    LinearLayout containerOne;
+    LinearLayout mainContainer;
     LinearLayout tbasecuttLinearChild1;
     int radioState12;
     TextView yTitleLabel;
-    LinearLayout containerTwo;
+    LinearLayout bottomContainer;
     String labelText;
     int radioState13;
     TextView xTitleLabel;
@@ -281,11 +281,11 @@ public class DataPlotterActivity extends Activity {
     View.OnClickListener addPickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            // Both flags are set before updatePlotSelection runs, so the update sees the new
+            // Both flags are set before recordPick runs, so the update sees the new
             // values.
             DataPlotterActivity.this.pickMade = 1;
             DataPlotterActivity.this.modeN = 0;
-            DataPlotterActivity.this.updatePlotSelection();
+            DataPlotterActivity.this.recordPick();
         }
     };
     View.OnClickListener generateClickListener = new View.OnClickListener() {
@@ -414,16 +414,16 @@ public class DataPlotterActivity extends Activity {
                 DataPlotterActivity.this.titleBarHeight = DataPlotterActivity.this.getActionBarHeight();
             }
         });
-        this.containerOne = (LinearLayout) findViewById(R.id.ppz12kjjkka);
-        this.containerTwo = (LinearLayout) findViewById(R.id.ppz13kjjkka);
-        // containerTwo sits on the bottom edge and containerOne fills the space above it. The
-        // ABOVE rule refers to containerTwo's id, so that view must keep one.
+        this.mainContainer = (LinearLayout) findViewById(R.id.ppz12kjjkka);
+        this.bottomContainer = (LinearLayout) findViewById(R.id.ppz13kjjkka);
+        // bottomContainer sits on the bottom edge and mainContainer fills the space above it. The
+        // ABOVE rule refers to bottomContainer's id, so that view must keep one.
         RelativeLayout.LayoutParams lp5 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        lp5.addRule(RelativeLayout.ABOVE, this.containerTwo.getId());
-        this.containerOne.setLayoutParams(lp5);
+        lp5.addRule(RelativeLayout.ABOVE, this.bottomContainer.getId());
+        this.mainContainer.setLayoutParams(lp5);
         RelativeLayout.LayoutParams lp4 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         lp4.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        this.containerTwo.setLayoutParams(lp4);
+        this.bottomContainer.setLayoutParams(lp4);
         this.scrollView = (ScrollView) findViewById(R.id.qwsqp9s2);
         // Bundle.getInt returns 0 for any absent key, so leaving a flag out behaves the same as
         // sending 0. Without extras every field here keeps its declared default.
@@ -1152,12 +1152,12 @@ public class DataPlotterActivity extends Activity {
         // screenMediumDp.
         if (this.screenHeightDp >= this.screenMediumDp) {
             if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
-                this.containerTwo.setVisibility(View.GONE);
+                this.bottomContainer.setVisibility(View.GONE);
             } else {
                 this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
             }
         } else if (this.screenHeightDp < this.screenMediumDp) {
-            this.containerTwo.setVisibility(View.GONE);
+            this.bottomContainer.setVisibility(View.GONE);
         }
         if (savedInstanceState == null) {
             // The second field's default depends on plotType: 0 and 1 pick different strings,
@@ -1381,7 +1381,7 @@ public class DataPlotterActivity extends Activity {
                                 // is never read, so pickCount must stay below the length of
                                 // both arrays (6 when created in onCreate, otherwise the length
                                 // that was saved). Each pass checks at most one plot-type radio
-                                // and one variable radio, then replays updatePlotSelection.
+                                // and one variable radio, then replays recordPick.
                                 for (int c = 1; c <= DataPlotterActivity.this.pickCount; c++) {
                                     // Stored plot-type codes 1 to 10 map to radioButton0 to
                                     // radioButton9; any other value checks nothing for this slot.
@@ -1429,7 +1429,7 @@ public class DataPlotterActivity extends Activity {
                                     } else if (DataPlotterActivity.this.variableSelections[c] == 10) {
                                         DataPlotterActivity.this.radioButton19.setChecked(true);
                                     }
-                                    DataPlotterActivity.this.updatePlotSelection();
+                                    DataPlotterActivity.this.recordPick();
                                     DataPlotterActivity.this.resetPicksButton.setVisibility(View.VISIBLE);
                                 }
                             } else if (selectionFlag == 0) {
@@ -1677,7 +1677,7 @@ public class DataPlotterActivity extends Activity {
      * (1 to 5) and lists the picks. pickCount counts the slots in use; the restore replays the
      * stored slots from lastPickSlot 0 without changing it.
      */
-    void updatePlotSelection() {
+    void recordPick() {
         RadioButton[] buttons = radioButtons();
         int slot = Math.min(this.lastPickSlot, this.pickCount) + 1;
         if (slot < this.plotTypeSelections.length) {
@@ -1976,12 +1976,12 @@ public class DataPlotterActivity extends Activity {
     View.OnClickListener plotClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            // pickMade and modeN are set before updatePlotSelection so that it sees the
+            // pickMade and modeN are set before recordPick so that it sees the
             // plot request as already made.
             DataPlotterActivity activity = DataPlotterActivity.this;
             activity.pickMade = 1;
             activity.modeN = 0;
-            activity.updatePlotSelection();
+            activity.recordPick();
         }
     };
     View.OnClickListener resetClickListener = new View.OnClickListener() {
@@ -4391,7 +4391,7 @@ public class DataPlotterActivity extends Activity {
     double[] set1YValues;
 
     /**
-     * Both fields are set before updatePlotSelection() runs so that it sees the restart state:
+     * Both fields are set before recordPick() runs so that it sees the restart state:
      * pickMade = 1 and modeN = 0.
      */
     View.OnClickListener restartClickListener = new View.OnClickListener() {
@@ -4399,7 +4399,7 @@ public class DataPlotterActivity extends Activity {
         public void onClick(View view) {
             pickMade = 1;
             modeN = 0;
-            updatePlotSelection();
+            recordPick();
         }
     };
 
@@ -4567,13 +4567,13 @@ public class DataPlotterActivity extends Activity {
 
         /**
          * Permission request callback
-         * @param REQ_CODE Request code
+         * @param requestCode Request code
          * @param permissions Requested permissions
          * @param grantResults Grant results
          */
 
         @Override
-        public void onRequestPermissionsResult(final int REQ_CODE, String[] permissions,
+        public void onRequestPermissionsResult(final int requestCode, String[] permissions,
                                                int[] grantResults) {
             appPackageName.matches("com.zenmevan.loggraphstudiotemp");
         }
