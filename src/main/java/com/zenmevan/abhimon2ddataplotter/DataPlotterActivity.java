@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.Rect;
@@ -19,6 +20,7 @@ import android.provider.Settings;
 import android.support.v4.app.ActivityCompat;
 import android.text.Editable;
 import android.text.Html;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.text.method.LinkMovementMethod;
 import android.util.DisplayMetrics;
@@ -31,6 +33,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.ViewTreeObserver;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -40,7 +43,6 @@ import android.widget.EditText;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.Spinner;
@@ -67,80 +69,80 @@ import java.util.Locale;
  */
 public class DataPlotterActivity extends Activity {
     int flag_Deo_4lccxxx_2Imported_lk1w1;
-    Button pickpathplot_Button;
+    Button addPickButton;
     RelativeLayout backgroundView;
-    TextView thanks_text;
+    TextView plotKindText;
     int flag_Deo_4lccxxx_1Imported_lk1w1;
-    TextView pickpathplot_text;
+    TextView picksText;
     ScrollView cstHorizontalScrollChld3sv2;
-    TextView importdeo_text;
+    TextView moreInfoText;
     int flag_Deo_4lccxxx_3Imported_lk1w1;
-    int plotSelectionIndex;
+    int lastPickSlot;
     int stateCounter;
     int modeW;
-    TextView getPurchase_text;
+    TextView fullVersionText;
     int actionBarHeight;
-    int error_Message_Theme_Color;
+    int themeColour;
     int radioState0;
-    TextView text1_title;
+    TextView graphTitleLabel;
     int radioState1;
     Button pathButton;
     int radioState2;
-    TextView text_layout;
+    TextView headingText;
     int radioState3;
-    Button expandBtn;
+    Button moreInfoButton;
     TextView text_required_error;
     int radioState4;
-    int dataTableShown;
-    Button collapseBtn;
+    int titlesTableShown;
+    Button lessInfoButton;
     int radioState5;
-    LinearLayout hiddenTextLayout;
+    LinearLayout moreInfoLayout;
     int radioState6;
-    HorizontalScrollView scrollView_plotTypeTable;
-    Toast aToastKey1;
+    HorizontalScrollView plotTypesScrollView;
+    Toast centeredToast;
     int radioState7;
-    Toast aToastKey2;
+    Toast shortToast;
     int radioState8;
-    TextView cstTextViewIDcopyrightText;
-    Toast aToastKey3;
+    TextView copyrightText;
+    Toast centeredLongToast;
     int radioState9;
-    Button buttonImport;
+    Button editFileButton;
     Toast aToastKey4;
     int radioState10;
-    Button pickpathplot_Radio;
-    HorizontalScrollView scrollView_boxWhiskerTable;
-    LinearLayout loadActivity_Banner;
+    Button resetPicksButton;
+    HorizontalScrollView errorBarsScrollView;
+    LinearLayout bannerLayout;
     LinearLayout allLayout;
     int radioState11;
     TextView title;
-    String text_Drawable;
-    LinearLayout containerOne;
+    String themeDrawableName;
+    LinearLayout mainContainer;
     LinearLayout tbasecuttLinearChild1;
     int radioState12;
-    TextView text2_title;
-    LinearLayout containerTwo;
+    TextView yTitleLabel;
+    LinearLayout bottomContainer;
     String labelText;
     int radioState13;
-    TextView text3_title;
-    StyledSpinnerAdapter plotTypeAdapter;
+    TextView xTitleLabel;
+    StyledSpinnerAdapter dataSourceAdapter;
     String importFileName;
     int radioState14;
-    float size_Dependent;
+    float screenHeightPx;
     float density;
     int radioState15;
-    float size_Independent;
-    Button mainActivityFaq_show;
-    EditText alertText;
+    float screenWidthPx;
+    Button faqShowButton;
+    EditText fileNameInput;
     int radioState16;
-    Button mainActivityFaq_hide;
-    Button buttonImportLayout;
+    Button faqHideButton;
+    Button loadFileButton;
     int radioState17;
     int padding;
-    LinearLayout mainActivityFaq_layout;
-    TextView textReportLayout;
+    LinearLayout faqLayout;
+    TextView readingFileText;
     int radioState18;
     float font_Single_Title;
-    TextView mainActivityFaq_text;
+    TextView faqText;
     int radioState19;
     float font_Dual_Title;
     int toppadding;
@@ -151,69 +153,69 @@ public class DataPlotterActivity extends Activity {
     LinearLayout linearLayout_plotBox;
     int selectionCount;
     float version_font;
-    String[] s;
-    TextView rbwText_PlotType;
-    Button open_page;
-    List<String> lowercase_s;
-    HorizontalScrollView horizontalScrollView;
+    String[] dataSourceItems;
+    TextView plotTypeLabel;
+    Button mainMenuButton;
+    List<String> dataSourceList;
+    HorizontalScrollView plotTypeScrollView;
     LinearLayout trbwObjectLinearLayoutChild;
     List<SimpleDateFormat> dateFormats;
     RadioButton radioButton0;
-    TextView text_plotType;
-    EditText et1_first;
-    int dateVersion;
+    TextView plotTypesNote;
+    EditText graphTitleInput;
+    int dateFormatChoice;
     int counter;
     RadioButton radioButton1;
-    EditText et2_second;
+    EditText yTitleInput;
     SimpleDateFormat dateFormat;
     RadioButton radioButton2;
-    Button addButton;
-    EditText et3_last;
-    String[] ms;
+    Button generateButton;
+    EditText xTitleInput;
+    String[] dateFormatLabels;
     int restoredState;
     RadioButton radioButton3;
-    TextView showcolor_text;
+    TextView fileNameLabel;
     int savedRadioState0;
     RadioButton radioButton4;
-    TextView clickSetPath_text;
+    TextView showWhereText;
     int savedRadioState1;
     RadioButton radioButton5;
-    TextView clickCreatePath_text;
+    TextView hideWhereText;
     int savedRadioState2;
     String stringValue;
     RadioButton radioButton6;
-    TextView pathInfo_text;
+    TextView whereHelpText;
     int savedRadioState3;
     int index;
     double[] values;
     RadioButton radioButton7;
     int savedRadioState4;
     RadioButton radioButton8;
-    Button loadPlotButton;
+    Button plotFileButton;
     int savedRadioState5;
     RadioButton radioButton9;
-    Spinner plotTypeSpinner;
+    Spinner dataSourceSpinner;
     int modeX;
     int savedRadioState6;
-    TextView rbwText_VariableName;
-    CheckBox checkBoxLinearLayout;
+    TextView variableLabel;
+    CheckBox titlesCheckBox;
     int savedRadioState7;
     int state;
-    HorizontalScrollView horizontalScrollView1;
-    TableLayout tbldataTable;
+    HorizontalScrollView variableScrollView;
+    TableLayout titlesTable;
     int savedRadioState8;
     RadioButton radioButton10;
-    TextView text_plot_selection;
+    TextView showPlotTypesText;
     int savedRadioState9;
     RadioButton radioButton11;
-    TextView text_data_selection;
+    TextView hidePlotTypesText;
     int modeY;
     int savedRadioState10;
     RadioButton radioButton12;
-    TextView text_box_whisker;
+    TextView showErrorBarsText;
     int savedRadioState11;
     RadioButton radioButton13;
-    TextView text_error;
+    TextView hideErrorBarsText;
     int savedRadioState12;
     RadioButton radioButton14;
     String appPackageName;
@@ -234,8 +236,8 @@ public class DataPlotterActivity extends Activity {
     int modeZ;
     int savedRadioState18;
     int expandActivityMode;
-    TextView text1_ImportStatus;
-    double screenDiagonalDp;
+    TextView exampleNameText;
+    double screenDiagonalInches;
     int savedRadioState19;
     String et1_first_temp = " ";
     String et2_second_temp = " ";
@@ -251,8 +253,8 @@ public class DataPlotterActivity extends Activity {
     int menuShow = 0;
     int dateformatchange = 0;
     int dataModeFlag = 0;
-    int Input = 0;
-    int plotSelectionFlag = 0;
+    int fileParsed = 0;
+    int pickMade = 0;
     int Input_Data = 0;
     int flag_Deo_4lccxxx_5_in_temp = 0;
     int error_style = 0;
@@ -263,30 +265,30 @@ public class DataPlotterActivity extends Activity {
     String et2_second_page = " ";
     String et3_last_page = " ";
     int flag_temp = 0;
-    int savedPlotSelectionFlag = 0;
-    int drawableId2 = 0;
-    int paddingdp = 10;
-    int toppadingdp = 25;
+    int savedPickMade = 0;
+    int themeDrawableId = 0;
+    int paddingDp = 10;
+    int edgePaddingDp = 25;
     int plotTypeArr = 0;
     int freshStart = 0;
-    String et_path = " ";
-    String jobText = " ";
-    String instructionText = " ";
+    String folderPath = " ";
+    String storageRootPath = " ";
+    String relativeFolderPath = " ";
     int createfile = 0;
     int plotBoxWhisker = 0;
-    int flag_Deo_4lccxxx_0VSDeo_sxxx_1xx2Imported_lk1w1 = 0;
+    int errorBarMode = 0;
     int extraFlag = 0;
-    View.OnClickListener pickPlotListener = new View.OnClickListener() {
+    View.OnClickListener addPickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            // Both flags are set before updatePlotSelection runs, so the update sees the new
+            // Both flags are set before recordPick runs, so the update sees the new
             // values.
-            DataPlotterActivity.this.plotSelectionFlag = 1;
+            DataPlotterActivity.this.pickMade = 1;
             DataPlotterActivity.this.modeN = 0;
-            DataPlotterActivity.this.updatePlotSelection();
+            DataPlotterActivity.this.recordPick();
         }
     };
-    View.OnClickListener generatePlotButton = new View.OnClickListener() {
+    View.OnClickListener generateClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
             DataPlotterActivity.this.openPlotActivity();
@@ -299,12 +301,12 @@ public class DataPlotterActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // et_path is set equal to rootPath, so for a non-empty storage path the first replace
+        // folderPath is set equal to rootPath, so for a non-empty storage path the first replace
         // yields "/" and the second leaves it unchanged; "/storage/emulated/0" becomes "/".
-        this.jobText = Environment.getExternalStorageDirectory().getPath();
-        String rootPath = this.et_path = this.jobText;
-        this.instructionText = this.et_path.replace(rootPath, "/");
-        this.instructionText = this.instructionText.replace("//", "/");
+        this.storageRootPath = Environment.getExternalStorageDirectory().getPath();
+        String rootPath = this.folderPath = this.storageRootPath;
+        this.relativeFolderPath = this.folderPath.replace(rootPath, "/");
+        this.relativeFolderPath = this.relativeFolderPath.replace("//", "/");
         // freshStart is 1 only when no saved Bundle is passed; a restore after a configuration
         // change or process restart sets it to 0.
         if (savedInstanceState == null) {
@@ -314,119 +316,115 @@ public class DataPlotterActivity extends Activity {
         }
         // Feature 3 is Window.FEATURE_LEFT_ICON. It has to be requested before setContentView, and
         // its drawable can only be set afterwards, as done two lines down.
-        requestWindowFeature(3);
+        requestWindowFeature(Window.FEATURE_LEFT_ICON);
         setContentView(R.layout.bt8v5q);
-        getWindow().setFeatureDrawableResource(3, R.drawable.ic_launcher);
-        this.ms = getResources().getStringArray(R.array.deo_4ccc_xxxx);
+        getWindow().setFeatureDrawableResource(Window.FEATURE_LEFT_ICON, R.drawable.ic_launcher);
+        this.dateFormatLabels = getResources().getStringArray(R.array.deo_4ccc_xxxx);
         getResources().getStringArray(R.array.deo_4cc_xxxx);
-        // Both run before the font bands below read screenDiagonalDp and the two size fields.
+        // Both run before the font bands below read screenDiagonalInches and the two size fields.
         measureScreenInches();
-        measureScreenDp();
-        // Font sizes scale with the smaller of size_Dependent and size_Independent, with smaller
+        measureScreenDiagonal();
+        // Font sizes scale with the smaller of screenHeightPx and screenWidthPx, with smaller
         // factors on larger diagonals; equal values take the second branch and give the same
         // result. Example: with the smaller value 720 and a diagonal of 6.5 or less,
         // font_Single_Title is 0.05 × 720 = 36; above 9 it would be 0.03 × 720 = 21.6. A NaN
         // diagonal matches no band and leaves every font at 0.
-        if (this.screenDiagonalDp <= 6.5d) {
-            if (this.size_Dependent < this.size_Independent) {
-                this.font_Single_Title = 0.05f * this.size_Dependent;
-                this.font_Dual_Title = 0.055f * this.size_Dependent;
-                this.font_Tab_Heading = 0.0625f * this.size_Dependent;
-                this.font_Expandable_View = 0.0465f * this.size_Dependent;
-                this.version_font = 0.0375f * this.size_Dependent;
-            } else if (this.size_Dependent >= this.size_Independent) {
-                this.font_Single_Title = 0.05f * this.size_Independent;
-                this.font_Dual_Title = 0.055f * this.size_Independent;
-                this.font_Tab_Heading = 0.0625f * this.size_Independent;
-                this.font_Expandable_View = 0.0465f * this.size_Independent;
-                this.version_font = 0.0375f * this.size_Independent;
+        if (this.screenDiagonalInches <= 6.5d) {
+            if (this.screenHeightPx < this.screenWidthPx) {
+                this.font_Single_Title = 0.05f * this.screenHeightPx;
+                this.font_Dual_Title = 0.055f * this.screenHeightPx;
+                this.font_Tab_Heading = 0.0625f * this.screenHeightPx;
+                this.font_Expandable_View = 0.0465f * this.screenHeightPx;
+                this.version_font = 0.0375f * this.screenHeightPx;
+            } else if (this.screenHeightPx >= this.screenWidthPx) {
+                this.font_Single_Title = 0.05f * this.screenWidthPx;
+                this.font_Dual_Title = 0.055f * this.screenWidthPx;
+                this.font_Tab_Heading = 0.0625f * this.screenWidthPx;
+                this.font_Expandable_View = 0.0465f * this.screenWidthPx;
+                this.version_font = 0.0375f * this.screenWidthPx;
             }
-        } else if (this.screenDiagonalDp > 6.5d && this.screenDiagonalDp <= 9.0d) {
-            if (this.size_Dependent < this.size_Independent) {
-                this.font_Single_Title = 0.0375f * this.size_Dependent;
-                this.font_Dual_Title = 0.04f * this.size_Dependent;
-                this.font_Tab_Heading = 0.045f * this.size_Dependent;
-                this.font_Expandable_View = 0.035f * this.size_Dependent;
-                this.version_font = 0.03f * this.size_Dependent;
-            } else if (this.size_Dependent >= this.size_Independent) {
-                this.font_Single_Title = 0.0375f * this.size_Independent;
-                this.font_Dual_Title = 0.04f * this.size_Independent;
-                this.font_Tab_Heading = 0.045f * this.size_Independent;
-                this.font_Expandable_View = 0.035f * this.size_Independent;
-                this.version_font = 0.03f * this.size_Independent;
+        } else if (this.screenDiagonalInches > 6.5d && this.screenDiagonalInches <= 9.0d) {
+            if (this.screenHeightPx < this.screenWidthPx) {
+                this.font_Single_Title = 0.0375f * this.screenHeightPx;
+                this.font_Dual_Title = 0.04f * this.screenHeightPx;
+                this.font_Tab_Heading = 0.045f * this.screenHeightPx;
+                this.font_Expandable_View = 0.035f * this.screenHeightPx;
+                this.version_font = 0.03f * this.screenHeightPx;
+            } else if (this.screenHeightPx >= this.screenWidthPx) {
+                this.font_Single_Title = 0.0375f * this.screenWidthPx;
+                this.font_Dual_Title = 0.04f * this.screenWidthPx;
+                this.font_Tab_Heading = 0.045f * this.screenWidthPx;
+                this.font_Expandable_View = 0.035f * this.screenWidthPx;
+                this.version_font = 0.03f * this.screenWidthPx;
             }
-        } else if (this.screenDiagonalDp > 9.0d) {
-            if (this.size_Dependent < this.size_Independent) {
-                this.font_Single_Title = 0.03f * this.size_Dependent;
-                this.font_Dual_Title = 0.0325f * this.size_Dependent;
-                this.font_Tab_Heading = 0.0375f * this.size_Dependent;
-                this.font_Expandable_View = 0.0275f * this.size_Dependent;
-                this.version_font = 0.0225f * this.size_Dependent;
-            } else if (this.size_Dependent >= this.size_Independent) {
-                this.font_Single_Title = 0.03f * this.size_Independent;
-                this.font_Dual_Title = 0.0325f * this.size_Independent;
-                this.font_Tab_Heading = 0.0375f * this.size_Independent;
-                this.font_Expandable_View = 0.0275f * this.size_Independent;
-                this.version_font = 0.0225f * this.size_Independent;
+        } else if (this.screenDiagonalInches > 9.0d) {
+            if (this.screenHeightPx < this.screenWidthPx) {
+                this.font_Single_Title = 0.03f * this.screenHeightPx;
+                this.font_Dual_Title = 0.0325f * this.screenHeightPx;
+                this.font_Tab_Heading = 0.0375f * this.screenHeightPx;
+                this.font_Expandable_View = 0.0275f * this.screenHeightPx;
+                this.version_font = 0.0225f * this.screenHeightPx;
+            } else if (this.screenHeightPx >= this.screenWidthPx) {
+                this.font_Single_Title = 0.03f * this.screenWidthPx;
+                this.font_Dual_Title = 0.0325f * this.screenWidthPx;
+                this.font_Tab_Heading = 0.0375f * this.screenWidthPx;
+                this.font_Expandable_View = 0.0275f * this.screenWidthPx;
+                this.version_font = 0.0225f * this.screenWidthPx;
             }
         }
         this.density = getResources().getDisplayMetrics().density;
         float f = this.density;
         // Rounds dp to the nearest pixel. At density 2.75, 10 dp gives 10 × 2.75 + 0.5 = 28.0, so
         // 28 px, and 25 dp gives 68.75 + 0.5 = 69.25, so 69 px.
-        this.paddingBase = (int) ((((float) this.paddingdp) * f) + 0.5f);
-        this.marginPx = (int) ((((float) this.toppadingdp) * f) + 0.5f);
+        this.paddingPx = (int) ((((float) this.paddingDp) * f) + 0.5f);
+        this.edgePaddingPx = (int) ((((float) this.edgePaddingDp) * f) + 0.5f);
         // Mode 3 keeps the soft keyboard hidden when the window first gets input focus.
-        getWindow().setSoftInputMode(3);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         readDecimalSeparator();
         this.appPackageName = getPackageName();
-        measureScreenDp();
+        measureScreenDiagonal();
         refreshHeader();
         // Each toast is made once with placeholder text and reused later through setText and show.
-        // Gravity 17 is Gravity.CENTER, so keys 1 and 3 appear centred while 2 and 4 keep the
-        // default position; duration 0 is LENGTH_SHORT.
-        this.aToastKey1 = Toast.makeText(this, " ", 0);
-        this.aToastKey1.setGravity(17, 0, 0);
-        View aK1v = this.aToastKey1.getView();
+        this.centeredToast = Toast.makeText(this, " ", Toast.LENGTH_SHORT);
+        this.centeredToast.setGravity(Gravity.CENTER, 0, 0);
+        View centeredToastView = this.centeredToast.getView();
         // The toast's view is dereferenced and tinted dark gray only below API 29.
         if (Build.VERSION.SDK_INT < 29)
-            aK1v.getBackground().setColorFilter(Color.DKGRAY, PorterDuff.Mode.SRC_IN);
-        this.aToastKey2 = Toast.makeText(this, " ", Toast.LENGTH_SHORT);
-        View aK2v = aToastKey2.getView();
+            centeredToastView.getBackground().setColorFilter(Color.DKGRAY, PorterDuff.Mode.SRC_IN);
+        this.shortToast = Toast.makeText(this, " ", Toast.LENGTH_SHORT);
+        View shortToastView = shortToast.getView();
         if (Build.VERSION.SDK_INT < 29)
-            aK2v.getBackground().setColorFilter(Color.DKGRAY, PorterDuff.Mode.SRC_IN);
-        this.aToastKey3 = Toast.makeText(this, " ", Toast.LENGTH_LONG);
-        this.aToastKey3.setGravity(17, 0, 0);
-        View aK3v = this.aToastKey3.getView();
+            shortToastView.getBackground().setColorFilter(Color.DKGRAY, PorterDuff.Mode.SRC_IN);
+        this.centeredLongToast = Toast.makeText(this, " ", Toast.LENGTH_LONG);
+        this.centeredLongToast.setGravity(Gravity.CENTER, 0, 0);
+        View centeredLongToastView = this.centeredLongToast.getView();
         if (Build.VERSION.SDK_INT < 29)
-            aK3v.getBackground().setColorFilter(Color.DKGRAY, PorterDuff.Mode.SRC_IN);
-        this.purchaseToast = Toast.makeText(this, " ", Toast.LENGTH_LONG);
-        View aK4v = this.purchaseToast.getView();
+            centeredLongToastView.getBackground().setColorFilter(Color.DKGRAY, PorterDuff.Mode.SRC_IN);
+        this.longToast = Toast.makeText(this, " ", Toast.LENGTH_LONG);
+        View longToastView = this.longToast.getView();
         if (Build.VERSION.SDK_INT < 29)
-            aK4v.getBackground().setColorFilter(Color.DKGRAY, PorterDuff.Mode.SRC_IN);
+            longToastView.getBackground().setColorFilter(Color.DKGRAY, PorterDuff.Mode.SRC_IN);
         this.backgroundView = (RelativeLayout) findViewById(R.id.qwsqp9s1);
         // post defers this until the view is attached, so both heights are read once the window
         // exists rather than in the middle of onCreate.
         this.backgroundView.post(new Runnable() {
             @Override
             public void run() {
-                DataPlotterActivity.this.measuredWidth = DataPlotterActivity.this.getStatusBarHeight();
-                DataPlotterActivity.this.measuredHeight = DataPlotterActivity.this.getActionBarHeight();
+                DataPlotterActivity.this.statusBarHeight = DataPlotterActivity.this.getStatusBarHeight();
+                DataPlotterActivity.this.titleBarHeight = DataPlotterActivity.this.getActionBarHeight();
             }
         });
-        this.containerOne = (LinearLayout) findViewById(R.id.ppz12kjjkka);
-        this.containerTwo = (LinearLayout) findViewById(R.id.ppz13kjjkka);
-        // -1 is MATCH_PARENT and -2 WRAP_CONTENT; rule 2 is ABOVE and rule 12 ALIGN_PARENT_BOTTOM.
-        // containerTwo sits on the bottom edge and containerOne fills the space above it. The
-        // ABOVE rule refers to containerTwo's id, so that view must keep one.
-        RelativeLayout.LayoutParams lp5 = new RelativeLayout.LayoutParams(-1, -1);
-        lp5.addRule(2, this.containerTwo.getId());
-        this.containerOne.setLayoutParams(lp5);
-        RelativeLayout.LayoutParams lp4 = new RelativeLayout.LayoutParams(-1, -2);
-        lp4.addRule(12);
-        this.containerTwo.setLayoutParams(lp4);
+        this.mainContainer = (LinearLayout) findViewById(R.id.ppz12kjjkka);
+        this.bottomContainer = (LinearLayout) findViewById(R.id.ppz13kjjkka);
+        // bottomContainer sits on the bottom edge and mainContainer fills the space above it. The
+        // ABOVE rule refers to bottomContainer's id, so that view must keep one.
+        RelativeLayout.LayoutParams lp5 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        lp5.addRule(RelativeLayout.ABOVE, this.bottomContainer.getId());
+        this.mainContainer.setLayoutParams(lp5);
+        RelativeLayout.LayoutParams lp4 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        lp4.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        this.bottomContainer.setLayoutParams(lp4);
         this.scrollView = (ScrollView) findViewById(R.id.qwsqp9s2);
-        LinearLayout cstChld2s1 = (LinearLayout) findViewById(R.id.qwzqp9z2);
         // Bundle.getInt returns 0 for any absent key, so leaving a flag out behaves the same as
         // sending 0. Without extras every field here keeps its declared default.
         Bundle extras = getIntent().getExtras();
@@ -444,39 +442,39 @@ public class DataPlotterActivity extends Activity {
             this.flagB = extras.getInt("INTENT_MESSAGE_lqcvrkayz115");
             this.flagC = extras.getInt("INTENT_MESSAGE_lqcvrkayz116");
             this.flagD = extras.getInt("INTENT_MESSAGE_lq29s4ccxxz1");
-            this.text_Drawable = extras.getString("INTENT_MESSAGE_drawable_name");
+            this.themeDrawableName = extras.getString("INTENT_MESSAGE_drawable_name");
             // matches() must cover the whole name, and these patterns hold no special characters,
             // so each test is an exact comparison. An unlisted name leaves
-            // error_Message_Theme_Color at 0, a fully transparent color int, which is then applied
-            // to thanks_text. The extras must carry the drawable name, since matches is called on
+            // themeColour at 0, a fully transparent color int, which is then applied
+            // to plotKindText. The extras must carry the drawable name, since matches is called on
             // it directly.
-            if (this.text_Drawable.matches("gradient_theme_colour_1")) {
-                this.error_Message_Theme_Color = getResources().getColor(R.color.single_deep_for_colour_theme_gradient_1);
-            } else if (this.text_Drawable.matches("gradient_theme_colour_2")) {
-                this.error_Message_Theme_Color = getResources().getColor(R.color.single_deep_for_colour_theme_gradient_2);
-            } else if (this.text_Drawable.matches("gradient_theme_colour_3")) {
-                this.error_Message_Theme_Color = getResources().getColor(R.color.single_deep_for_colour_theme_gradient_3);
-            } else if (this.text_Drawable.matches("gradient_theme_colour_4")) {
-                this.error_Message_Theme_Color = getResources().getColor(R.color.single_deep_for_colour_theme_gradient_4);
-            } else if (this.text_Drawable.matches("gradient_theme_colour_5")) {
-                this.error_Message_Theme_Color = getResources().getColor(R.color.single_deep_for_colour_theme_gradient_5);
-            } else if (this.text_Drawable.matches("gradient_theme_colour_6")) {
-                this.error_Message_Theme_Color = getResources().getColor(R.color.single_deep_for_colour_theme_gradient_6);
+            if (this.themeDrawableName.matches("gradient_theme_colour_1")) {
+                this.themeColour = getResources().getColor(R.color.single_deep_for_colour_theme_gradient_1);
+            } else if (this.themeDrawableName.matches("gradient_theme_colour_2")) {
+                this.themeColour = getResources().getColor(R.color.single_deep_for_colour_theme_gradient_2);
+            } else if (this.themeDrawableName.matches("gradient_theme_colour_3")) {
+                this.themeColour = getResources().getColor(R.color.single_deep_for_colour_theme_gradient_3);
+            } else if (this.themeDrawableName.matches("gradient_theme_colour_4")) {
+                this.themeColour = getResources().getColor(R.color.single_deep_for_colour_theme_gradient_4);
+            } else if (this.themeDrawableName.matches("gradient_theme_colour_5")) {
+                this.themeColour = getResources().getColor(R.color.single_deep_for_colour_theme_gradient_5);
+            } else if (this.themeDrawableName.matches("gradient_theme_colour_6")) {
+                this.themeColour = getResources().getColor(R.color.single_deep_for_colour_theme_gradient_6);
             }
-            this.flag_Deo_4lccxxx_0VSDeo_sxxx_1xx2Imported_lk1w1 = extras.getInt("INTENT_MESSAGE_plot_with_errorbars_or_boxwhiskers_flag");
+            this.errorBarMode = extras.getInt("INTENT_MESSAGE_plot_with_errorbars_or_boxwhiskers_flag");
             this.plotType = extras.getInt("INTENT_MESSAGE_lq9mn8b7aju1a");
-            // dateVersion is read only for plotTypeArr 1; otherwise it stays 0 and the date format
+            // dateFormatChoice is read only for plotType 1; otherwise it stays 0 and the date format
             // below is not built.
             if (this.plotType == 1) {
-                this.dateVersion = extras.getInt("INTENT_MESSAGE_lq9mn8b7aju11a");
+                this.dateFormatChoice = extras.getInt("INTENT_MESSAGE_lq9mn8b7aju11a");
             }
-            this.hasMessageFlag = extras.getInt("INTENT_MESSAGE_lk7t13a1");
-            this.errorBarFlag = extras.getInt("INTENT_MESSAGE_bz6raa13a3");
+            this.xLogMode = extras.getInt("INTENT_MESSAGE_lk7t13a1");
+            this.yLogMode = extras.getInt("INTENT_MESSAGE_bz6raa13a3");
         }
         this.title = (TextView) findViewById(R.id.flohjqeo);
-        // Typeface style ints: 0 normal, 1 bold, 2 italic, 3 bold italic. Text sizes use unit 0,
-        // TypedValue.COMPLEX_UNIT_PX, so the computed font fields are raw pixels.
-        this.title.setTypeface(Typeface.create("SANS", 1));
+        // Text sizes use unit 0, TypedValue.COMPLEX_UNIT_PX, so the computed font fields are raw
+        // pixels.
+        this.title.setTypeface(Typeface.create("SANS", Typeface.BOLD));
         this.title.setTextSize(0, this.font_Tab_Heading);
         // String.matches takes a regular expression that must match the whole string, so each dot
         // in the package name matches any character. Under any other package name the title keeps
@@ -487,404 +485,395 @@ public class DataPlotterActivity extends Activity {
         } else {
             this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
         }
-        this.expandBtn = (Button) findViewById(R.id.lq29s4ccxxz5);
-        // Visibility 0 is VISIBLE and 8 is GONE.
-        this.expandBtn.setVisibility(0);
-        this.expandBtn.setTextSize(0, this.font_Single_Title);
-        this.expandBtn.setTypeface(null, 1);
+        this.moreInfoButton = (Button) findViewById(R.id.lq29s4ccxxz5);
+        this.moreInfoButton.setVisibility(View.VISIBLE);
+        this.moreInfoButton.setTextSize(0, this.font_Single_Title);
+        this.moreInfoButton.setTypeface(null, Typeface.BOLD);
         if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
-            this.expandBtn.setVisibility(8);
+            this.moreInfoButton.setVisibility(View.GONE);
         } else {
             this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
         }
-        this.collapseBtn = (Button) findViewById(R.id.lq29s4ccxxz6);
-        this.collapseBtn.setVisibility(8);
-        this.collapseBtn.setTextSize(0, this.font_Single_Title);
-        this.collapseBtn.setTypeface(null, 1);
-        this.hiddenTextLayout = (LinearLayout) findViewById(R.id.lq29s4ccxxz7);
-        this.text_layout = (TextView) findViewById(R.id.ftoideo);
-        this.text_layout.setTextSize(0, this.font_Single_Title);
+        this.lessInfoButton = (Button) findViewById(R.id.lq29s4ccxxz6);
+        this.lessInfoButton.setVisibility(View.GONE);
+        this.lessInfoButton.setTextSize(0, this.font_Single_Title);
+        this.lessInfoButton.setTypeface(null, Typeface.BOLD);
+        this.moreInfoLayout = (LinearLayout) findViewById(R.id.lq29s4ccxxz7);
+        this.headingText = (TextView) findViewById(R.id.ftoideo);
+        this.headingText.setTextSize(0, this.font_Single_Title);
         if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
             // getIdentifier looks up the drawable by the name sent in the extras and returns 0
             // when no such drawable exists; setBackgroundResource(0) then clears the background.
-            this.drawableId2 = getResources().getIdentifier(this.text_Drawable, "drawable", getPackageName());
-            this.text_layout.setBackgroundResource(this.drawableId2);
+            this.themeDrawableId = getResources().getIdentifier(this.themeDrawableName, "drawable", getPackageName());
+            this.headingText.setBackgroundResource(this.themeDrawableId);
         } else {
             this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
         }
-        this.hiddenTextLayout.setVisibility(8);
+        this.moreInfoLayout.setVisibility(View.GONE);
         // Expand and collapse mirror each other: only one of the two buttons is visible at a time,
         // and the hidden text layout is visible exactly when collapse is. The keyboard is hidden
         // and focus cleared before the parent is asked to bring the newly shown button into view.
-        this.expandBtn.setOnClickListener(new View.OnClickListener() {
+        this.moreInfoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService("input_method");
+                InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
-                DataPlotterActivity.this.expandBtn.setVisibility(8);
-                DataPlotterActivity.this.hiddenTextLayout.setVisibility(0);
-                DataPlotterActivity.this.collapseBtn.setVisibility(0);
+                DataPlotterActivity.this.moreInfoButton.setVisibility(View.GONE);
+                DataPlotterActivity.this.moreInfoLayout.setVisibility(View.VISIBLE);
+                DataPlotterActivity.this.lessInfoButton.setVisibility(View.VISIBLE);
                 View view = DataPlotterActivity.this.getCurrentFocus();
                 if (view != null) {
                     view.clearFocus();
                 }
-                DataPlotterActivity.this.collapseBtn.getParent().requestChildFocus(DataPlotterActivity.this.collapseBtn, DataPlotterActivity.this.collapseBtn);
+                DataPlotterActivity.this.lessInfoButton.getParent().requestChildFocus(DataPlotterActivity.this.lessInfoButton, DataPlotterActivity.this.lessInfoButton);
             }
         });
-        this.collapseBtn.setOnClickListener(new View.OnClickListener() {
+        this.lessInfoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService("input_method");
+                InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
-                DataPlotterActivity.this.collapseBtn.setVisibility(8);
-                DataPlotterActivity.this.expandBtn.setVisibility(0);
-                DataPlotterActivity.this.hiddenTextLayout.setVisibility(8);
+                DataPlotterActivity.this.lessInfoButton.setVisibility(View.GONE);
+                DataPlotterActivity.this.moreInfoButton.setVisibility(View.VISIBLE);
+                DataPlotterActivity.this.moreInfoLayout.setVisibility(View.GONE);
                 View view = DataPlotterActivity.this.getCurrentFocus();
                 if (view != null) {
                     view.clearFocus();
                 }
-                DataPlotterActivity.this.expandBtn.getParent().requestChildFocus(DataPlotterActivity.this.expandBtn, DataPlotterActivity.this.expandBtn);
+                DataPlotterActivity.this.moreInfoButton.getParent().requestChildFocus(DataPlotterActivity.this.moreInfoButton, DataPlotterActivity.this.moreInfoButton);
             }
         });
 
 
-        this.thanks_text = (TextView) findViewById(R.id.nz789kjjaz13a);
-        this.thanks_text.setTypeface(Typeface.create("SANS", 3));
-        this.thanks_text.setTextSize(0, this.font_Single_Title);
-        this.thanks_text.setTextColor(this.error_Message_Theme_Color);
+        this.plotKindText = (TextView) findViewById(R.id.nz789kjjaz13a);
+        this.plotKindText.setTypeface(Typeface.create("SANS", Typeface.BOLD_ITALIC));
+        this.plotKindText.setTextSize(0, this.font_Single_Title);
+        this.plotKindText.setTextColor(this.themeColour);
         if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
-            this.thanks_text.setVisibility(8);
+            this.plotKindText.setVisibility(View.GONE);
         } else {
             this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
         }
-        this.importdeo_text = (TextView) findViewById(R.id.nz789kjjaz14a);
-        this.importdeo_text.setTypeface(Typeface.create("SANS", 3));
-        this.importdeo_text.setTextSize(0, this.font_Single_Title);
-
-
-        this.importdeo_text = (TextView) findViewById(R.id.nz789kjjaz14a);
-        this.importdeo_text.setTypeface(Typeface.create("SANS", 3));
-        this.importdeo_text.setTextSize(0, this.font_Single_Title);
+        this.moreInfoText = (TextView) findViewById(R.id.nz789kjjaz14a);
+        this.moreInfoText.setTypeface(Typeface.create("SANS", Typeface.BOLD_ITALIC));
+        this.moreInfoText.setTextSize(0, this.font_Single_Title);
         if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
-            this.importdeo_text.setVisibility(8);
+            this.moreInfoText.setVisibility(View.GONE);
         } else {
             this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
         }
 
 
-        this.getPurchase_text = (TextView) findViewById(R.id.nz7rba1jaza);
-        this.getPurchase_text.setTypeface(Typeface.create("SANS", 0));
-        this.getPurchase_text.setTextSize(0, this.font_Expandable_View);
-        this.getPurchase_text.setText(getString(R.string.ma6baba_xxxx));
+        this.fullVersionText = (TextView) findViewById(R.id.nz7rba1jaza);
+        this.fullVersionText.setTypeface(Typeface.create("SANS", Typeface.NORMAL));
+        this.fullVersionText.setTextSize(0, this.font_Expandable_View);
+        this.fullVersionText.setText(getString(R.string.ma6baba_xxxx));
         if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
-            this.getPurchase_text.setVisibility(8);
+            this.fullVersionText.setVisibility(View.GONE);
         } else {
             this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
         }
 
 
-        this.plotTypeSpinner = (Spinner) findViewById(R.id.qwsqp9s3);
-        this.s = getResources().getStringArray(R.array.deo_6_xxxx);
-        this.lowercase_s = new ArrayList<>(Arrays.asList(this.s));
-        this.plotTypeAdapter = new StyledSpinnerAdapter(this, android.R.layout.simple_spinner_item, this.s);
-        this.plotTypeSpinner.setAdapter(this.plotTypeAdapter);
-        this.s = new String[this.lowercase_s.size()];
-        this.s = this.lowercase_s.toArray(this.s);
-        for (String s : this.s) {
+        this.dataSourceSpinner = (Spinner) findViewById(R.id.qwsqp9s3);
+        this.dataSourceItems = getResources().getStringArray(R.array.deo_6_xxxx);
+        this.dataSourceList = new ArrayList<>(Arrays.asList(this.dataSourceItems));
+        this.dataSourceAdapter = new StyledSpinnerAdapter(this, android.R.layout.simple_spinner_item, this.dataSourceItems);
+        this.dataSourceSpinner.setAdapter(this.dataSourceAdapter);
+        this.dataSourceItems = new String[this.dataSourceList.size()];
+        this.dataSourceItems = this.dataSourceList.toArray(this.dataSourceItems);
+        for (String item : this.dataSourceItems) {
         }
         // Returning false lets the spinner still handle the touch and open; the listener only
         // hides the keyboard and records that a touch happened.
-        this.plotTypeSpinner.setOnTouchListener(new View.OnTouchListener() {
+        this.dataSourceSpinner.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                ((InputMethodManager) v.getContext().getSystemService("input_method")).hideSoftInputFromWindow(v.getWindowToken(), 0);
+                ((InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v.getWindowToken(), 0);
                 DataPlotterActivity.this.spinnerTouched = 1;
                 return false;
             }
         });
-        // The message follows the createfile and plotBoxWhisker pair: each of the three pairs
+        // The message follows the xLogMode and yLogMode pair: each of the three pairs
         // containing a 1 has its own string, while 0/0 or any value other than 0 or 1 falls to the
         // default.
         if (this.plotType == 0) {
-            if (this.hasMessageFlag == 1 && this.errorBarFlag == 0) {
-                this.thanks_text.setText(this.getResources().getString(R.string.ma_ap_31a_xxxx) + "\n");
-            } else if (this.hasMessageFlag == 0 && this.errorBarFlag == 1) {
-                this.thanks_text.setText(this.getResources().getString(R.string.ma_ap_31b_xxxx) + "\n");
-            } else if (this.hasMessageFlag == 1 && this.errorBarFlag == 1) {
-                this.thanks_text.setText(this.getResources().getString(R.string.ma_ap_31c_xxxx) + "\n");
+            if (this.xLogMode == 1 && this.yLogMode == 0) {
+                this.plotKindText.setText(this.getResources().getString(R.string.ma_ap_31a_xxxx) + "\n");
+            } else if (this.xLogMode == 0 && this.yLogMode == 1) {
+                this.plotKindText.setText(this.getResources().getString(R.string.ma_ap_31b_xxxx) + "\n");
+            } else if (this.xLogMode == 1 && this.yLogMode == 1) {
+                this.plotKindText.setText(this.getResources().getString(R.string.ma_ap_31c_xxxx) + "\n");
             } else {
-                this.thanks_text.setText(this.getResources().getString(R.string.deo_4a_xxxx) + "\n");
+                this.plotKindText.setText(this.getResources().getString(R.string.deo_4a_xxxx) + "\n");
             }
-            this.s = getResources().getStringArray(R.array.deo_6_xxxx);
-            this.lowercase_s = new ArrayList<>(Arrays.asList(this.s));
+            this.dataSourceItems = getResources().getStringArray(R.array.deo_6_xxxx);
+            this.dataSourceList = new ArrayList<>(Arrays.asList(this.dataSourceItems));
         } else if (this.plotType == 1) {
-            morder6dVersion();
-            // dateVersion indexes both dateFormats, built by morder6dVersion just before, and the
-            // ms array read at the start of onCreate, so it must be a valid index into both.
+            buildDateFormats();
+            // dateFormatChoice indexes both dateFormats, built by buildDateFormats just before, and the
+            // dateFormatLabels array read at the start of onCreate, so it must be a valid index into both.
             // setLenient(false) makes parsing reject out-of-range fields, such as a month of 13,
             // instead of rolling them over.
-            this.dateFormat = this.dateFormats.get(this.dateVersion);
+            this.dateFormat = this.dateFormats.get(this.dateFormatChoice);
             this.dateFormat.setLenient(false);
-            this.thanks_text.setText(getResources().getString(R.string.deo_4b_xxxx) + "\n\n");
-            this.thanks_text.append(getResources().getString(R.string.d2wa_14a_xxxx) + "\n" + this.ms[this.dateVersion]);
-            this.s = getResources().getStringArray(R.array.deo_6_xxxx);
-            this.lowercase_s = new ArrayList<>(Arrays.asList(this.s));
+            this.plotKindText.setText(getResources().getString(R.string.deo_4b_xxxx) + "\n\n");
+            this.plotKindText.append(getResources().getString(R.string.d2wa_14a_xxxx) + "\n" + this.dateFormatLabels[this.dateFormatChoice]);
+            this.dataSourceItems = getResources().getStringArray(R.array.deo_6_xxxx);
+            this.dataSourceList = new ArrayList<>(Arrays.asList(this.dataSourceItems));
         }
-        // s is rebuilt from the list and the spinner gets a fresh adapter over it; only this last
-        // adapter stays attached. Both plotTypeArr branches load the same array, and any other
+        // dataSourceItems is rebuilt from the list and the spinner gets a fresh adapter over it; only this last
+        // adapter stays attached. Both plotType branches load the same array, and any other
         // value keeps the list built when the spinner was first set up.
-        this.s = new String[this.lowercase_s.size()];
-        this.s = this.lowercase_s.toArray(this.s);
-        this.plotTypeAdapter.notifyDataSetChanged();
-        this.plotTypeSpinner.setAdapter(this.plotTypeAdapter);
-        this.plotTypeAdapter = new StyledSpinnerAdapter(getBaseContext(), android.R.layout.simple_spinner_item, this.s);
-        this.plotTypeSpinner.setAdapter(this.plotTypeAdapter);
-        this.controlPanel = (LinearLayout) findViewById(R.id.eldown7);
-        this.controlPanel.setVisibility(0);
-        this.checkBoxLinearLayout = (CheckBox) findViewById(R.id.qwsqp9s4);
+        this.dataSourceItems = new String[this.dataSourceList.size()];
+        this.dataSourceItems = this.dataSourceList.toArray(this.dataSourceItems);
+        this.dataSourceAdapter.notifyDataSetChanged();
+        this.dataSourceSpinner.setAdapter(this.dataSourceAdapter);
+        this.dataSourceAdapter = new StyledSpinnerAdapter(getBaseContext(), android.R.layout.simple_spinner_item, this.dataSourceItems);
+        this.dataSourceSpinner.setAdapter(this.dataSourceAdapter);
+        this.titlesPanel = (LinearLayout) findViewById(R.id.eldown7);
+        this.titlesPanel.setVisibility(View.VISIBLE);
+        this.titlesCheckBox = (CheckBox) findViewById(R.id.qwsqp9s4);
         if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
-            this.checkBoxLinearLayout.setVisibility(8);
+            this.titlesCheckBox.setVisibility(View.GONE);
         } else {
             this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
         }
-        this.checkBoxLinearLayout.setOnClickListener(this.optionsToggleListener);
-        this.checkBoxLinearLayout.setTextSize(0, this.font_Expandable_View);
-        // The checkbox starts checked and dataTableShown starts at 1 to match, with the data table
+        this.titlesCheckBox.setOnClickListener(this.titlesToggleListener);
+        this.titlesCheckBox.setTextSize(0, this.font_Expandable_View);
+        // The checkbox starts checked and titlesTableShown starts at 1 to match, with the data table
         // made visible just below.
-        this.checkBoxLinearLayout.setChecked(true);
-        this.dataTableShown = 1;
-        this.tbldataTable = (TableLayout) findViewById(R.id.qwsqp9s5);
+        this.titlesCheckBox.setChecked(true);
+        this.titlesTableShown = 1;
+        this.titlesTable = (TableLayout) findViewById(R.id.qwsqp9s5);
         if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
-            this.drawableId2 = getResources().getIdentifier(this.text_Drawable, "drawable", getPackageName());
-            this.tbldataTable.setBackgroundResource(this.drawableId2);
+            this.themeDrawableId = getResources().getIdentifier(this.themeDrawableName, "drawable", getPackageName());
+            this.titlesTable.setBackgroundResource(this.themeDrawableId);
         } else {
             this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
         }
-        this.tbldataTable.setVisibility(0);
-        this.text1_title = (TextView) findViewById(R.id.qwsqp9s7);
-        this.text1_title.setTypeface(Typeface.create("SANS", 2));
-        this.text1_title.setTextSize(0, this.font_Expandable_View);
-        this.et1_first = (EditText) findViewById(R.id.lksq5r);
-        this.et1_first.setTextSize(0, this.font_Single_Title);
-        this.et1_first.addTextChangedListener(this.graphTitleWatcher);
+        this.titlesTable.setVisibility(View.VISIBLE);
+        this.graphTitleLabel = (TextView) findViewById(R.id.qwsqp9s7);
+        this.graphTitleLabel.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+        this.graphTitleLabel.setTextSize(0, this.font_Expandable_View);
+        this.graphTitleInput = (EditText) findViewById(R.id.lksq5r);
+        this.graphTitleInput.setTextSize(0, this.font_Single_Title);
+        this.graphTitleInput.addTextChangedListener(this.graphTitleWatcher);
         if (this.appPackageName.matches("com.zenmevan.zenmevan.lab_drag_drop_testing")) {
-            this.et1_first.setTextColor(getResources().getColor(R.color.colour2));
+            this.graphTitleInput.setTextColor(getResources().getColor(R.color.colour2));
         } else if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
-            // Only two states are styled: expand mode 1 with no import flag, and expand mode 0
+            // Only two states are styled: purchase state 1 with no purchase flag, and purchase state 0
             // with at least one flag. Any other mix keeps the layout text color.
             if (this.purchaseState == 1 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0) {
-                this.et1_first.setTextColor(getResources().getColor(R.color.colour2));
+                this.graphTitleInput.setTextColor(getResources().getColor(R.color.colour2));
             } else if (this.purchaseState == 0 && (this.depFlagTwo == 1 || this.depFlagOne == 1 || this.depFlagThree == 1 || this.flagA == 1 || this.flagB == 1 || this.flagC == 1 || this.flagD == 1)) {
-                this.et1_first.setTextColor(getResources().getColor(R.color.colour_gray_4a));
+                this.graphTitleInput.setTextColor(getResources().getColor(R.color.colour_gray_4a));
             }
         }
-        this.text2_title = (TextView) findViewById(R.id.lksq9r);
-        this.text2_title.setTypeface(Typeface.create("SANS", 2));
-        this.text2_title.setTextSize(0, this.font_Single_Title);
-        this.et2_second = (EditText) findViewById(R.id.qwsq1dd);
-        this.et2_second.setTextSize(0, this.font_Single_Title);
-        this.et2_second.addTextChangedListener(this.yAxisTitleWatcher);
+        this.yTitleLabel = (TextView) findViewById(R.id.lksq9r);
+        this.yTitleLabel.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+        this.yTitleLabel.setTextSize(0, this.font_Single_Title);
+        this.yTitleInput = (EditText) findViewById(R.id.qwsq1dd);
+        this.yTitleInput.setTextSize(0, this.font_Single_Title);
+        this.yTitleInput.addTextChangedListener(this.yAxisTitleWatcher);
         if (this.appPackageName.matches("com.zenmevan.zenmevan.lab_drag_drop_testing")) {
-            this.et2_second.setTextColor(getResources().getColor(R.color.colour2));
+            this.yTitleInput.setTextColor(getResources().getColor(R.color.colour2));
         } else if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
             if (this.purchaseState == 1 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0) {
-                this.et2_second.setTextColor(getResources().getColor(R.color.colour2));
+                this.yTitleInput.setTextColor(getResources().getColor(R.color.colour2));
             } else if (this.purchaseState == 0 && (this.depFlagTwo == 1 || this.depFlagOne == 1 || this.depFlagThree == 1 || this.flagA == 1 || this.flagB == 1 || this.flagC == 1 || this.flagD == 1)) {
-                this.et2_second.setTextColor(getResources().getColor(R.color.colour_gray_4a));
+                this.yTitleInput.setTextColor(getResources().getColor(R.color.colour_gray_4a));
             }
         }
-        this.text3_title = (TextView) findViewById(R.id.qwsq3dd);
-        this.text3_title.setTypeface(Typeface.create("SANS", 2));
-        this.text3_title.setTextSize(0, this.font_Single_Title);
-        this.et3_last = (EditText) findViewById(R.id.qwsq4dd);
-        this.et3_last.setTextSize(0, this.font_Single_Title);
-        this.et3_last.addTextChangedListener(this.xAxisTitleWatcher);
+        this.xTitleLabel = (TextView) findViewById(R.id.qwsq3dd);
+        this.xTitleLabel.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+        this.xTitleLabel.setTextSize(0, this.font_Single_Title);
+        this.xTitleInput = (EditText) findViewById(R.id.qwsq4dd);
+        this.xTitleInput.setTextSize(0, this.font_Single_Title);
+        this.xTitleInput.addTextChangedListener(this.xAxisTitleWatcher);
         if (this.appPackageName.matches("com.zenmevan.zenmevan.lab_drag_drop_testing")) {
-            this.et3_last.setTextColor(getResources().getColor(R.color.colour2));
+            this.xTitleInput.setTextColor(getResources().getColor(R.color.colour2));
         } else if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
             if (this.purchaseState == 1 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0) {
-                this.et3_last.setTextColor(getResources().getColor(R.color.colour2));
+                this.xTitleInput.setTextColor(getResources().getColor(R.color.colour2));
             } else if (this.purchaseState == 0 && (this.depFlagTwo == 1 || this.depFlagOne == 1 || this.depFlagThree == 1 || this.flagA == 1 || this.flagB == 1 || this.flagC == 1 || this.flagD == 1)) {
-                this.et3_last.setTextColor(getResources().getColor(R.color.colour_gray_4a));
+                this.xTitleInput.setTextColor(getResources().getColor(R.color.colour_gray_4a));
             }
         }
 
         // Input type 1 (TYPE_CLASS_TEXT) with focus makes the three fields editable; type 0
         // (TYPE_NULL) without focus keeps them read-only, so a tap reaches the shared click
         // listener instead of opening the keyboard. Fields are editable under the first package
-        // name tested, or in expand mode 1 with no import flag; they are read-only in expand mode
+        // name tested, or in purchase state 1 with no purchase flag; they are read-only in purchase state
         // 0 with any flag set. Any other combination keeps the settings from the layout.
         if (this.appPackageName.matches("com.zenmevan.loggraphstudiotemp") || (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter") && this.purchaseState == 1 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0)) {
-            this.et1_first.setInputType(1);
-            this.et1_first.setFocusable(true);
-            this.et2_second.setInputType(1);
-            this.et2_second.setFocusable(true);
-            this.et3_last.setInputType(1);
-            this.et3_last.setFocusable(true);
+            this.graphTitleInput.setInputType(InputType.TYPE_CLASS_TEXT);
+            this.graphTitleInput.setFocusable(true);
+            this.yTitleInput.setInputType(InputType.TYPE_CLASS_TEXT);
+            this.yTitleInput.setFocusable(true);
+            this.xTitleInput.setInputType(InputType.TYPE_CLASS_TEXT);
+            this.xTitleInput.setFocusable(true);
         }else if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter") && this.purchaseState == 0 && (this.depFlagTwo == 1 || this.depFlagOne == 1 || this.depFlagThree == 1 || this.flagA == 1 || this.flagB == 1 || this.flagC == 1 || this.flagD == 1)) {
-            this.et1_first.setInputType(0);
-            this.et1_first.setFocusable(false);
-            this.et2_second.setInputType(0);
-            this.et2_second.setFocusable(false);
-            this.et3_last.setInputType(0);
-            this.et3_last.setFocusable(false);
+            this.graphTitleInput.setInputType(InputType.TYPE_NULL);
+            this.graphTitleInput.setFocusable(false);
+            this.yTitleInput.setInputType(InputType.TYPE_NULL);
+            this.yTitleInput.setFocusable(false);
+            this.xTitleInput.setInputType(InputType.TYPE_NULL);
+            this.xTitleInput.setFocusable(false);
         }
 
 
 
         // All three fields share one click listener, which receives the taps when they are
         // read-only.
-        this.et1_first.setOnClickListener(this.oclBtnSet_First_String_from_example);
-        this.et2_second.setOnClickListener(this.oclBtnSet_First_String_from_example);
-        this.et3_last.setOnClickListener(this.oclBtnSet_First_String_from_example);
-        this.contentPanel = (LinearLayout) findViewById(R.id.ilfdfi2);
+        this.graphTitleInput.setOnClickListener(this.titleFieldClickListener);
+        this.yTitleInput.setOnClickListener(this.titleFieldClickListener);
+        this.xTitleInput.setOnClickListener(this.titleFieldClickListener);
+        this.dataFilePanel = (LinearLayout) findViewById(R.id.ilfdfi2);
         if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
-            this.drawableId2 = getResources().getIdentifier(this.text_Drawable, "drawable", getPackageName());
-            this.contentPanel.setBackgroundResource(this.drawableId2);
+            this.themeDrawableId = getResources().getIdentifier(this.themeDrawableName, "drawable", getPackageName());
+            this.dataFilePanel.setBackgroundResource(this.themeDrawableId);
         } else {
             this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
         }
-        this.contentPanel.setVisibility(8);
-        TableLayout cghrTableLayout = (TableLayout) findViewById(R.id.elaaown7);
-        this.showcolor_text = (TextView) findViewById(R.id.elccown7);
-        this.showcolor_text.setTypeface(Typeface.create("SANS", 2));
-        this.showcolor_text.setTextSize(0, this.font_Single_Title);
-        this.showcolor_text.setVisibility(0);
-        this.clickSetPath_text = (TextView) findViewById(R.id.eleeown7);
-        this.clickSetPath_text.setTypeface(Typeface.create("SANS", 1));
-        this.clickSetPath_text.setTextSize(0, this.font_Single_Title);
+        this.dataFilePanel.setVisibility(View.GONE);
+        this.fileNameLabel = (TextView) findViewById(R.id.elccown7);
+        this.fileNameLabel.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+        this.fileNameLabel.setTextSize(0, this.font_Single_Title);
+        this.fileNameLabel.setVisibility(View.VISIBLE);
+        this.showWhereText = (TextView) findViewById(R.id.eleeown7);
+        this.showWhereText.setTypeface(Typeface.create("SANS", Typeface.BOLD));
+        this.showWhereText.setTextSize(0, this.font_Single_Title);
         if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
-            this.clickSetPath_text.setVisibility(8);
+            this.showWhereText.setVisibility(View.GONE);
         } else {
             this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
         }
-        this.clickCreatePath_text = (TextView) findViewById(R.id.elggown7);
-        this.clickCreatePath_text.setTypeface(Typeface.create("SANS", 1));
-        this.clickCreatePath_text.setTextSize(0, this.font_Single_Title);
-        this.clickCreatePath_text.setVisibility(8);
-        this.pathInfo_text = (TextView) findViewById(R.id.eliiown7);
-        this.pathInfo_text.setTypeface(Typeface.create("SANS", 2));
-        this.pathInfo_text.setTextSize(0, this.font_Expandable_View);
-        String storagePath = Environment.getExternalStorageDirectory().getAbsolutePath() + getString(R.string.deo_79_xxxx);
-        this.pathInfo_text.setText(getString(R.string.deo_17_xxxx));
-        this.pathInfo_text.setVisibility(8);
+        this.hideWhereText = (TextView) findViewById(R.id.elggown7);
+        this.hideWhereText.setTypeface(Typeface.create("SANS", Typeface.BOLD));
+        this.hideWhereText.setTextSize(0, this.font_Single_Title);
+        this.hideWhereText.setVisibility(View.GONE);
+        this.whereHelpText = (TextView) findViewById(R.id.eliiown7);
+        this.whereHelpText.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+        this.whereHelpText.setTextSize(0, this.font_Expandable_View);
+        this.whereHelpText.setText(getString(R.string.deo_17_xxxx));
+        this.whereHelpText.setVisibility(View.GONE);
         // The set-path and create-path labels swap the same way, and the path info is shown only
         // while the create-path label is visible.
-        this.clickSetPath_text.setOnClickListener(new View.OnClickListener() {
+        this.showWhereText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((InputMethodManager) v.getContext().getSystemService("input_method")).hideSoftInputFromWindow(v.getWindowToken(), 0);
-                DataPlotterActivity.this.clickSetPath_text.setVisibility(8);
-                DataPlotterActivity.this.pathInfo_text.setVisibility(0);
-                DataPlotterActivity.this.clickCreatePath_text.setVisibility(0);
+                ((InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v.getWindowToken(), 0);
+                DataPlotterActivity.this.showWhereText.setVisibility(View.GONE);
+                DataPlotterActivity.this.whereHelpText.setVisibility(View.VISIBLE);
+                DataPlotterActivity.this.hideWhereText.setVisibility(View.VISIBLE);
             }
         });
-        this.clickCreatePath_text.setOnClickListener(new View.OnClickListener() {
+        this.hideWhereText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((InputMethodManager) v.getContext().getSystemService("input_method")).hideSoftInputFromWindow(v.getWindowToken(), 0);
-                DataPlotterActivity.this.clickCreatePath_text.setVisibility(8);
-                DataPlotterActivity.this.pathInfo_text.setVisibility(8);
-                DataPlotterActivity.this.clickSetPath_text.setVisibility(0);
+                ((InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v.getWindowToken(), 0);
+                DataPlotterActivity.this.hideWhereText.setVisibility(View.GONE);
+                DataPlotterActivity.this.whereHelpText.setVisibility(View.GONE);
+                DataPlotterActivity.this.showWhereText.setVisibility(View.VISIBLE);
             }
         });
         this.browseButton = (Button) findViewById(R.id.qwsqpua3q);
-        this.browseButton.setTypeface(null, 1);
+        this.browseButton.setTypeface(null, Typeface.BOLD);
         this.browseButton.setTextSize(0, this.font_Expandable_View);
-        this.alertText = (EditText) findViewById(R.id.elkkown7);
-        this.alertText.setTypeface(Typeface.create("DEFAULT", 0));
-        this.alertText.setTextSize(0, this.font_Expandable_View);
+        this.fileNameInput = (EditText) findViewById(R.id.elkkown7);
+        this.fileNameInput.setTypeface(Typeface.create("DEFAULT", Typeface.NORMAL));
+        this.fileNameInput.setTextSize(0, this.font_Expandable_View);
         if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
-            this.alertText.setTextColor(getResources().getColor(R.color.colour_gray_4a));
+            this.fileNameInput.setTextColor(getResources().getColor(R.color.colour_gray_4a));
         } else {
             this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
         }
-        this.alertText.setBackgroundResource(R.drawable.rect_edittext_white);
-        this.buttonImportLayout = (Button) findViewById(R.id.elllown7);
-        this.buttonImportLayout.setOnClickListener(this.loadClickListener);
-        this.buttonImportLayout.setTypeface(null, 1);
-        this.buttonImportLayout.setTextSize(0, this.font_Expandable_View);
-        this.textReportLayout = (TextView) findViewById(R.id.qwsqpua5q);
-        this.textReportLayout.setTypeface(Typeface.create("SANS", 2));
-        this.textReportLayout.setTextSize(0, this.font_Expandable_View);
-        this.textReportLayout.setVisibility(8);
+        this.fileNameInput.setBackgroundResource(R.drawable.rect_edittext_white);
+        this.loadFileButton = (Button) findViewById(R.id.elllown7);
+        this.loadFileButton.setOnClickListener(this.loadClickListener);
+        this.loadFileButton.setTypeface(null, Typeface.BOLD);
+        this.loadFileButton.setTextSize(0, this.font_Expandable_View);
+        this.readingFileText = (TextView) findViewById(R.id.qwsqpua5q);
+        this.readingFileText.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+        this.readingFileText.setTextSize(0, this.font_Expandable_View);
+        this.readingFileText.setVisibility(View.GONE);
         this.importFileName = getString(R.string.deo_19_en_xxxx);
-        this.text_plot_selection = (TextView) findViewById(R.id.qwsqp9s9);
-        this.text_plot_selection.setTypeface(Typeface.create("SANS", 1));
-        this.text_plot_selection.setTextSize(0, this.font_Single_Title);
-        this.text_plot_selection.setVisibility(8);
-        this.text_data_selection = (TextView) findViewById(R.id.qwsqp9s10);
-        this.text_data_selection.setTextSize(0, this.font_Single_Title);
-        this.text_data_selection.setVisibility(8);
-        this.scrollView_plotTypeTable = (HorizontalScrollView) findViewById(R.id.qwsqp9s11);
-        this.scrollView_plotTypeTable.setVisibility(8);
-        this.text_plotType = (TextView) findViewById(R.id.xsdq7r);
-        this.text_plotType.setTextSize(0, this.font_Expandable_View);
-        this.text_plotType.setVisibility(8);
+        this.showPlotTypesText = (TextView) findViewById(R.id.qwsqp9s9);
+        this.showPlotTypesText.setTypeface(Typeface.create("SANS", Typeface.BOLD));
+        this.showPlotTypesText.setTextSize(0, this.font_Single_Title);
+        this.showPlotTypesText.setVisibility(View.GONE);
+        this.hidePlotTypesText = (TextView) findViewById(R.id.qwsqp9s10);
+        this.hidePlotTypesText.setTextSize(0, this.font_Single_Title);
+        this.hidePlotTypesText.setVisibility(View.GONE);
+        this.plotTypesScrollView = (HorizontalScrollView) findViewById(R.id.qwsqp9s11);
+        this.plotTypesScrollView.setVisibility(View.GONE);
+        this.plotTypesNote = (TextView) findViewById(R.id.xsdq7r);
+        this.plotTypesNote.setTextSize(0, this.font_Expandable_View);
+        this.plotTypesNote.setVisibility(View.GONE);
         // One label opens the plot-type section and the other closes it; only one of the two
         // labels is visible at a time.
-        this.text_plot_selection.setOnClickListener(new View.OnClickListener() {
+        this.showPlotTypesText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((InputMethodManager) v.getContext().getSystemService("input_method")).hideSoftInputFromWindow(v.getWindowToken(), 0);
-                DataPlotterActivity.this.text_plot_selection.setVisibility(8);
-                DataPlotterActivity.this.text_data_selection.setVisibility(0);
-                DataPlotterActivity.this.scrollView_plotTypeTable.setVisibility(0);
-                DataPlotterActivity.this.text_plotType.setVisibility(0);
+                ((InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v.getWindowToken(), 0);
+                DataPlotterActivity.this.showPlotTypesText.setVisibility(View.GONE);
+                DataPlotterActivity.this.hidePlotTypesText.setVisibility(View.VISIBLE);
+                DataPlotterActivity.this.plotTypesScrollView.setVisibility(View.VISIBLE);
+                DataPlotterActivity.this.plotTypesNote.setVisibility(View.VISIBLE);
             }
         });
-        this.text_data_selection.setOnClickListener(new View.OnClickListener() {
+        this.hidePlotTypesText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((InputMethodManager) v.getContext().getSystemService("input_method")).hideSoftInputFromWindow(v.getWindowToken(), 0);
-                DataPlotterActivity.this.text_plot_selection.setVisibility(0);
-                DataPlotterActivity.this.text_data_selection.setVisibility(8);
-                DataPlotterActivity.this.scrollView_plotTypeTable.setVisibility(8);
-                DataPlotterActivity.this.text_plotType.setVisibility(8);
+                ((InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v.getWindowToken(), 0);
+                DataPlotterActivity.this.showPlotTypesText.setVisibility(View.VISIBLE);
+                DataPlotterActivity.this.hidePlotTypesText.setVisibility(View.GONE);
+                DataPlotterActivity.this.plotTypesScrollView.setVisibility(View.GONE);
+                DataPlotterActivity.this.plotTypesNote.setVisibility(View.GONE);
             }
         });
-        this.text_box_whisker = (TextView) findViewById(R.id.qwsqp9s12);
-        this.text_box_whisker.setTypeface(Typeface.create("SANS", 1));
-        this.text_box_whisker.setTextSize(0, this.font_Single_Title);
-        this.text_box_whisker.setVisibility(0);
-        this.text_error = (TextView) findViewById(R.id.qwsqp9s13);
-        this.text_error.setTypeface(Typeface.create("SANS", 1));
-        this.text_error.setTextSize(0, this.font_Single_Title);
-        this.text_error.setVisibility(8);
-        this.scrollView_boxWhiskerTable = (HorizontalScrollView) findViewById(R.id.lq2hhhhxz9);
-        this.scrollView_boxWhiskerTable.setVisibility(8);
+        this.showErrorBarsText = (TextView) findViewById(R.id.qwsqp9s12);
+        this.showErrorBarsText.setTypeface(Typeface.create("SANS", Typeface.BOLD));
+        this.showErrorBarsText.setTextSize(0, this.font_Single_Title);
+        this.showErrorBarsText.setVisibility(View.VISIBLE);
+        this.hideErrorBarsText = (TextView) findViewById(R.id.qwsqp9s13);
+        this.hideErrorBarsText.setTypeface(Typeface.create("SANS", Typeface.BOLD));
+        this.hideErrorBarsText.setTextSize(0, this.font_Single_Title);
+        this.hideErrorBarsText.setVisibility(View.GONE);
+        this.errorBarsScrollView = (HorizontalScrollView) findViewById(R.id.lq2hhhhxz9);
+        this.errorBarsScrollView.setVisibility(View.GONE);
         this.hintText = (TextView) findViewById(R.id.froideo);
         this.hintText.setTextSize(0, this.font_Expandable_View);
-        this.hintText.setVisibility(8);
+        this.hintText.setVisibility(View.GONE);
         // Same pattern for the box-whisker section: one label opens it together with its
         // required-error note, and the other closes both.
-        this.text_box_whisker.setOnClickListener(new View.OnClickListener() {
+        this.showErrorBarsText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((InputMethodManager) v.getContext().getSystemService("input_method")).hideSoftInputFromWindow(v.getWindowToken(), 0);
-                DataPlotterActivity.this.text_box_whisker.setVisibility(8);
-                DataPlotterActivity.this.text_error.setVisibility(0);
-                DataPlotterActivity.this.scrollView_boxWhiskerTable.setVisibility(0);
-                DataPlotterActivity.this.hintText.setVisibility(0);
+                ((InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v.getWindowToken(), 0);
+                DataPlotterActivity.this.showErrorBarsText.setVisibility(View.GONE);
+                DataPlotterActivity.this.hideErrorBarsText.setVisibility(View.VISIBLE);
+                DataPlotterActivity.this.errorBarsScrollView.setVisibility(View.VISIBLE);
+                DataPlotterActivity.this.hintText.setVisibility(View.VISIBLE);
             }
         });
-        this.text_error.setOnClickListener(new View.OnClickListener() {
+        this.hideErrorBarsText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((InputMethodManager) v.getContext().getSystemService("input_method")).hideSoftInputFromWindow(v.getWindowToken(), 0);
-                DataPlotterActivity.this.text_box_whisker.setVisibility(0);
-                DataPlotterActivity.this.text_error.setVisibility(8);
-                DataPlotterActivity.this.scrollView_boxWhiskerTable.setVisibility(8);
-                DataPlotterActivity.this.hintText.setVisibility(8);
+                ((InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v.getWindowToken(), 0);
+                DataPlotterActivity.this.showErrorBarsText.setVisibility(View.VISIBLE);
+                DataPlotterActivity.this.hideErrorBarsText.setVisibility(View.GONE);
+                DataPlotterActivity.this.errorBarsScrollView.setVisibility(View.GONE);
+                DataPlotterActivity.this.hintText.setVisibility(View.GONE);
             }
         });
-        this.downPanel = (LinearLayout) findViewById(R.id.hgty2r);
-        this.topLayout = (LinearLayout) findViewById(R.id.lq29s4ccxxz8);
-        this.rbwText_PlotType = (TextView) findViewById(R.id.hgty3r);
-        this.rbwText_PlotType.setTypeface(Typeface.create("SANS", 2));
-        this.rbwText_PlotType.setTextSize(0, this.font_Single_Title);
-        this.horizontalScrollView = (HorizontalScrollView) findViewById(R.id.hgty4r);
-        RadioGroup radioGroupRadioButtons0 = (RadioGroup) findViewById(R.id.hgty7r);
+        this.picksPanel = (LinearLayout) findViewById(R.id.hgty2r);
+        this.pickButtonsLayout = (LinearLayout) findViewById(R.id.lq29s4ccxxz8);
+        this.plotTypeLabel = (TextView) findViewById(R.id.hgty3r);
+        this.plotTypeLabel.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+        this.plotTypeLabel.setTextSize(0, this.font_Single_Title);
+        this.plotTypeScrollView = (HorizontalScrollView) findViewById(R.id.hgty4r);
         this.radioButton0 = (RadioButton) findViewById(R.id.hgty6r);
         this.radioButton1 = (RadioButton) findViewById(R.id.pgty1r);
         this.radioButton2 = (RadioButton) findViewById(R.id.pgty2r);
@@ -905,11 +894,10 @@ public class DataPlotterActivity extends Activity {
         this.radioButton7.setTextSize(0, this.font_Expandable_View);
         this.radioButton8.setTextSize(0, this.font_Expandable_View);
         this.radioButton9.setTextSize(0, this.font_Expandable_View);
-        this.rbwText_VariableName = (TextView) findViewById(R.id.pgtyzr);
-        this.rbwText_VariableName.setTypeface(Typeface.create("SANS", 2));
-        this.rbwText_VariableName.setTextSize(0, this.font_Single_Title);
-        this.horizontalScrollView1 = (HorizontalScrollView) findViewById(R.id.pgtyz1r);
-        RadioGroup radioGroupRadioButtons1 = (RadioGroup) findViewById(R.id.pgtyz2r);
+        this.variableLabel = (TextView) findViewById(R.id.pgtyzr);
+        this.variableLabel.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+        this.variableLabel.setTextSize(0, this.font_Single_Title);
+        this.variableScrollView = (HorizontalScrollView) findViewById(R.id.pgtyz1r);
         this.radioButton10 = (RadioButton) findViewById(R.id.pgtyz3r);
         this.radioButton11 = (RadioButton) findViewById(R.id.asdq9r);
         this.radioButton12 = (RadioButton) findViewById(R.id.asdq8r);
@@ -931,105 +919,104 @@ public class DataPlotterActivity extends Activity {
         this.radioButton18.setTextSize(0, this.font_Expandable_View);
         this.radioButton19.setTextSize(0, this.font_Expandable_View);
         if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
-            this.drawableId2 = getResources().getIdentifier(this.text_Drawable, "drawable", getPackageName());
-            this.horizontalScrollView.setBackgroundResource(this.drawableId2);
-            this.horizontalScrollView1.setBackgroundResource(this.drawableId2);
+            this.themeDrawableId = getResources().getIdentifier(this.themeDrawableName, "drawable", getPackageName());
+            this.plotTypeScrollView.setBackgroundResource(this.themeDrawableId);
+            this.variableScrollView.setBackgroundResource(this.themeDrawableId);
         } else {
             this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
         }
-        this.text1_ImportStatus = (TextView) findViewById(R.id.xsdq1r);
-        this.text1_ImportStatus.setTypeface(Typeface.create("SANS", 2));
-        this.text1_ImportStatus.setTextSize(0, this.font_Single_Title);
-        this.text1_ImportStatus.setVisibility(0);
-        // Status text depends on which single import flag is set
+        this.exampleNameText = (TextView) findViewById(R.id.xsdq1r);
+        this.exampleNameText.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+        this.exampleNameText.setTextSize(0, this.font_Single_Title);
+        this.exampleNameText.setVisibility(View.VISIBLE);
+        // Status text depends on which single purchase flag is set
         if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
-            // Expand mode 1 with no flag hides the status; mode 0 with exactly one flag shows that
-            // flag's string, and flag_Deo_4lccxxx_3 and flag_Ma3iiiiiii_4 share the same one. Any
+            // Purchase state 1 with no flag hides the status; mode 0 with exactly one flag shows that
+            // flag's string, and depFlagThree and flagD share the same one. Any
             // other combination, such as two flags at once, leaves the status visible with its
             // layout text.
             if (this.purchaseState == 1 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0) {
-                this.text1_ImportStatus.setVisibility(8);
+                this.exampleNameText.setVisibility(View.GONE);
             } else if (this.purchaseState == 0 && this.depFlagTwo == 1 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0) {
-                this.text1_ImportStatus.setVisibility(0);
-                this.text1_ImportStatus.setText(getString(R.string.deo_41a_xxxx));
+                this.exampleNameText.setVisibility(View.VISIBLE);
+                this.exampleNameText.setText(getString(R.string.deo_41a_xxxx));
             } else if (this.purchaseState == 0 && this.depFlagTwo == 0 && this.depFlagOne == 1 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0) {
-                this.text1_ImportStatus.setVisibility(0);
-                this.text1_ImportStatus.setText(getString(R.string.deo_42_xxxx));
+                this.exampleNameText.setVisibility(View.VISIBLE);
+                this.exampleNameText.setText(getString(R.string.deo_42_xxxx));
             } else if (this.purchaseState == 0 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 1 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0) {
-                this.text1_ImportStatus.setText(getString(R.string.deo_41b_xxxx));
-                this.text1_ImportStatus.setVisibility(0);
+                this.exampleNameText.setText(getString(R.string.deo_41b_xxxx));
+                this.exampleNameText.setVisibility(View.VISIBLE);
             } else if (this.purchaseState == 0 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 1 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0) {
-                this.text1_ImportStatus.setText(getString(R.string.deo_44_xxxx));
-                this.text1_ImportStatus.setVisibility(0);
+                this.exampleNameText.setText(getString(R.string.deo_44_xxxx));
+                this.exampleNameText.setVisibility(View.VISIBLE);
             } else if (this.purchaseState == 0 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 1 && this.flagC == 0 && this.flagD == 0) {
-                this.text1_ImportStatus.setText(getString(R.string.deo_45_xxxx));
-                this.text1_ImportStatus.setVisibility(0);
+                this.exampleNameText.setText(getString(R.string.deo_45_xxxx));
+                this.exampleNameText.setVisibility(View.VISIBLE);
             } else if (this.purchaseState == 0 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 1 && this.flagD == 0) {
-                this.text1_ImportStatus.setText(getString(R.string.deo_46_xxxx));
-                this.text1_ImportStatus.setVisibility(0);
+                this.exampleNameText.setText(getString(R.string.deo_46_xxxx));
+                this.exampleNameText.setVisibility(View.VISIBLE);
             } else if (this.purchaseState == 0 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 1) {
-                this.text1_ImportStatus.setText(getString(R.string.deo_41b_xxxx));
-                this.text1_ImportStatus.setVisibility(0);
+                this.exampleNameText.setText(getString(R.string.deo_41b_xxxx));
+                this.exampleNameText.setVisibility(View.VISIBLE);
             }
         } else {
             this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
         }
-        LinearLayout adminTool_lineWidth = (LinearLayout) findViewById(R.id.lq29s4ccxxz9);
-        this.pickpathplot_Button = (Button) findViewById(R.id.xsdq2r);
-        this.pickpathplot_Button.setTypeface(null, 1);
-        this.pickpathplot_Button.setTextSize(0, this.font_Expandable_View);
-        this.pickpathplot_text = (TextView) findViewById(R.id.xsdq3r);
-        this.pickpathplot_text.setTypeface(Typeface.create("SANS", 0));
-        this.pickpathplot_text.setTextSize(0, this.font_Expandable_View);
-        this.pickpathplot_Radio = (Button) findViewById(R.id.qwsqp9s16);
-        this.pickpathplot_Radio.setVisibility(8);
-        this.pickpathplot_Radio.setOnClickListener(this.resetClickListener);
-        this.pickpathplot_Radio.setTypeface(null, 0);
-        this.pickpathplot_Radio.setTextSize(0, this.font_Expandable_View);
+        this.addPickButton = (Button) findViewById(R.id.xsdq2r);
+        this.addPickButton.setTypeface(null, Typeface.BOLD);
+        this.addPickButton.setTextSize(0, this.font_Expandable_View);
+        this.picksText = (TextView) findViewById(R.id.xsdq3r);
+        this.picksText.setTypeface(Typeface.create("SANS", Typeface.NORMAL));
+        this.picksText.setTextSize(0, this.font_Expandable_View);
+        this.resetPicksButton = (Button) findViewById(R.id.qwsqp9s16);
+        this.resetPicksButton.setVisibility(View.GONE);
+        this.resetPicksButton.setOnClickListener(this.resetClickListener);
+        this.resetPicksButton.setTypeface(null, Typeface.NORMAL);
+        this.resetPicksButton.setTextSize(0, this.font_Expandable_View);
         // The plot box, the reset button and all twenty radio buttons start out gone.
-        this.downPanel.setVisibility(8);
-        this.radioButton0.setVisibility(8);
-        this.radioButton1.setVisibility(8);
-        this.radioButton2.setVisibility(8);
-        this.radioButton3.setVisibility(8);
-        this.radioButton4.setVisibility(8);
-        this.radioButton5.setVisibility(8);
-        this.radioButton6.setVisibility(8);
-        this.radioButton7.setVisibility(8);
-        this.radioButton8.setVisibility(8);
-        this.radioButton9.setVisibility(8);
-        this.radioButton10.setVisibility(8);
-        this.radioButton11.setVisibility(8);
-        this.radioButton12.setVisibility(8);
-        this.radioButton13.setVisibility(8);
-        this.radioButton14.setVisibility(8);
-        this.radioButton15.setVisibility(8);
-        this.radioButton16.setVisibility(8);
-        this.radioButton17.setVisibility(8);
-        this.radioButton18.setVisibility(8);
-        this.radioButton19.setVisibility(8);
-        this.pickpathplot_text.setVisibility(8);
-        this.pickpathplot_Button.setOnClickListener(this.pickPlotListener);
+        this.picksPanel.setVisibility(View.GONE);
+        this.radioButton0.setVisibility(View.GONE);
+        this.radioButton1.setVisibility(View.GONE);
+        this.radioButton2.setVisibility(View.GONE);
+        this.radioButton3.setVisibility(View.GONE);
+        this.radioButton4.setVisibility(View.GONE);
+        this.radioButton5.setVisibility(View.GONE);
+        this.radioButton6.setVisibility(View.GONE);
+        this.radioButton7.setVisibility(View.GONE);
+        this.radioButton8.setVisibility(View.GONE);
+        this.radioButton9.setVisibility(View.GONE);
+        this.radioButton10.setVisibility(View.GONE);
+        this.radioButton11.setVisibility(View.GONE);
+        this.radioButton12.setVisibility(View.GONE);
+        this.radioButton13.setVisibility(View.GONE);
+        this.radioButton14.setVisibility(View.GONE);
+        this.radioButton15.setVisibility(View.GONE);
+        this.radioButton16.setVisibility(View.GONE);
+        this.radioButton17.setVisibility(View.GONE);
+        this.radioButton18.setVisibility(View.GONE);
+        this.radioButton19.setVisibility(View.GONE);
+        this.picksText.setVisibility(View.GONE);
+        this.addPickButton.setOnClickListener(this.addPickListener);
         // Both selection arrays hold six ints; the restore reads them from index 1, leaving five
         // usable slots.
         this.plotTypeSelections = new int[6];
         this.variableSelections = new int[6];
-        this.addButton = (Button) findViewById(R.id.qwsqp8dd);
-        this.addButton.setOnClickListener(this.generatePlotButton);
-        this.addButton.setVisibility(0);
-        this.addButton.setTypeface(null, 1);
-        this.addButton.setTextSize(0, this.font_Single_Title);
-        this.loadPlotButton = (Button) findViewById(R.id.qwsqp9s14);
-        this.loadPlotButton.setOnClickListener(this.oclBtnLoad_Example_Plot);
-        this.loadPlotButton.setVisibility(8);
-        this.loadPlotButton.setTypeface(null, 1);
-        this.loadPlotButton.setTextSize(0, this.font_Single_Title);
-        this.buttonImport = (Button) findViewById(R.id.qwsqp9s15);
-        this.buttonImport.setOnClickListener(this.yrmentbtnlistener5);
-        this.buttonImport.setVisibility(8);
-        this.buttonImport.setTypeface(null, 0);
-        this.buttonImport.setTextSize(0, this.font_Single_Title);
-        this.plotTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        this.generateButton = (Button) findViewById(R.id.qwsqp8dd);
+        this.generateButton.setOnClickListener(this.generateClickListener);
+        this.generateButton.setVisibility(View.VISIBLE);
+        this.generateButton.setTypeface(null, Typeface.BOLD);
+        this.generateButton.setTextSize(0, this.font_Single_Title);
+        this.plotFileButton = (Button) findViewById(R.id.qwsqp9s14);
+        this.plotFileButton.setOnClickListener(this.plotFileListener);
+        this.plotFileButton.setVisibility(View.GONE);
+        this.plotFileButton.setTypeface(null, Typeface.BOLD);
+        this.plotFileButton.setTextSize(0, this.font_Single_Title);
+        this.editFileButton = (Button) findViewById(R.id.qwsqp9s15);
+        this.editFileButton.setOnClickListener(this.editFileListener);
+        this.editFileButton.setVisibility(View.GONE);
+        this.editFileButton.setTypeface(null, Typeface.NORMAL);
+        this.editFileButton.setTextSize(0, this.font_Single_Title);
+        this.dataSourceSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // onItemSelected also fires for selections made in code, including the initial one
@@ -1040,9 +1027,9 @@ public class DataPlotterActivity extends Activity {
                     // Position 0 resets the layout and scrolls back to the start; positions 3 and
                     // above take no action.
                     if (position == 0) {
-                        DataPlotterActivity.this.resetLayout2();
-                        DataPlotterActivity.this.addButton.setVisibility(0);
-                        DataPlotterActivity.this.scroll_to_begining();
+                        DataPlotterActivity.this.showTableEntryLayout();
+                        DataPlotterActivity.this.generateButton.setVisibility(View.VISIBLE);
+                        DataPlotterActivity.this.scrollToTop();
                     } else if (position == 1
                             ? !DataPlotterActivity.this.appPackageName.matches("com.zenmevan.loggraphstudiotemp") && DataPlotterActivity.this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")
                             : position == 2 && !DataPlotterActivity.this.appPackageName.matches("com.zenmevan.loggraphstudiotemp") && DataPlotterActivity.this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
@@ -1050,9 +1037,9 @@ public class DataPlotterActivity extends Activity {
                         // test and matches the second. Snapping back to position 0 raises
                         // onItemSelected again with spinnerTouched still 1, so the position-0
                         // branch then resets the layout after the toast is shown.
-                        DataPlotterActivity.this.plotTypeSpinner.setSelection(0);
-                        DataPlotterActivity.this.purchaseToast.setText(DataPlotterActivity.this.getString(R.string.t_ma_7_xxxx));
-                        DataPlotterActivity.this.purchaseToast.show();
+                        DataPlotterActivity.this.dataSourceSpinner.setSelection(0);
+                        DataPlotterActivity.this.longToast.setText(DataPlotterActivity.this.getString(R.string.t_ma_7_xxxx));
+                        DataPlotterActivity.this.longToast.show();
                     }
                 }
             }
@@ -1061,7 +1048,7 @@ public class DataPlotterActivity extends Activity {
             public void onNothingSelected(AdapterView<?> adapterView) {
             }
         });
-        this.loadActivity_Banner = (LinearLayout) findViewById(R.id.ll7s42jjw32a);
+        this.bannerLayout = (LinearLayout) findViewById(R.id.ll7s42jjw32a);
         dpToPx(250.0f, this);
         dpToPx(300.0f, this);
         dpToPx(0.0f, this);
@@ -1069,59 +1056,58 @@ public class DataPlotterActivity extends Activity {
         dpToPx(0.0f, this);
         dpToPx(30.0f, this);
         if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
-            this.loadActivity_Banner.setVisibility(8);
+            this.bannerLayout.setVisibility(View.GONE);
         } else {
             this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
         }
-        this.mainActivityFaq_show = (Button) findViewById(R.id.ppz14vc1kka);
-        this.mainActivityFaq_show.setTextSize(0, this.font_Expandable_View);
-        this.mainActivityFaq_show.setTypeface(null, 1);
-        this.mainActivityFaq_show.setVisibility(0);
-        this.mainActivityFaq_hide = (Button) findViewById(R.id.ppz14vc2kka);
-        this.mainActivityFaq_hide.setTextSize(0, this.font_Expandable_View);
-        this.mainActivityFaq_hide.setTypeface(null, 0);
-        this.mainActivityFaq_hide.setVisibility(8);
-        this.mainActivityFaq_layout = (LinearLayout) findViewById(R.id.ppz14vc3kka);
-        LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(-1, -2);
+        this.faqShowButton = (Button) findViewById(R.id.ppz14vc1kka);
+        this.faqShowButton.setTextSize(0, this.font_Expandable_View);
+        this.faqShowButton.setTypeface(null, Typeface.BOLD);
+        this.faqShowButton.setVisibility(View.VISIBLE);
+        this.faqHideButton = (Button) findViewById(R.id.ppz14vc2kka);
+        this.faqHideButton.setTextSize(0, this.font_Expandable_View);
+        this.faqHideButton.setTypeface(null, Typeface.NORMAL);
+        this.faqHideButton.setVisibility(View.GONE);
+        this.faqLayout = (LinearLayout) findViewById(R.id.ppz14vc3kka);
+        LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         lp1.setMargins(dpToPx(5.0f, this), dpToPx(10.0f, this), dpToPx(5.0f, this), dpToPx(10.0f, this));
-        this.mainActivityFaq_layout.setLayoutParams(lp1);
-        this.mainActivityFaq_layout.setVisibility(8);
-        this.mainActivityFaq_text = (TextView) findViewById(R.id.ppz14vc4kka);
-        this.mainActivityFaq_text.setTextSize(0, this.font_Expandable_View);
-        // -16777216 is 0xFF000000, opaque black.
-        this.mainActivityFaq_text.setTextColor(-16777216);
+        this.faqLayout.setLayoutParams(lp1);
+        this.faqLayout.setVisibility(View.GONE);
+        this.faqText = (TextView) findViewById(R.id.ppz14vc4kka);
+        this.faqText.setTextSize(0, this.font_Expandable_View);
+        this.faqText.setTextColor(Color.BLACK);
         if (!this.appPackageName.matches("com.zenmevan.loggraphstudiotemp") && this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
-            this.mainActivityFaq_text.setText(Html.fromHtml(getResources().getString(R.string.ma_ap_2ddp_FAQ_DEO_57_xxxx)));
+            this.faqText.setText(Html.fromHtml(getResources().getString(R.string.ma_ap_2ddp_FAQ_DEO_57_xxxx)));
         }
-        this.mainActivityFaq_show.setOnClickListener(new View.OnClickListener() {
+        this.faqShowButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DataPlotterActivity.this.mainActivityFaq_show.setVisibility(8);
-                DataPlotterActivity.this.mainActivityFaq_hide.setVisibility(0);
-                DataPlotterActivity.this.mainActivityFaq_layout.setVisibility(0);
-                DataPlotterActivity.this.aToastKey2.setText(DataPlotterActivity.this.getString(R.string.t_ma_ap_58_xxxx));
-                DataPlotterActivity.this.aToastKey2.show();
+                DataPlotterActivity.this.faqShowButton.setVisibility(View.GONE);
+                DataPlotterActivity.this.faqHideButton.setVisibility(View.VISIBLE);
+                DataPlotterActivity.this.faqLayout.setVisibility(View.VISIBLE);
+                DataPlotterActivity.this.shortToast.setText(DataPlotterActivity.this.getString(R.string.t_ma_ap_58_xxxx));
+                DataPlotterActivity.this.shortToast.show();
             }
         });
-        this.mainActivityFaq_hide.setOnClickListener(new View.OnClickListener() {
+        this.faqHideButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DataPlotterActivity.this.mainActivityFaq_hide.setVisibility(8);
-                DataPlotterActivity.this.mainActivityFaq_show.setVisibility(0);
-                DataPlotterActivity.this.mainActivityFaq_layout.setVisibility(8);
+                DataPlotterActivity.this.faqHideButton.setVisibility(View.GONE);
+                DataPlotterActivity.this.faqShowButton.setVisibility(View.VISIBLE);
+                DataPlotterActivity.this.faqLayout.setVisibility(View.GONE);
             }
         });
-        this.open_page = (Button) findViewById(R.id.qwsqpua4q);
-        this.open_page.setVisibility(0);
-        this.open_page.setTypeface(null, 0);
-        this.open_page.setTextSize(0, this.font_Single_Title);
-        this.open_page.setOnClickListener(new View.OnClickListener() {
+        this.mainMenuButton = (Button) findViewById(R.id.qwsqpua4q);
+        this.mainMenuButton.setVisibility(View.VISIBLE);
+        this.mainMenuButton.setTypeface(null, Typeface.NORMAL);
+        this.mainMenuButton.setTextSize(0, this.font_Single_Title);
+        this.mainMenuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                String display_data_loss = DataPlotterActivity.this.getString(R.string.datalossalert_2_xxxx);
+                String dataLossMessage = DataPlotterActivity.this.getString(R.string.datalossalert_2_xxxx);
                 // The positive button opens GRRe7u; the negative one only shows a toast and keeps
                 // the current screen.
-                AlertDialog alertDiaID_Learn_More = new AlertDialog.Builder(DataPlotterActivity.this).setMessage(display_data_loss).setPositiveButton(DataPlotterActivity.this.getString(R.string.pu_ma_4_xxxx), new DialogInterface.OnClickListener() {
+                AlertDialog mainMenuDialog = new AlertDialog.Builder(DataPlotterActivity.this).setMessage(dataLossMessage).setPositiveButton(DataPlotterActivity.this.getString(R.string.pu_ma_4_xxxx), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         DataPlotterActivity.this.startActivity(new Intent(DataPlotterActivity.this, GRRe7u.class));
@@ -1129,35 +1115,35 @@ public class DataPlotterActivity extends Activity {
                 }).setNegativeButton(DataPlotterActivity.this.getString(R.string.pu_ma_5_xxxx), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
-                        DataPlotterActivity.this.aToastKey2.setText(DataPlotterActivity.this.getString(R.string.contwork_xxxx));
-                        DataPlotterActivity.this.aToastKey2.show();
+                        DataPlotterActivity.this.shortToast.setText(DataPlotterActivity.this.getString(R.string.contwork_xxxx));
+                        DataPlotterActivity.this.shortToast.show();
                     }
                 }).create();
                 // Dialog buttons exist only after the dialog is shown, so their font is set in the
                 // show listener; -1 is BUTTON_POSITIVE and -2 BUTTON_NEGATIVE.
-                alertDiaID_Learn_More.setOnShowListener(new DialogInterface.OnShowListener() {
+                mainMenuDialog.setOnShowListener(new DialogInterface.OnShowListener() {
                     @Override
                     public void onShow(DialogInterface arg0) {
                         AlertDialog dialog = (AlertDialog) arg0;
-                        Button btn1 = dialog.getButton(-1);
-                        btn1.setTypeface(Typeface.create("SANS", 1));
+                        Button btn1 = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+                        btn1.setTypeface(Typeface.create("SANS", Typeface.BOLD));
                         btn1.setTextSize(0, DataPlotterActivity.this.font_Expandable_View);
-                        Button btn2 = dialog.getButton(-2);
-                        btn2.setTypeface(Typeface.create("SANS", 1));
+                        Button btn2 = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+                        btn2.setTypeface(Typeface.create("SANS", Typeface.BOLD));
                         btn2.setTextSize(0, DataPlotterActivity.this.font_Expandable_View);
                     }
                 });
-                alertDiaID_Learn_More.show();
+                mainMenuDialog.show();
             }
         });
-        this.cstTextViewIDcopyrightText = (TextView) findViewById(R.id.copyright);
-        this.cstTextViewIDcopyrightText.setTypeface(Typeface.create("SANS", 0));
-        this.cstTextViewIDcopyrightText.setTextSize(0, this.version_font);
+        this.copyrightText = (TextView) findViewById(R.id.copyright);
+        this.copyrightText.setTypeface(Typeface.create("SANS", Typeface.NORMAL));
+        this.copyrightText.setTextSize(0, this.version_font);
         // LinkMovementMethod makes the links in the HTML text respond to taps.
-        this.cstTextViewIDcopyrightText.setMovementMethod(LinkMovementMethod.getInstance());
-        this.cstTextViewIDcopyrightText.setLinkTextColor(getResources().getColor(R.color.colour_gray_5));
+        this.copyrightText.setMovementMethod(LinkMovementMethod.getInstance());
+        this.copyrightText.setLinkTextColor(getResources().getColor(R.color.colour_gray_5));
         if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
-            this.cstTextViewIDcopyrightText.setText(Html.fromHtml(getResources().getString(R.string.copyright_2ddp_xxxx)));
+            this.copyrightText.setText(Html.fromHtml(getResources().getString(R.string.copyright_2ddp_xxxx)));
         } else {
             this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
         }
@@ -1166,62 +1152,62 @@ public class DataPlotterActivity extends Activity {
         // screenMediumDp.
         if (this.screenHeightDp >= this.screenMediumDp) {
             if (this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
-                this.containerTwo.setVisibility(8);
+                this.bottomContainer.setVisibility(View.GONE);
             } else {
                 this.appPackageName.matches("com.zenmevan.loggraphstudiotemp");
             }
         } else if (this.screenHeightDp < this.screenMediumDp) {
-            this.containerTwo.setVisibility(8);
+            this.bottomContainer.setVisibility(View.GONE);
         }
         if (savedInstanceState == null) {
-            // The second field's default depends on plotTypeArr: 0 and 1 pick different strings,
+            // The second field's default depends on plotType: 0 and 1 pick different strings,
             // and any other value keeps the " " initialiser.
-            this.firstValue = getString(R.string.gc_134_xxxx);
+            this.graphTitleValue = getString(R.string.gc_134_xxxx);
             if (this.plotType == 0) {
-                this.secondValue = getString(R.string.deo_10_xxxx);
+                this.yTitleValue = getString(R.string.deo_10_xxxx);
             } else if (this.plotType == 1) {
-                this.secondValue = getString(R.string.deo_11a_xxxx);
+                this.yTitleValue = getString(R.string.deo_11a_xxxx);
             }
-            this.thirdValue = getString(R.string.deo_12_xxxx);
-            // widget_Status runs after the three _temp strings are set and before the layout reset
+            this.xTitleValue = getString(R.string.deo_12_xxxx);
+            // showTitleHints runs after the three title values are set and before the layout reset
             // below.
-            widget_Status();
+            showTitleHints();
             if (this.plotType == 0) {
                 // No touch can be delivered while onCreate runs, so spinnerTouched is still 0 here
                 // on every fresh start.
                 if (this.spinnerTouched == 0) {
-                    // Fresh-start layout for plotTypeArr 0: expand mode 1 with no flag, or mode 0
-                    // with only flag_Deo_4lccxxx_2Imported_lk1w1, gets resetLayout2; only
-                    // flag_Deo_4lccxxx_1 gives resetViews; only flag_Deo_4lccxxx_3 gives
-                    // resetLayout2; only flag_Ma3iiiiiii_1 gives resetLayout; only
-                    // flag_Ma3iiiiiii_2 or _3 gives resetViews; only flag_Ma3iiiiiii_4 gives
-                    // resetLayout2. Any other combination, including two flags set at once, calls
+                    // Fresh-start layout for plotType 0: purchase state 1 with no flag, or state 0
+                    // with only depFlagTwo, gets showTableEntryLayout; only
+                    // depFlagOne gives showErrorFileLayout; only depFlagThree gives
+                    // showTableEntryLayout; only flagA gives showBasicFileLayout; only
+                    // flagB or flagC gives showErrorFileLayout; only flagD gives
+                    // showTableEntryLayout. Any other combination, including two flags set at once, calls
                     // none of them.
                     if ((this.purchaseState == 1 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0) || (this.purchaseState == 0 && this.depFlagTwo == 1 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0)) {
-                        resetLayout2();
+                        showTableEntryLayout();
                     } else if (this.purchaseState == 0 && this.depFlagTwo == 0 && this.depFlagOne == 1 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0) {
-                        resetViews();
+                        showErrorFileLayout();
                     } else if (this.purchaseState == 0 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 1 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0) {
-                        resetLayout2();
+                        showTableEntryLayout();
                     } else if (this.purchaseState == 0 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 1 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0) {
-                        resetLayout();
+                        showBasicFileLayout();
                     } else if (this.purchaseState == 0 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 1 && this.flagC == 0 && this.flagD == 0) {
-                        resetViews();
+                        showErrorFileLayout();
                     } else if (this.purchaseState == 0 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 1 && this.flagD == 0) {
-                        resetViews();
+                        showErrorFileLayout();
                     } else if (this.purchaseState == 0 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 1) {
-                        resetLayout2();
+                        showTableEntryLayout();
                     }
                 }
             } else if (this.plotType == 1 && this.spinnerTouched == 0) {
-                // With plotTypeArr 1 only three cases are handled: expand mode 1 with no flag
-                // gives resetLayout2, and mode 0 with only flag_Deo_4lccxxx_2 or only
-                // flag_Deo_4lccxxx_1 gives resetLayout. Every other combination leaves the layout
+                // With plotType 1 only three cases are handled: purchase state 1 with no flag
+                // gives showTableEntryLayout, and state 0 with only depFlagTwo or only
+                // depFlagOne gives showBasicFileLayout. Every other combination leaves the layout
                 // as built above.
                 if (this.purchaseState == 1 && this.depFlagTwo == 0 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0) {
-                    resetLayout2();
+                    showTableEntryLayout();
                 } else if ((this.purchaseState == 0 && this.depFlagTwo == 1 && this.depFlagOne == 0 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0) || (this.purchaseState == 0 && this.depFlagTwo == 0 && this.depFlagOne == 1 && this.depFlagThree == 0 && this.flagA == 0 && this.flagB == 0 && this.flagC == 0 && this.flagD == 0)) {
-                    resetLayout();
+                    showBasicFileLayout();
                 }
             }
             // Fresh-start radio defaults: states 0 to 9 start at 1 and states 10 to 19 at 0.
@@ -1245,7 +1231,7 @@ public class DataPlotterActivity extends Activity {
             this.radioState17 = 0;
             this.radioState18 = 0;
             this.radioState19 = 0;
-            scroll_to_begining();
+            scrollToTop();
         } else {
             // Both resets run before any saved value is read, so anything they set on the fields
             // restored below is then overwritten.
@@ -1254,7 +1240,7 @@ public class DataPlotterActivity extends Activity {
             // Each key read here has to match the key used when the state was written.
             // Bundle.getInt returns 0 for a missing key, so a key that no longer matches restores
             // as 0 instead of failing.
-            this.countOne = savedInstanceState.getInt("SAVED_onpxsc4");
+            this.set1Count = savedInstanceState.getInt("SAVED_onpxsc4");
             this.purchaseState = savedInstanceState.getInt("SAVED_owplflda");
             this.depFlagTwo = savedInstanceState.getInt("SAVED_deplflex2");
             this.depFlagOne = savedInstanceState.getInt("SAVED_deplflex1");
@@ -1264,59 +1250,59 @@ public class DataPlotterActivity extends Activity {
             this.flagC = savedInstanceState.getInt("SAVED_lqcvrkayz116");
             this.flagD = savedInstanceState.getInt("SAVED_lq29s4ccxxz1");
             this.browseMode = savedInstanceState.getInt("SAVED_tlifd");
-            this.flagK = savedInstanceState.getInt("SAVED_tlifd33");
-            this.dialogKind = savedInstanceState.getInt("SAVED_tlifd66");
-            this.flagM = savedInstanceState.getInt("SAVED_oeflda");
+            this.errorFileMode = savedInstanceState.getInt("SAVED_tlifd33");
+            this.basicFileMode = savedInstanceState.getInt("SAVED_tlifd66");
+            this.tableEntryMode = savedInstanceState.getInt("SAVED_oeflda");
             this.modeN = savedInstanceState.getInt("SAVED_zdo6rrtt1");
             this.modeO = savedInstanceState.getInt("SAVED_zdo6rrtt2");
             this.spinnerTouched = savedInstanceState.getInt("SAVED_skshg6as6");
-            // Layout restore precedence: flagM == 1 wins over flagK, which wins over
-            // dialogKind. The path and import file name are read back only in the
-            // last two cases; with flagM == 1 they keep the values set earlier in onCreate.
-            if (this.flagM == 1) {
-                resetLayout2();
-            } else if (this.flagK == 1) {
-                resetViews();
-                this.et_path = savedInstanceState.getString("SAVED_nkxc144mk5a");
+            // Layout restore precedence: tableEntryMode == 1 wins over errorFileMode, which wins over
+            // basicFileMode. The path and import file name are read back only in the
+            // last two cases; with tableEntryMode == 1 they keep the values set earlier in onCreate.
+            if (this.tableEntryMode == 1) {
+                showTableEntryLayout();
+            } else if (this.errorFileMode == 1) {
+                showErrorFileLayout();
+                this.folderPath = savedInstanceState.getString("SAVED_nkxc144mk5a");
                 this.importFileName = savedInstanceState.getString("SAVED_uop5as");
-                this.alertText.setText(this.importFileName);
-            } else if (this.dialogKind == 1) {
-                resetLayout();
-                this.et_path = savedInstanceState.getString("SAVED_nkxc144mk5a");
+                this.fileNameInput.setText(this.importFileName);
+            } else if (this.basicFileMode == 1) {
+                showBasicFileLayout();
+                this.folderPath = savedInstanceState.getString("SAVED_nkxc144mk5a");
                 this.importFileName = savedInstanceState.getString("SAVED_uop5as");
-                this.alertText.setText(this.importFileName);
+                this.fileNameInput.setText(this.importFileName);
             }
-            // The data-table visibility is applied only in the flagM == 1 layout: 0 hides it, 1
+            // The data-table visibility is applied only in the tableEntryMode == 1 layout: 0 hides it, 1
             // shows it, and any other value leaves it as it stood.
-            this.dataTableShown = savedInstanceState.getInt("SAVED_skshg6as5");
-            if (this.flagM == 1) {
-                if (this.dataTableShown == 0) {
-                    this.tbldataTable.setVisibility(8);
-                } else if (this.dataTableShown == 1) {
-                    this.tbldataTable.setVisibility(0);
+            this.titlesTableShown = savedInstanceState.getInt("SAVED_skshg6as5");
+            if (this.tableEntryMode == 1) {
+                if (this.titlesTableShown == 0) {
+                    this.titlesTable.setVisibility(View.GONE);
+                } else if (this.titlesTableShown == 1) {
+                    this.titlesTable.setVisibility(View.VISIBLE);
                 }
             }
             this.fileLoaded = savedInstanceState.getInt("SAVED_uop3as");
             this.cghrFlag = savedInstanceState.getInt("SAVED_cghr4jj");
             this.flagC1 = savedInstanceState.getInt("SAVED_kbc231wlod7");
             this.columnSelected = savedInstanceState.getInt("SAVED_skshg6as4");
-            this.flagF1 = savedInstanceState.getInt("SAVED_skshg6as2");
+            this.storageWritable = savedInstanceState.getInt("SAVED_skshg6as2");
             this.fileReadable = savedInstanceState.getInt("SAVED_skshg6as3");
             this.flagL2 = savedInstanceState.getInt("SAVED_lq29s4ccxxz11");
-            this.plotSelectionFlag = savedInstanceState.getInt("SAVED_crta3yz");
+            this.pickMade = savedInstanceState.getInt("SAVED_crta3yz");
             // The restored flag is kept aside so the 300 ms task can put it back after
             // handleFileSelection and updateRadioGroups have run.
-            this.savedPlotSelectionFlag = this.plotSelectionFlag;
-            this.cbhrValue = savedInstanceState.getInt("SAVED_cbhr5jj");
+            this.savedPickMade = this.pickMade;
+            this.pickCount = savedInstanceState.getInt("SAVED_cbhr5jj");
             // getIntArray gives null when the key is absent. Both arrays are indexed in the 300 ms
-            // task when plotSelectionFlag restores as 1 and selectionCount is above 0, so those
+            // task when pickMade restores as 1 and pickCount is above 0, so those
             // saved values require both arrays to have been saved as well.
             this.plotTypeSelections = savedInstanceState.getIntArray("SAVED_cghr1jj");
             this.variableSelections = savedInstanceState.getIntArray("SAVED_cghr2jj");
             if (this.fileLoaded == 1) {
-                // The outer test already requires dateformatchange == 1, so only
-                // doNotUseTextView_Heading decides here.
-                if (this.dialogKind == 1 && this.fileLoaded == 1) {
+                // The outer test already requires fileLoaded == 1, so only
+                // basicFileMode decides here.
+                if (this.basicFileMode == 1 && this.fileLoaded == 1) {
                     this.radioState0 = savedInstanceState.getInt("SAVED_crta4yz");
                     this.radioState1 = savedInstanceState.getInt("SAVED_crta5yz");
                     this.radioState2 = savedInstanceState.getInt("SAVED_crta6yz");
@@ -1373,30 +1359,30 @@ public class DataPlotterActivity extends Activity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // The test reduces to Input == 1 and dataModeFlag == 0; whenever those two
+                        // The test reduces to fileParsed == 1 and loadError == 0; whenever those two
                         // hold, the first parenthesised clause is true as well. Both fields are
                         // read 300 ms after creation, so handleFileSelection, posted at 200 ms on
                         // the same looper, has already run by then.
-                        if (DataPlotterActivity.this.dialogKind == 1 && DataPlotterActivity.this.fileLoaded == 1 && ((DataPlotterActivity.this.loadError != 1 || DataPlotterActivity.this.Input != 0) && DataPlotterActivity.this.Input == 1 && DataPlotterActivity.this.loadError == 0)) {
+                        if (DataPlotterActivity.this.basicFileMode == 1 && DataPlotterActivity.this.fileLoaded == 1 && ((DataPlotterActivity.this.loadError != 1 || DataPlotterActivity.this.fileParsed != 0) && DataPlotterActivity.this.fileParsed == 1 && DataPlotterActivity.this.loadError == 0)) {
                             DataPlotterActivity.this.updateRadioGroups();
-                            DataPlotterActivity.this.plotSelectionFlag = DataPlotterActivity.this.savedPlotSelectionFlag;
-                            int selectionFlag = DataPlotterActivity.this.plotSelectionFlag;
+                            DataPlotterActivity.this.pickMade = DataPlotterActivity.this.savedPickMade;
+                            int selectionFlag = DataPlotterActivity.this.pickMade;
                             if (selectionFlag == 1) {
                                 // selectionFlag 1 shows the reset button and replays the stored
                                 // selections; 0 hides the button; any other value leaves it
                                 // unchanged.
-                                DataPlotterActivity.this.pickpathplot_Radio.setVisibility(0);
-                                for (int a = 1; a <= DataPlotterActivity.this.cbhrValue; a++) {
+                                DataPlotterActivity.this.resetPicksButton.setVisibility(View.VISIBLE);
+                                for (int a = 1; a <= DataPlotterActivity.this.pickCount; a++) {
                                 }
-                                for (int i = 1; i <= DataPlotterActivity.this.cbhrValue; i++) {
+                                for (int i = 1; i <= DataPlotterActivity.this.pickCount; i++) {
                                 }
-                                DataPlotterActivity.this.plotSelectionIndex = 0;
-                                // Selections are stored from index 1 to selectionCount and index 0
-                                // is never read, so selectionCount must stay below the length of
+                                DataPlotterActivity.this.lastPickSlot = 0;
+                                // Selections are stored from index 1 to pickCount and index 0
+                                // is never read, so pickCount must stay below the length of
                                 // both arrays (6 when created in onCreate, otherwise the length
                                 // that was saved). Each pass checks at most one plot-type radio
-                                // and one variable radio, then replays updatePlotSelection.
-                                for (int c = 1; c <= DataPlotterActivity.this.cbhrValue; c++) {
+                                // and one variable radio, then replays recordPick.
+                                for (int c = 1; c <= DataPlotterActivity.this.pickCount; c++) {
                                     // Stored plot-type codes 1 to 10 map to radioButton0 to
                                     // radioButton9; any other value checks nothing for this slot.
                                     if (DataPlotterActivity.this.plotTypeSelections[c] == 1) {
@@ -1443,15 +1429,15 @@ public class DataPlotterActivity extends Activity {
                                     } else if (DataPlotterActivity.this.variableSelections[c] == 10) {
                                         DataPlotterActivity.this.radioButton19.setChecked(true);
                                     }
-                                    DataPlotterActivity.this.updatePlotSelection();
-                                    DataPlotterActivity.this.pickpathplot_Radio.setVisibility(0);
+                                    DataPlotterActivity.this.recordPick();
+                                    DataPlotterActivity.this.resetPicksButton.setVisibility(View.VISIBLE);
                                 }
                             } else if (selectionFlag == 0) {
-                                DataPlotterActivity.this.pickpathplot_Radio.setVisibility(8);
+                                DataPlotterActivity.this.resetPicksButton.setVisibility(View.GONE);
                             }
                         }
                         // These copies run whether or not the radio states were read back above.
-                        // When doNotUseTextView_Heading is not 1, the savedRadioState fields still
+                        // When basicFileMode is not 1, the savedRadioState fields still
                         // hold their default 0 on this new instance, so all twenty radio states
                         // become 0 here before updateRadioGroups runs.
                         DataPlotterActivity.this.radioState0 = DataPlotterActivity.this.savedRadioState0;
@@ -1610,29 +1596,29 @@ public class DataPlotterActivity extends Activity {
         }
         if (savedInstanceState != null) {
             // getString gives null for a missing key, and that null is passed on to both the field
-            // and its matching _temp string. The text restore is posted at 100 ms, so it runs
+            // and its matching title value. The text restore is posted at 100 ms, so it runs
             // after onCreate returns and before the 200 ms and 300 ms tasks.
-            final String grstca = savedInstanceState.getString("grstca");
-            final String ystla = savedInstanceState.getString("ystla");
-            final String xstla = savedInstanceState.getString("xstla");
+            final String restoredGraphTitle = savedInstanceState.getString("grstca");
+            final String restoredYTitle = savedInstanceState.getString("ystla");
+            final String restoredXTitle = savedInstanceState.getString("xstla");
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // setText fires the TextWatchers attached in onCreate, so they also see the
                     // restored text.
-                    DataPlotterActivity.this.et1_first.setText(grstca);
-                    DataPlotterActivity.this.et2_second.setText(ystla);
-                    DataPlotterActivity.this.et3_last.setText(xstla);
-                    DataPlotterActivity.this.firstValue = grstca;
-                    DataPlotterActivity.this.secondValue = ystla;
-                    DataPlotterActivity.this.thirdValue = xstla;
+                    DataPlotterActivity.this.graphTitleInput.setText(restoredGraphTitle);
+                    DataPlotterActivity.this.yTitleInput.setText(restoredYTitle);
+                    DataPlotterActivity.this.xTitleInput.setText(restoredXTitle);
+                    DataPlotterActivity.this.graphTitleValue = restoredGraphTitle;
+                    DataPlotterActivity.this.yTitleValue = restoredYTitle;
+                    DataPlotterActivity.this.xTitleValue = restoredXTitle;
                     DataPlotterActivity.this.saveSettings();
-                    // The _page copies are taken only when some import flag is 1, or the expand
-                    // mode is 1 with menuShow 1; otherwise they keep their " " defaults.
+                    // The copied titles are taken only when some purchase flag is 1, or the purchase
+                    // state is 1 with modeO 1; otherwise they keep their " " defaults.
                     if (DataPlotterActivity.this.depFlagTwo == 1 || DataPlotterActivity.this.depFlagOne == 1 || DataPlotterActivity.this.depFlagThree == 1 || DataPlotterActivity.this.flagA == 1 || DataPlotterActivity.this.flagB == 1 || DataPlotterActivity.this.flagC == 1 || DataPlotterActivity.this.flagD == 1 || (DataPlotterActivity.this.purchaseState == 1 && DataPlotterActivity.this.modeO == 1)) {
-                        DataPlotterActivity.this.copiedTextOne = DataPlotterActivity.this.firstValue;
-                        DataPlotterActivity.this.copiedTextTwo = DataPlotterActivity.this.secondValue;
-                        DataPlotterActivity.this.copiedTextThree = DataPlotterActivity.this.thirdValue;
+                        DataPlotterActivity.this.copiedGraphTitle = DataPlotterActivity.this.graphTitleValue;
+                        DataPlotterActivity.this.copiedYTitle = DataPlotterActivity.this.yTitleValue;
+                        DataPlotterActivity.this.copiedXTitle = DataPlotterActivity.this.xTitleValue;
                     }
                 }
             }, 100);
@@ -1644,7 +1630,7 @@ public class DataPlotterActivity extends Activity {
     /**
      * Builds one date format per pattern of deo_4cc_xxxx, in the order of the labels in ms.
      */
-    void morder6dVersion() {
+    void buildDateFormats() {
         this.dateFormats = new ArrayList<>();
         for (String pattern : getResources().getStringArray(R.array.deo_4cc_xxxx)) {
             this.dateFormats.add(new SimpleDateFormat(pattern, Locale.getDefault()));
@@ -1655,13 +1641,13 @@ public class DataPlotterActivity extends Activity {
      * Shows the default titles as the hints of the three title fields: a field left blank gets
      * its hint's title when the plot is opened.
      */
-    void widget_Status() {
-        this.et1_first.setHint(this.firstValue);
-        this.et2_second.setHint(this.secondValue);
-        this.et3_last.setHint(this.thirdValue);
+    void showTitleHints() {
+        this.graphTitleInput.setHint(this.graphTitleValue);
+        this.yTitleInput.setHint(this.yTitleValue);
+        this.xTitleInput.setHint(this.xTitleValue);
     }
 
-    void scroll_to_begining() {
+    void scrollToTop() {
         this.scrollView.smoothScrollTo(0, 0);
     }
 
@@ -1682,20 +1668,20 @@ public class DataPlotterActivity extends Activity {
                 this.radioState10, this.radioState11, this.radioState12, this.radioState13, this.radioState14, this.radioState15, this.radioState16, this.radioState17, this.radioState18, this.radioState19};
         RadioButton[] buttons = radioButtons();
         for (int i = 0; i < buttons.length; i++) {
-            buttons[i].setVisibility(states[i] == 1 ? 0 : 8);
+            buttons[i].setVisibility(states[i] == 1 ? View.VISIBLE : View.GONE);
         }
     }
 
     /**
      * Stores the checked plot type and variable, as codes 1 to 10, in the next of the five slots
-     * (1 to 5) and lists the picks. cbhrValue counts the slots in use; the restore replays the
-     * stored slots from plotSelectionIndex 0 without changing it.
+     * (1 to 5) and lists the picks. pickCount counts the slots in use; the restore replays the
+     * stored slots from lastPickSlot 0 without changing it.
      */
-    void updatePlotSelection() {
+    void recordPick() {
         RadioButton[] buttons = radioButtons();
-        int slot = Math.min(this.plotSelectionIndex, this.cbhrValue) + 1;
+        int slot = Math.min(this.lastPickSlot, this.pickCount) + 1;
         if (slot < this.plotTypeSelections.length) {
-            this.plotSelectionIndex = slot;
+            this.lastPickSlot = slot;
             this.plotTypeSelections[slot] = 0;
             this.variableSelections[slot] = 0;
             for (int i = 0; i < 10; i++) {
@@ -1706,10 +1692,10 @@ public class DataPlotterActivity extends Activity {
                     this.variableSelections[slot] = i + 1;
                 }
             }
-            this.cbhrValue = Math.max(this.cbhrValue, slot);
+            this.pickCount = Math.max(this.pickCount, slot);
         }
         StringBuilder picks = new StringBuilder();
-        for (int c = 1; c <= this.cbhrValue; c++) {
+        for (int c = 1; c <= this.pickCount; c++) {
             picks.append(c).append(": ");
             if (this.plotTypeSelections[c] > 0) {
                 picks.append(buttons[this.plotTypeSelections[c] - 1].getText());
@@ -1720,15 +1706,11 @@ public class DataPlotterActivity extends Activity {
             }
             picks.append("\n");
         }
-        this.pickpathplot_text.setText(picks.toString().trim());
-        this.pickpathplot_text.setVisibility(0);
-        this.pickpathplot_Radio.setVisibility(0);
+        this.picksText.setText(picks.toString().trim());
+        this.picksText.setVisibility(View.VISIBLE);
+        this.resetPicksButton.setVisibility(View.VISIBLE);
     }
 
-    /*
-     * Activity behind the data plotter screen. Most of its state is plain int flags that hold 0 or 1,
-     * set by the click listeners below and read back by delayed tasks on the UI thread.
-     */
     int purchaseFlagOne;
     Button settingsButton;
     RelativeLayout rootLayout;
@@ -1828,7 +1810,7 @@ public class DataPlotterActivity extends Activity {
     List<String> dateFormatPatterns;
     int dateFormatIndex;
     HorizontalScrollView optionsScrollView;
-    LinearLayout topLayout;
+    LinearLayout pickButtonsLayout;
     RadioButton optionRadio1;
     TextView fileErrorText;
     EditText xMinimumInput;
@@ -1879,7 +1861,7 @@ public class DataPlotterActivity extends Activity {
     CheckBox headerCheckBox;
     double[] minimumValues;
     int footerRowCount;
-    int columnIndex;
+    int set2Count;
     HorizontalScrollView modeScrollView;
     TableLayout dataTable;
     double[] maximumValues;
@@ -1940,7 +1922,7 @@ public class DataPlotterActivity extends Activity {
     int pointRadius;
     /**
      * Text fields start as a single space rather than an empty string. The reset listener also
-     * writes a single space into resultText.
+     * writes a single space into picksText.
      */
     String lastMessage = " ";
     String lastError = " ";
@@ -1994,25 +1976,25 @@ public class DataPlotterActivity extends Activity {
     View.OnClickListener plotClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            // plotSelectionFlag and modeN are set before updatePlotSelection so that it sees the
+            // pickMade and modeN are set before recordPick so that it sees the
             // plot request as already made.
             DataPlotterActivity activity = DataPlotterActivity.this;
-            activity.plotSelectionFlag = 1;
+            activity.pickMade = 1;
             activity.modeN = 0;
-            activity.updatePlotSelection();
+            activity.recordPick();
         }
     };
     View.OnClickListener resetClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
             DataPlotterActivity activity = DataPlotterActivity.this;
-            activity.plotSelectionFlag = 0;
-            activity.cbhrValue = 0;
-            activity.pickpathplot_text.setText(" ");
-            DataPlotterActivity.this.pickpathplot_text.setVisibility(View.GONE);
-            DataPlotterActivity.this.pickpathplot_Radio.setVisibility(View.GONE);
-            DataPlotterActivity.this.loadPlotButton.setVisibility(View.GONE);
-            DataPlotterActivity.this.buttonImport.setVisibility(View.GONE);
+            activity.pickMade = 0;
+            activity.pickCount = 0;
+            activity.picksText.setText(" ");
+            DataPlotterActivity.this.picksText.setVisibility(View.GONE);
+            DataPlotterActivity.this.resetPicksButton.setVisibility(View.GONE);
+            DataPlotterActivity.this.plotFileButton.setVisibility(View.GONE);
+            DataPlotterActivity.this.editFileButton.setVisibility(View.GONE);
             DataPlotterActivity activity1 = DataPlotterActivity.this;
             // When useSavedSelections is 1, resetSelections decides the state of the radio
             // buttons. Any other value falls back to the first option and the first mode.
@@ -2027,11 +2009,11 @@ public class DataPlotterActivity extends Activity {
             if (currentFocus != null) {
                 currentFocus.clearFocus();
             }
-            // Focus is handed to topLayout through its parent, the same target the load flow uses
+            // Focus is handed to pickButtonsLayout through its parent, the same target the load flow uses
             // when the proceed button is not focused.
-            ViewParent parent = DataPlotterActivity.this.topLayout.getParent();
-            LinearLayout topLayout = DataPlotterActivity.this.topLayout;
-            parent.requestChildFocus(topLayout, topLayout);
+            ViewParent parent = DataPlotterActivity.this.pickButtonsLayout.getParent();
+            LinearLayout pickButtonsLayout = DataPlotterActivity.this.pickButtonsLayout;
+            parent.requestChildFocus(pickButtonsLayout, pickButtonsLayout);
         }
     };
 
@@ -2047,18 +2029,18 @@ public class DataPlotterActivity extends Activity {
     View.OnClickListener loadClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            DataPlotterActivity.this.text_plot_selection.setVisibility(View.GONE);
-            DataPlotterActivity.this.text_data_selection.setVisibility(View.GONE);
-            DataPlotterActivity.this.text_plotType.setVisibility(View.GONE);
-            DataPlotterActivity.this.text_box_whisker.setVisibility(View.VISIBLE);
-            DataPlotterActivity.this.text_error.setVisibility(View.GONE);
+            DataPlotterActivity.this.showPlotTypesText.setVisibility(View.GONE);
+            DataPlotterActivity.this.hidePlotTypesText.setVisibility(View.GONE);
+            DataPlotterActivity.this.plotTypesNote.setVisibility(View.GONE);
+            DataPlotterActivity.this.showErrorBarsText.setVisibility(View.VISIBLE);
+            DataPlotterActivity.this.hideErrorBarsText.setVisibility(View.GONE);
             DataPlotterActivity.this.hintText.setVisibility(View.GONE);
             // Leaving checkAccess goes on to the permission check and loading. Leaving tryLoad
             // skips all loading, but the keyboard is still hidden at the end.
             tryLoad: {
                 checkAccess: {
                     // This package may load only when at least one purchase flag is 1 and
-                    // purchaseLimitFlag is 0. Each flag is compared with 1 exactly.
+                    // purchaseState is 0. Each flag is compared with 1 exactly.
                     if (DataPlotterActivity.this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
                         DataPlotterActivity activity = DataPlotterActivity.this;
                         if ((activity.depFlagTwo == 1 || activity.depFlagOne == 1 || activity.depFlagThree == 1
@@ -2073,11 +2055,11 @@ public class DataPlotterActivity extends Activity {
                     if (!DataPlotterActivity.this.appPackageName.matches("com.zenmevan.loggraphstudiotemp")) {
                         if (DataPlotterActivity.this.appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
                             DataPlotterActivity activity = DataPlotterActivity.this;
-                            // The prompt is shown only when the limit flag is 1. If no purchase
+                            // The prompt is shown only when the purchase state is 1. If no purchase
                             // flag is set, loading is refused without any message.
                             if (activity.purchaseState == 1) {
-                                activity.purchaseToast.setText(activity.getString(com.zenmevan.abhimon2ddataplotter.R.string.t_deo_2ddp_buy_lpnf_prompt_1_xxxx));
-                                DataPlotterActivity.this.purchaseToast.show();
+                                activity.longToast.setText(activity.getString(com.zenmevan.abhimon2ddataplotter.R.string.t_deo_2ddp_buy_lpnf_prompt_1_xxxx));
+                                DataPlotterActivity.this.longToast.show();
                             }
                         }
                         break tryLoad;
@@ -2090,7 +2072,7 @@ public class DataPlotterActivity extends Activity {
                 if (Build.VERSION.SDK_INT >= 23) {
                     // A result of 0 is PERMISSION_GRANTED. Any other value means access has not
                     // been granted yet.
-                    if (DataPlotterActivity.this.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                    if (DataPlotterActivity.this.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                         // Both branches make the same request with request code 1. This click then
                         // ends without loading, so the user has to press again once access is
                         // granted.
@@ -2103,7 +2085,7 @@ public class DataPlotterActivity extends Activity {
                         // The loading text is made visible first and handleFileSelection runs 200
                         // ms later on this same thread, which leaves the view a chance to show the
                         // text before that work starts.
-                        DataPlotterActivity.this.textReportLayout.setVisibility(View.VISIBLE);
+                        DataPlotterActivity.this.readingFileText.setVisibility(View.VISIBLE);
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -2133,8 +2115,8 @@ public class DataPlotterActivity extends Activity {
                                     if (currentFocus != null) {
                                         currentFocus.clearFocus();
                                     }
-                                    parent = DataPlotterActivity.this.buttonImport.getParent();
-                                    view = DataPlotterActivity.this.buttonImport;
+                                    parent = DataPlotterActivity.this.editFileButton.getParent();
+                                    view = DataPlotterActivity.this.editFileButton;
                                 } else {
                                     DataPlotterActivity activity1 = DataPlotterActivity.this;
                                     // The top layout is the fallback target. This test does not
@@ -2148,8 +2130,8 @@ public class DataPlotterActivity extends Activity {
                                     if (currentFocus != null) {
                                         currentFocus.clearFocus();
                                     }
-                                    parent = DataPlotterActivity.this.topLayout.getParent();
-                                    view = DataPlotterActivity.this.topLayout;
+                                    parent = DataPlotterActivity.this.pickButtonsLayout.getParent();
+                                    view = DataPlotterActivity.this.pickButtonsLayout;
                                 }
                                 parent.requestChildFocus(view, view);
                             }
@@ -2160,7 +2142,7 @@ public class DataPlotterActivity extends Activity {
                     }
                 } else {
                     // Same sequence as the API 23 branch, without the permission check.
-                    DataPlotterActivity.this.textReportLayout.setVisibility(View.VISIBLE);
+                    DataPlotterActivity.this.readingFileText.setVisibility(View.VISIBLE);
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -2185,8 +2167,8 @@ public class DataPlotterActivity extends Activity {
                                 if (currentFocus != null) {
                                     currentFocus.clearFocus();
                                 }
-                                parent = DataPlotterActivity.this.buttonImport.getParent();
-                                view = DataPlotterActivity.this.buttonImport;
+                                parent = DataPlotterActivity.this.editFileButton.getParent();
+                                view = DataPlotterActivity.this.editFileButton;
                             } else {
                                 DataPlotterActivity activity1 = DataPlotterActivity.this;
                                 if (activity1.focusTopFlag != 1 || activity1.fileReadFlag != 1 || activity1.dataReadyFlag != 1
@@ -2197,8 +2179,8 @@ public class DataPlotterActivity extends Activity {
                                 if (currentFocus != null) {
                                     currentFocus.clearFocus();
                                 }
-                                parent = DataPlotterActivity.this.topLayout.getParent();
-                                view = DataPlotterActivity.this.topLayout;
+                                parent = DataPlotterActivity.this.pickButtonsLayout.getParent();
+                                view = DataPlotterActivity.this.pickButtonsLayout;
                             }
                             parent.requestChildFocus(view, view);
                         }
@@ -2210,53 +2192,49 @@ public class DataPlotterActivity extends Activity {
             // so the soft keyboard never stays open after pressing load.
             View currentFocus = DataPlotterActivity.this.getCurrentFocus();
             if (currentFocus != null) {
-                ((InputMethodManager) DataPlotterActivity.this.getSystemService("input_method"))
+                ((InputMethodManager) DataPlotterActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE))
                         .hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
             }
         }
     };
-    /*
-     * Collects plot titles, data arrays and option flags, and passes them as Intent extras to
-     * DataPlotActivity. It can offer to reuse a settings file kept in external storage.
-     */
     int depFlagTwo;
     int depFlagOne;
     ScrollView scrollView;
     int depFlagThree;
-    int measuredWidth;
-    int measuredHeight;
+    int statusBarHeight;
+    int titleBarHeight;
     TextView headerTextView;
     int inputIndex;
-    int levelIndex;
-    Toast purchaseToast;
+    int picksPanelTop;
+    Toast longToast;
     String drawableName;
-    LinearLayout downPanel;
+    LinearLayout picksPanel;
     float messageTextSize;
     String[] columnNames;
-    AlertDialog epdialog;
-    int bufferSize;
+    AlertDialog settingsDialog;
+    int settingsFileUsable;
     int dateCount;
-    File exportFile;
-    int cbhrValue;
-    String dataPath;
-    int countOne;
+    File settingsFile;
+    int pickCount;
+    String set1Name;
+    int set1Count;
     double[] historyValues;
     double[] inputValues;
-    String jobName;
-    Intent launchIntent;
+    String set2Name;
+    Intent graphIntent;
     double[] Low;
     double[] Max;
-    String labelThree;
-    int countThree;
+    String set3Name;
+    int set3Count;
     double[] mode3_X;
     double[] mode3_Z;
-    String fileTypeText;
-    int countFour;
+    String set4Name;
+    int set4Count;
     TextView statusTextView;
     double[] mode4_X;
     double[] mode4_Z;
-    String currentTitle;
-    int countFive;
+    String set5Name;
+    int set5Count;
     double[] mode5_X;
     double[] mode5_Z;
     int purchaseState;
@@ -2264,202 +2242,202 @@ public class DataPlotterActivity extends Activity {
      * These start as " " rather than empty, which trim() still treats as empty, so the resource
      * defaults are applied on the first plot.
      */
-    String firstValue = " ";
-    String secondValue = " ";
+    String graphTitleValue = " ";
+    String yTitleValue = " ";
     String footerText = " ";
     int flagA = 0;
     int flagB = 0;
     int flagC = 0;
     int flagD = 0;
     int selectionFlag = 0;
-    int dialogKind = 0;
+    int basicFileMode = 0;
     int plotType = 0;
-    int hasMessageFlag = 0;
-    int errorBarFlag = 0;
-    String extraNote = " ";
+    int xLogMode = 0;
+    int yLogMode = 0;
+    String settingsFileSuffix = " ";
     int replotFlag = 0;
-    String exportFileName = " ";
+    String settingsFileName = " ";
     int defaultColor = 0;
-    int choiceOneA = 0;
-    int choiceOneB = 0;
-    String exportErrorPart1 = " ";
-    String exportErrorPart2 = " ";
+    int nonPositiveX = 0;
+    int nonPositiveY = 0;
+    String settingsErrorPart1 = " ";
+    String settingsErrorPart2 = " ";
 
     //Listener for Button to Show Plot
-    View.OnClickListener oclBtnLoad_Example_Plot = new View.OnClickListener()
+    View.OnClickListener plotFileListener = new View.OnClickListener()
     {
         public void onClick(View view)
         {
             try
             {
                 //Create the Intent object for this process
-                launchIntent = new Intent(DataPlotterActivity.this, DataPlotActivity.class);
+                graphIntent = new Intent(DataPlotterActivity.this, DataPlotActivity.class);
 
                 // The receiving activity reads these extras by key, so each key string must stay
                 // identical on both sides.
-                launchIntent.putExtra("ntlonqp1fk5ae_drawable_name", text_Drawable);
-                launchIntent.putExtra("ntlonqp1fk5ae_owplflda", purchaseState);
-                launchIntent.putExtra("ntlonqp1fk5ae_deplflex2", depFlagTwo);
-                launchIntent.putExtra("ntlonqp1fk5ae_deplflex1", depFlagOne);
-                launchIntent.putExtra("ntlonqp1fk5ae_deplflex3", depFlagThree);
+                graphIntent.putExtra("ntlonqp1fk5ae_drawable_name", themeDrawableName);
+                graphIntent.putExtra("ntlonqp1fk5ae_owplflda", purchaseState);
+                graphIntent.putExtra("ntlonqp1fk5ae_deplflex2", depFlagTwo);
+                graphIntent.putExtra("ntlonqp1fk5ae_deplflex1", depFlagOne);
+                graphIntent.putExtra("ntlonqp1fk5ae_deplflex3", depFlagThree);
 
-                launchIntent.putExtra("ntlonqp1fk5ae_lqcvrkayz114", flagA);
-                launchIntent.putExtra("ntlonqp1fk5ae_lqcvrkayz115", flagB);
-                launchIntent.putExtra("ntlonqp1fk5ae_lqcvrkayz116", flagC);
-                launchIntent.putExtra("ntlonqp1fk5ae_lq29s4ccxxz1", flagD);
+                graphIntent.putExtra("ntlonqp1fk5ae_lqcvrkayz114", flagA);
+                graphIntent.putExtra("ntlonqp1fk5ae_lqcvrkayz115", flagB);
+                graphIntent.putExtra("ntlonqp1fk5ae_lqcvrkayz116", flagC);
+                graphIntent.putExtra("ntlonqp1fk5ae_lq29s4ccxxz1", flagD);
 
                 // trim() makes blank or whitespace-only text count as empty, including the initial
                 // " " values. The default is written back into the field, so later clicks reuse
                 // it.
-                if (firstValue.trim().isEmpty())
+                if (graphTitleValue.trim().isEmpty())
                 {
-                    firstValue = getString(R.string.gc_134_xxxx);
+                    graphTitleValue = getString(R.string.gc_134_xxxx);
                 }
 
-                if (secondValue.trim().isEmpty())
+                if (yTitleValue.trim().isEmpty())
                 {
                     // Only plotType 0 and 1 have a default axis label. Any other plotType leaves a
-                    // blank secondValue unchanged.
+                    // blank yTitleValue unchanged.
                     if (plotType == 0)
                     {
-                        secondValue = getString(R.string.deo_10_xxxx);
+                        yTitleValue = getString(R.string.deo_10_xxxx);
                     }
                     else if (plotType == 1)
                     {
-                        secondValue = getString(R.string.deo_11a_xxxx);
+                        yTitleValue = getString(R.string.deo_11a_xxxx);
                     }
                 }
 
-                if (thirdValue.trim().isEmpty())
+                if (xTitleValue.trim().isEmpty())
                 {
-                    thirdValue = getString(R.string.deo_12_xxxx);
+                    xTitleValue = getString(R.string.deo_12_xxxx);
                 }
 
-                launchIntent.putExtra("ntlonqp1fk5ae_grstca", firstValue);
-                launchIntent.putExtra("ntlonqp1fk5ae_ystla", secondValue);
-                launchIntent.putExtra("ntlonqp1fk5ae_xstla", thirdValue);
+                graphIntent.putExtra("ntlonqp1fk5ae_grstca", graphTitleValue);
+                graphIntent.putExtra("ntlonqp1fk5ae_ystla", yTitleValue);
+                graphIntent.putExtra("ntlonqp1fk5ae_xstla", xTitleValue);
 
-                launchIntent.putExtra("ntlonqp1fk5ae_ofnoseda", cbhrValue);
+                graphIntent.putExtra("ntlonqp1fk5ae_ofnoseda", pickCount);
 
-                // The data-set blocks are cumulative: cbhrValue N sends sets 1 through N, so 3
+                // The data-set blocks are cumulative: pickCount N sends sets 1 through N, so 3
                 // sends the scdvofs2, scdvofs3 and scdvofs4 groups. Any value outside 1 to 5 sends
                 // no data-set extras at all. The numeric key suffixes do not follow block order
                 // (block four uses suffix 1, block five uses 6), so match keys by string, not by
                 // position.
-                if ((cbhrValue == 1) || (cbhrValue == 2) || (cbhrValue == 3) || (cbhrValue == 4) || (cbhrValue == 5))
+                if ((pickCount == 1) || (pickCount == 2) || (pickCount == 3) || (pickCount == 4) || (pickCount == 5))
                 {
                     // A null or blank data-set name is replaced with a resource default before it
                     // is sent.
-                    if ((dataPath == null) || (dataPath.trim().isEmpty()))
+                    if ((set1Name == null) || (set1Name.trim().isEmpty()))
                     {
-                        dataPath = getString(R.string.deo_69_xxxx);
+                        set1Name = getString(R.string.deo_69_xxxx);
                     }
-                    launchIntent.putExtra("ntlonqp1fk5ae_scdvofs2", dataPath);
+                    graphIntent.putExtra("ntlonqp1fk5ae_scdvofs2", set1Name);
 
-                    launchIntent.putExtra("ntlonqp1fk5ae_onpxsc4", countOne);
+                    graphIntent.putExtra("ntlonqp1fk5ae_onpxsc4", set1Count);
 
                     //get Array values
-                    launchIntent.putExtra("ntlonqp1fk5ae_dydis2", outputCountOne);
-                    launchIntent.putExtra("ntlonqp1fk5ae_dzdis2", outputCount);
+                    graphIntent.putExtra("ntlonqp1fk5ae_dydis2", set1XValues);
+                    graphIntent.putExtra("ntlonqp1fk5ae_dzdis2", set1YValues);
                 }
 
-                if ((cbhrValue == 2) || (cbhrValue == 3) || (cbhrValue == 4) || (cbhrValue == 5))
+                if ((pickCount == 2) || (pickCount == 3) || (pickCount == 4) || (pickCount == 5))
                 {
-                    if ((jobName == null) || (jobName.trim().isEmpty()))
+                    if ((set2Name == null) || (set2Name.trim().isEmpty()))
                     {
-                        jobName = getString(R.string.deo_70_xxxx);
+                        set2Name = getString(R.string.deo_70_xxxx);
                     }
-                    launchIntent.putExtra("ntlonqp1fk5ae_scdvofs3", jobName);
+                    graphIntent.putExtra("ntlonqp1fk5ae_scdvofs3", set2Name);
 
-                    launchIntent.putExtra("ntlonqp1fk5ae_onpxsc3", columnIndex);
+                    graphIntent.putExtra("ntlonqp1fk5ae_onpxsc3", set2Count);
 
                     //get Array values
-                    launchIntent.putExtra("ntlonqp1fk5ae_dydis3", lowValues);
-                    launchIntent.putExtra("ntlonqp1fk5ae_dzdis3", maxValues);
+                    graphIntent.putExtra("ntlonqp1fk5ae_dydis3", set2XValues);
+                    graphIntent.putExtra("ntlonqp1fk5ae_dzdis3", set2YValues);
                 }
 
-                if ((cbhrValue == 3) || (cbhrValue == 4) || (cbhrValue == 5))
+                if ((pickCount == 3) || (pickCount == 4) || (pickCount == 5))
                 {
-                    if ((labelThree == null) || (labelThree.trim().isEmpty()))
+                    if ((set3Name == null) || (set3Name.trim().isEmpty()))
                     {
-                        labelThree = getString(R.string.deo_71_xxxx);
+                        set3Name = getString(R.string.deo_71_xxxx);
                     }
-                    launchIntent.putExtra("ntlonqp1fk5ae_scdvofs4", labelThree);
+                    graphIntent.putExtra("ntlonqp1fk5ae_scdvofs4", set3Name);
 
-                    launchIntent.putExtra("ntlonqp1fk5ae_onpxsc2", countThree);
+                    graphIntent.putExtra("ntlonqp1fk5ae_onpxsc2", set3Count);
 
                     //get Array values
-                    launchIntent.putExtra("ntlonqp1fk5ae_dydis4", mode3XData);
-                    launchIntent.putExtra("ntlonqp1fk5ae_dzdis4", mode3ZData);
+                    graphIntent.putExtra("ntlonqp1fk5ae_dydis4", set3XValues);
+                    graphIntent.putExtra("ntlonqp1fk5ae_dzdis4", set3YValues);
                 }
 
-                if ((cbhrValue == 4) || (cbhrValue == 5))
+                if ((pickCount == 4) || (pickCount == 5))
                 {
-                    if ((fileTypeText == null) || (fileTypeText.trim().isEmpty()))
+                    if ((set4Name == null) || (set4Name.trim().isEmpty()))
                     {
-                        fileTypeText = getString(R.string.deo_72_xxxx);
+                        set4Name = getString(R.string.deo_72_xxxx);
                     }
-                    launchIntent.putExtra("ntlonqp1fk5ae_scdvofs1", fileTypeText);
+                    graphIntent.putExtra("ntlonqp1fk5ae_scdvofs1", set4Name);
 
-                    launchIntent.putExtra("ntlonqp1fk5ae_onpxsc1", countFour);
+                    graphIntent.putExtra("ntlonqp1fk5ae_onpxsc1", set4Count);
 
                     //get Array values
-                    launchIntent.putExtra("ntlonqp1fk5ae_dydis1", mode4XData);
-                    launchIntent.putExtra("ntlonqp1fk5ae_dzdis1", mode4ZData);
+                    graphIntent.putExtra("ntlonqp1fk5ae_dydis1", set4XValues);
+                    graphIntent.putExtra("ntlonqp1fk5ae_dzdis1", set4YValues);
                 }
 
-                if (cbhrValue == 5)
+                if (pickCount == 5)
                 {
-                    if ((currentTitle == null) || (currentTitle.trim().isEmpty()))
+                    if ((set5Name == null) || (set5Name.trim().isEmpty()))
                     {
-                        currentTitle = getString(R.string.deo_73_xxxx);
+                        set5Name = getString(R.string.deo_73_xxxx);
                     }
-                    launchIntent.putExtra("ntlonqp1fk5ae_scdvofs6", currentTitle);
+                    graphIntent.putExtra("ntlonqp1fk5ae_scdvofs6", set5Name);
 
-                    launchIntent.putExtra("ntlonqp1fk5ae_onpxsc6", countFive);
+                    graphIntent.putExtra("ntlonqp1fk5ae_onpxsc6", set5Count);
 
                     //get Array values
-                    launchIntent.putExtra("ntlonqp1fk5ae_dydis6", mode5XData);
-                    launchIntent.putExtra("ntlonqp1fk5ae_dzdis6", mode5ZData);
+                    graphIntent.putExtra("ntlonqp1fk5ae_dydis6", set5XValues);
+                    graphIntent.putExtra("ntlonqp1fk5ae_dzdis6", set5YValues);
                 }
 
-                measuredWidth = getStatusBarHeight();
-                measuredHeight = getActionBarHeight();
+                statusBarHeight = getStatusBarHeight();
+                titleBarHeight = getActionBarHeight();
 
 
-                launchIntent.putExtra("ntlonqp1fk5ae_tc4pxsc2", measuredWidth);
-                launchIntent.putExtra("ntlonqp1fk5ae_tc5pxsc2", measuredHeight);
+                graphIntent.putExtra("ntlonqp1fk5ae_tc4pxsc2", statusBarHeight);
+                graphIntent.putExtra("ntlonqp1fk5ae_tc5pxsc2", titleBarHeight);
 
-                launchIntent.putExtra("ntlonqp1fk5ae_plot_with_errorbars_or_boxwhiskers_flag", flag_Deo_4lccxxx_0VSDeo_sxxx_1xx2Imported_lk1w1);
+                graphIntent.putExtra("ntlonqp1fk5ae_plot_with_errorbars_or_boxwhiskers_flag", errorBarMode);
 
-                launchIntent.putExtra("ntlonqp1fk5ae_lq9mn8b7aju1a", plotType);
+                graphIntent.putExtra("ntlonqp1fk5ae_lq9mn8b7aju1a", plotType);
 
                 // Only the plotType 1 layout carries a count and column names. Other plot types
                 // send neither extra.
                 if (plotType == 1)
                 {
-                    launchIntent.putExtra("ntlonqp1fk5ae_lq9mn8b7aju11a", dateVersion);
-                    launchIntent.putExtra("ntlonqp1fk5ae_kbc231wlod4", columnNames);
+                    graphIntent.putExtra("ntlonqp1fk5ae_lq9mn8b7aju11a", dateFormatChoice);
+                    graphIntent.putExtra("ntlonqp1fk5ae_kbc231wlod4", columnNames);
                 }
 
-                launchIntent.putExtra("ntlonqp1fk5ae_lk7t13a1", hasMessageFlag);
-                launchIntent.putExtra("ntlonqp1fk5ae_bz6raa13a3", errorBarFlag);
+                graphIntent.putExtra("ntlonqp1fk5ae_lk7t13a1", xLogMode);
+                graphIntent.putExtra("ntlonqp1fk5ae_bz6raa13a3", yLogMode);
 
 
-                // This runs before the check below reads hasMessageFlag, errorBarFlag, choiceOneA
-                // and choiceOneB.
+                // This runs before the check below reads xLogMode, yLogMode, nonPositiveX
+                // and nonPositiveY.
                 verifyPackageStudio();
 
                 //If the validity criteria are satisfied, check whether the settings file exists
-                if ((hasMessageFlag == 0 && errorBarFlag == 0)
-                        || (hasMessageFlag == 1 && errorBarFlag == 0 && choiceOneA == 0)
-                        || (hasMessageFlag == 0 && errorBarFlag == 1 && choiceOneB == 0)
-                        || (hasMessageFlag == 1 && errorBarFlag == 1 && choiceOneA == 0 && choiceOneB == 0))
+                if ((xLogMode == 0 && yLogMode == 0)
+                        || (xLogMode == 1 && yLogMode == 0 && nonPositiveX == 0)
+                        || (xLogMode == 0 && yLogMode == 1 && nonPositiveY == 0)
+                        || (xLogMode == 1 && yLogMode == 1 && nonPositiveX == 0 && nonPositiveY == 0))
                 {
                     String preFix = getString(R.string.gc_apmp_497_xxxx);
-                    // extraNote starts as " ", so unless it is set elsewhere the file name ends in
+                    // settingsFileSuffix starts as " ", so unless it is set elsewhere the file name ends in
                     // a space.
-                    exportFileName = preFix + extraNote;
+                    settingsFileName = preFix + settingsFileSuffix;
 
                     String path = Environment.getExternalStorageDirectory().getPath();
 
@@ -2467,30 +2445,30 @@ public class DataPlotterActivity extends Activity {
                     String lastChar = path.substring(path.length() -1);
                     if (lastChar.equals("/"))
                     {
-                        exportFile = new File(path + getString(R.string.gc_1111_xxxx) + exportFileName);
+                        settingsFile = new File(path + getString(R.string.gc_1111_xxxx) + settingsFileName);
                     }
                     else
                     {
-                        exportFile = new File(path + getString(R.string.gc_111_xxxx) + exportFileName);
+                        settingsFile = new File(path + getString(R.string.gc_111_xxxx) + settingsFileName);
                     }
 
                     //If the file exists and is not empty, ask which settings to plot with
-                    if (exportFile.exists() && exportFile.length() != 0)
+                    if (settingsFile.exists() && settingsFile.length() != 0)
                     {
                         String message = " ";
-                        // dialogKind 1 selects the alternate message. Every other value gets the
+                        // basicFileMode 1 selects the alternate message. Every other value gets the
                         // default.
-                        if (dialogKind != 1)
+                        if (basicFileMode != 1)
                         {
                             message = getString(R.string.gc_apmp_4a90_xxxx);
                         }
-                        else if (dialogKind == 1)
+                        else if (basicFileMode == 1)
                         {
                             message = getString(R.string.gc_apmp_4a90a_xxxx);
                         }
 
                         //Create the Alert Dialog
-                        epdialog = new AlertDialog.Builder(DataPlotterActivity.this)
+                        settingsDialog = new AlertDialog.Builder(DataPlotterActivity.this)
                                 .setMessage(message)
 
                                 .setNeutralButton(getString(R.string.gc_apmp_4a91_xxxx), new DialogInterface.OnClickListener()
@@ -2499,14 +2477,14 @@ public class DataPlotterActivity extends Activity {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which)
                                     {
-                                        // bufferSize is reset to 0 first so that only
+                                        // settingsFileUsable is reset to 0 first so that only
                                         // verifyPackageLite can raise it to 1. A value of 1
                                         // launches the plot and 0 shows the error toast. Any other
                                         // value does neither.
-                                        bufferSize = 0;
+                                        settingsFileUsable = 0;
                                         verifyPackageLite();
 
-                                        if (bufferSize == 1)
+                                        if (settingsFileUsable == 1)
                                         {
                                             // The neutral button sends replotFlag 1, which asks
                                             // for the graph to be drawn from the saved settings.
@@ -2515,14 +2493,14 @@ public class DataPlotterActivity extends Activity {
                                             replotFlag = 1;
                                             // All three launch paths set the file name and replot
                                             // flag, so the receiver always gets both keys.
-                                            launchIntent.putExtra("ntlonqp1fk5ae_settings_imported_file_name_bcp", exportFileName);
-                                            launchIntent.putExtra("ntlonqp1fk5ae_replot_graph_using_settings_saved_in_ext_storage_flag", replotFlag);
-                                            startActivity(launchIntent);
+                                            graphIntent.putExtra("ntlonqp1fk5ae_settings_imported_file_name_bcp", settingsFileName);
+                                            graphIntent.putExtra("ntlonqp1fk5ae_replot_graph_using_settings_saved_in_ext_storage_flag", replotFlag);
+                                            startActivity(graphIntent);
                                         }
-                                        else if (bufferSize == 0)
+                                        else if (settingsFileUsable == 0)
                                         {
-                                            purchaseToast.setText(getString(R.string.t_deo_ma_apmp_51_xxxx, exportErrorPart1, exportErrorPart2));
-                                            purchaseToast.show();
+                                            longToast.setText(getString(R.string.t_deo_ma_apmp_51_xxxx, settingsErrorPart1, settingsErrorPart2));
+                                            longToast.show();
                                         }
                                     }
                                 })
@@ -2544,27 +2522,27 @@ public class DataPlotterActivity extends Activity {
                                     {
                                         // Same reset-and-check as the neutral button. Only the
                                         // replot flag differs.
-                                        bufferSize = 0;
+                                        settingsFileUsable = 0;
                                         verifyPackageLite();
 
-                                        if (bufferSize == 1)
+                                        if (settingsFileUsable == 1)
                                         {
                                             replotFlag = 0;
-                                            launchIntent.putExtra("ntlonqp1fk5ae_settings_imported_file_name_bcp", exportFileName);
-                                            launchIntent.putExtra("ntlonqp1fk5ae_replot_graph_using_settings_saved_in_ext_storage_flag", replotFlag);
-                                            startActivity(launchIntent);
+                                            graphIntent.putExtra("ntlonqp1fk5ae_settings_imported_file_name_bcp", settingsFileName);
+                                            graphIntent.putExtra("ntlonqp1fk5ae_replot_graph_using_settings_saved_in_ext_storage_flag", replotFlag);
+                                            startActivity(graphIntent);
                                         }
-                                        else if (bufferSize == 0)
+                                        else if (settingsFileUsable == 0)
                                         {
-                                            purchaseToast.setText(getString(R.string.t_deo_ma_apmp_51_xxxx, exportErrorPart1, exportErrorPart2));
-                                            purchaseToast.show();
+                                            longToast.setText(getString(R.string.t_deo_ma_apmp_51_xxxx, settingsErrorPart1, settingsErrorPart2));
+                                            longToast.show();
                                         }
                                     }
                                 })
                                 .create();
 
                         //Set bold typeface and text size of the dialog buttons
-                        epdialog.setOnShowListener(new DialogInterface.OnShowListener()
+                        settingsDialog.setOnShowListener(new DialogInterface.OnShowListener()
                         {
 
                             @Override
@@ -2576,7 +2554,7 @@ public class DataPlotterActivity extends Activity {
 
                                 Button btnNeutral = shownDialog.getButton(AlertDialog.BUTTON_NEUTRAL);
                                 btnNeutral.setTypeface(Typeface.create("SANS", Typeface.BOLD));
-                                // COMPLEX_UNIT_PX means buttonTextSize is taken as raw pixels, not
+                                // COMPLEX_UNIT_PX means font_Expandable_View is taken as raw pixels, not
                                 // scaled sp.
                                 btnNeutral.setTextSize(TypedValue.COMPLEX_UNIT_PX, font_Expandable_View);
 
@@ -2590,49 +2568,49 @@ public class DataPlotterActivity extends Activity {
                             }
                         });
 
-                        epdialog.show();
+                        settingsDialog.show();
 
                         // This lookup must follow show(), because the dialog's content view, and
                         // with it the message view, is built during show().
-                        TextView textView = (TextView) epdialog.findViewById(android.R.id.message);
+                        TextView textView = (TextView) settingsDialog.findViewById(android.R.id.message);
                         textView.setTypeface(Typeface.create("SANS", Typeface.BOLD));
                         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, font_Dual_Title);
                         textView.setGravity(Gravity.CENTER);
 
                         //Set All caps of buttons to false
-                        epdialog.getButton(AlertDialog.BUTTON_NEUTRAL).setAllCaps(false);
-                        epdialog.getButton(AlertDialog.BUTTON_NEGATIVE).setAllCaps(false);
-                        epdialog.getButton(AlertDialog.BUTTON_POSITIVE).setAllCaps(false);
+                        settingsDialog.getButton(AlertDialog.BUTTON_NEUTRAL).setAllCaps(false);
+                        settingsDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setAllCaps(false);
+                        settingsDialog.getButton(AlertDialog.BUTTON_POSITIVE).setAllCaps(false);
                     }
                     else
                     {
                         //plot, do not prompt about the export file
                         replotFlag = 0;
-                        launchIntent.putExtra("ntlonqp1fk5ae_settings_imported_file_name_bcp", exportFileName);
-                        launchIntent.putExtra("ntlonqp1fk5ae_replot_graph_using_settings_saved_in_ext_storage_flag", replotFlag);
-                        startActivity(launchIntent);
+                        graphIntent.putExtra("ntlonqp1fk5ae_settings_imported_file_name_bcp", settingsFileName);
+                        graphIntent.putExtra("ntlonqp1fk5ae_replot_graph_using_settings_saved_in_ext_storage_flag", replotFlag);
+                        startActivity(graphIntent);
                     }
                 }
-                else if (hasMessageFlag == 1 && errorBarFlag == 0 && choiceOneA == 1)
+                else if (xLogMode == 1 && yLogMode == 0 && nonPositiveX == 1)
                 {
-                    purchaseToast.setText(getString(R.string.t_apmp_g234_xxxx));
-                    purchaseToast.show();
+                    longToast.setText(getString(R.string.t_apmp_g234_xxxx));
+                    longToast.show();
                 }
-                else if (hasMessageFlag == 0 && errorBarFlag == 1 && choiceOneB == 1)
+                else if (xLogMode == 0 && yLogMode == 1 && nonPositiveY == 1)
                 {
-                    purchaseToast.setText(getString(R.string.t_apmp_g234a_xxxx));
-                    purchaseToast.show();
+                    longToast.setText(getString(R.string.t_apmp_g234a_xxxx));
+                    longToast.show();
                 }
-                else if (hasMessageFlag == 1 && errorBarFlag == 1 && (choiceOneA == 1 || choiceOneB == 1))
+                else if (xLogMode == 1 && yLogMode == 1 && (nonPositiveX == 1 || nonPositiveY == 1))
                 {
-                    purchaseToast.setText(getString(R.string.t_apmp_g234c_xxxx));
-                    purchaseToast.show();
+                    longToast.setText(getString(R.string.t_apmp_g234c_xxxx));
+                    longToast.show();
                 }
             }
             catch(NumberFormatException ne)
             {
-                purchaseToast.setText(getString(R.string.t_deo_14_xxxx));
-                purchaseToast.show();
+                longToast.setText(getString(R.string.t_deo_14_xxxx));
+                longToast.show();
             }
 
         }
@@ -2648,15 +2626,15 @@ public class DataPlotterActivity extends Activity {
     };
 
     //Listener for Advanced Options Checkbox Button
-    View.OnClickListener optionsToggleListener = new View.OnClickListener()
+    View.OnClickListener titlesToggleListener = new View.OnClickListener()
     {
         public void onClick(View view)
         {
             if (((CheckBox) view).isChecked())
             {
-                tbldataTable.setVisibility(View.VISIBLE);
-                // inputIndex mirrors the table state: 1 while it is visible, 0 while it is gone.
-                dataTableShown = 1;
+                titlesTable.setVisibility(View.VISIBLE);
+                // titlesTableShown mirrors the table state: 1 while it is visible, 0 while it is gone.
+                titlesTableShown = 1;
 
                 // Focus is cleared so a previously focused field does not compete with the panel
                 // for the scroll position.
@@ -2671,12 +2649,12 @@ public class DataPlotterActivity extends Activity {
                 {
                     public void run()
                     {
-                        levelIndex = downPanel.getTop();
-                        ViewParent p = downPanel.getParent();
+                        picksPanelTop = picksPanel.getTop();
+                        ViewParent p = picksPanel.getParent();
                         // Focus is requested on the panel before scrolling so that the scroll view
                         // keeps the panel in view.
-                        p.requestChildFocus(downPanel, downPanel);
-                        scrollView.smoothScrollTo(0,levelIndex);
+                        p.requestChildFocus(picksPanel, picksPanel);
+                        scrollView.smoothScrollTo(0,picksPanelTop);
                     }
                 }, 500L);
 
@@ -2687,15 +2665,11 @@ public class DataPlotterActivity extends Activity {
                 InputMethodManager inputMethodManager = (InputMethodManager) view.getContext().getSystemService(INPUT_METHOD_SERVICE);
                 inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
 
-                tbldataTable.setVisibility(View.GONE);
-                dataTableShown = 0;
+                titlesTable.setVisibility(View.GONE);
+                titlesTableShown = 0;
             }
         }
     };
-    /*
-     * Activity that reads a data file from external storage and starts DataEntryActivity, passing the
-     * data, titles, mode and purchase flags as intent extras.
-     */
 
 	int dep1buy;
 	double[] series4YValues;
@@ -2714,7 +2688,7 @@ public class DataPlotterActivity extends Activity {
 	Button continueButton;
 	LinearLayout fileLayout;
 	LinearLayout introLayout;
-	String fileNameText;
+	String typedFileName;
 	String firstFileName;
 	String loadedFileName;
 	EditText fileNameEdit;
@@ -2723,7 +2697,7 @@ public class DataPlotterActivity extends Activity {
 	TextView detailText;
 	EditText et1;
 	int labelMode;
-	Intent plotIntent;
+	Intent dataEntryIntent;
 	EditText et2;
 	String fileText;
 	Button extraButton;
@@ -2791,10 +2765,10 @@ public class DataPlotterActivity extends Activity {
 	int dataMode = 0;
 	int errorBarFlagY = 0;
 	int plotWithErrorBars = 0;
-	String tpath6 = " ";
-	String exportName = " ";
+	String editSettingsErrorPart1 = " ";
+	String editSettingsErrorPart2 = " ";
 
-	View.OnClickListener yrmentbtnlistener5 = new View.OnClickListener() {
+	View.OnClickListener editFileListener = new View.OnClickListener() {
 
 		@Override
 		public void onClick (View v) {
@@ -2812,56 +2786,56 @@ public class DataPlotterActivity extends Activity {
 			verifyPackageStudio();
 
 			// export only when no chosen option is locked
-			if (hasMessageFlag == 0 && errorBarFlag == 0 || hasMessageFlag == 1 && errorBarFlag == 0 && choiceOneA == 0 || hasMessageFlag == 0 && errorBarFlag == 1 && choiceOneB == 0 || hasMessageFlag == 1 && errorBarFlag == 1 && choiceOneA == 0 && choiceOneB == 0) {
-				exportFileName = getString(R.string.gc_apmp_497_xxxx) + extraNote;
+			if (xLogMode == 0 && yLogMode == 0 || xLogMode == 1 && yLogMode == 0 && nonPositiveX == 0 || xLogMode == 0 && yLogMode == 1 && nonPositiveY == 0 || xLogMode == 1 && yLogMode == 1 && nonPositiveX == 0 && nonPositiveY == 0) {
+				settingsFileName = getString(R.string.gc_apmp_497_xxxx) + settingsFileSuffix;
 
 				String spath = Environment.getExternalStorageDirectory().getPath();
 
 				if (spath.substring(spath.length() - 1).equals("/"))
-					exportFile = new File (spath + getString(R.string.gc_1111_xxxx) + exportFileName);
+					settingsFile = new File (spath + getString(R.string.gc_1111_xxxx) + settingsFileName);
 				else
-					exportFile = new File (spath + getString(R.string.gc_111_xxxx) + exportFileName);
+					settingsFile = new File (spath + getString(R.string.gc_111_xxxx) + settingsFileName);
 				// Reset so that the plot opens only if verifyPackageLite sets the value to 1.
-				bufferSize = 0;
+				settingsFileUsable = 0;
 				verifyPackageLite();
 
-				if (bufferSize == 1)
+				if (settingsFileUsable == 1)
 					openPlotActivity();
 
 				else {
-					// Shown whenever verifyPackageLite leaves bufferSize at anything but 1.
-					purchaseToast.setText(getString(R.string.t_deo_ma_apmp_51_xxxx, tpath6, exportName));
-					purchaseToast.show();
+					// Shown whenever verifyPackageLite leaves settingsFileUsable at anything but 1.
+					longToast.setText(getString(R.string.t_deo_ma_apmp_51_xxxx, editSettingsErrorPart1, editSettingsErrorPart2));
+					longToast.show();
 				}
 			}
 
-			if (hasMessageFlag == 1 && errorBarFlag == 0 && choiceOneA == 1) {
-				purchaseToast.setText(getString(R.string.t_apmp_g234_xxxx));
-				purchaseToast.show();
+			if (xLogMode == 1 && yLogMode == 0 && nonPositiveX == 1) {
+				longToast.setText(getString(R.string.t_apmp_g234_xxxx));
+				longToast.show();
 			}
-			else if (hasMessageFlag == 0 && errorBarFlag == 1 && choiceOneB == 1) {
-				purchaseToast.setText(getString(R.string.t_apmp_g234a_xxxx));
-				purchaseToast.show();
+			else if (xLogMode == 0 && yLogMode == 1 && nonPositiveY == 1) {
+				longToast.setText(getString(R.string.t_apmp_g234a_xxxx));
+				longToast.show();
 			}
-			else if (hasMessageFlag == 1 && errorBarFlag == 1 && (choiceOneA == 1 || choiceOneB == 1)) {
-				purchaseToast.setText(getString(R.string.t_apmp_g234c_xxxx));
-				purchaseToast.show();
+			else if (xLogMode == 1 && yLogMode == 1 && (nonPositiveX == 1 || nonPositiveY == 1)) {
+				longToast.setText(getString(R.string.t_apmp_g234c_xxxx));
+				longToast.show();
 			}
 		}
 	};
 
 	/**
-	 * Shows a toast only for the com.example.plotter package, and only when lmabuy is 0 and
+	 * Shows a toast only for the com.example.plotter package, and only when purchaseState is 0 and
 	 * another purchase flag is 1.
 	 */
-	View.OnClickListener oclBtnSet_First_String_from_example = new View.OnClickListener() {
+	View.OnClickListener titleFieldClickListener = new View.OnClickListener() {
 
 		@Override
 		public void onClick(View v) {
 			if (appPackageName.matches("com.example.plotter")) {
 				if (purchaseState == 0 && (depFlagTwo == 1 || depFlagOne == 1 || depFlagThree == 1 || flagA == 1 || flagB == 1 || flagC == 1 || flagD == 1)) {
-					purchaseToast.setText(getString(R.string.t_deo_16_xxxx));
-					purchaseToast.show();
+					longToast.setText(getString(R.string.t_deo_16_xxxx));
+					longToast.show();
 				}
 			}
 		}
@@ -2871,12 +2845,12 @@ public class DataPlotterActivity extends Activity {
 
 		@Override
 		public void afterTextChanged(Editable editable) {
-			firstValue = et1_first.getText().toString();
+			graphTitleValue = graphTitleInput.getText().toString();
 			saveSettings();
-			// && binds tighter than ||, so lmabuy counts only with multiSeries == 1. This same
+			// && binds tighter than ||, so purchaseState counts only with modeO == 1. This same
 			// condition decides in openPlotActivity whether the saved titles are sent.
 			if (depFlagTwo == 1 || depFlagOne == 1 || depFlagThree == 1 || flagA == 1 || flagB == 1 || flagC == 1 || flagD == 1 || purchaseState == 1 && modeO == 1) {
-				copiedTextOne = firstValue;
+				copiedGraphTitle = graphTitleValue;
 			}
 		}
 
@@ -2891,10 +2865,10 @@ public class DataPlotterActivity extends Activity {
 
 		@Override
 		public void afterTextChanged(Editable editable) {
-			secondValue = et2_second.getText().toString();
+			yTitleValue = yTitleInput.getText().toString();
 			saveSettings();
 			if (depFlagTwo == 1 || depFlagOne == 1 || depFlagThree == 1 || flagA == 1 || flagB == 1 || flagC == 1 || flagD == 1 || purchaseState == 1 && modeO == 1) {
-				copiedTextTwo = secondValue;
+				copiedYTitle = yTitleValue;
 			}
 		}
 
@@ -2909,10 +2883,10 @@ public class DataPlotterActivity extends Activity {
 
 		@Override
 		public void afterTextChanged(Editable editable) {
-			thirdValue = et3_last.getText().toString();
+			xTitleValue = xTitleInput.getText().toString();
 			saveSettings();
 			if (depFlagTwo == 1 || depFlagOne == 1 || depFlagThree == 1 || flagA == 1 || flagB == 1 || flagC == 1 || flagD == 1 || purchaseState == 1 && modeO == 1) {
-				copiedTextThree = thirdValue;
+				copiedXTitle = xTitleValue;
 			}
 		}
 
@@ -2932,51 +2906,51 @@ public class DataPlotterActivity extends Activity {
 
 	/**
 	 * Returns to basic single-column loading. It clears the loaded data and every load flag, and
-	 * hides the option and continue controls.
+	 * hides the plot and edit controls.
 	 */
-	void resetLayout() {
+	void showBasicFileLayout() {
 		if (plotType == 0) {
 			// Both data modes select spinner entry 2; mode 1 also adds its own info line.
-			plotTypeSpinner.setSelection(2);
+			dataSourceSpinner.setSelection(2);
 		}
 		else if (plotType == 1) {
-			plotTypeSpinner.setSelection(2);
+			dataSourceSpinner.setSelection(2);
 			if (plotType == 1) {
-				thanks_text.setText(getResources().getString(R.string.d2wa_14c_xxxx) + "\n");
+				plotKindText.setText(getResources().getString(R.string.d2wa_14c_xxxx) + "\n");
 			}
 		}
 		singleColumn = 1;
 		modeO = 0;
-		Input = 0;
+		fileParsed = 0;
 		loadError = 0;
 		lastSeries = 0;
 		yOption = 0;
 		zOption = 0;
 		extraOption = 0;
 		clearData();
-		pickpathplot_text.setText("");
-		pickpathplot_text.setVisibility(View.GONE);
-		dialogKind = 1;
+		picksText.setText("");
+		picksText.setVisibility(View.GONE);
+		basicFileMode = 1;
 		browseMode = 0;
-		flagK = 0;
-		flagM = 0;
+		errorFileMode = 0;
+		tableEntryMode = 0;
 		fileLoaded = 0;
-		downPanel.setVisibility(View.GONE);
-		text_plot_selection.setVisibility(View.GONE);
-		loadPlotButton.setVisibility(View.GONE);
-		buttonImport.setVisibility(View.GONE);
-		addButton.setVisibility(View.GONE);
+		picksPanel.setVisibility(View.GONE);
+		showPlotTypesText.setVisibility(View.GONE);
+		plotFileButton.setVisibility(View.GONE);
+		editFileButton.setVisibility(View.GONE);
+		generateButton.setVisibility(View.GONE);
 		if (appPackageName.matches("com.example.plotter")) {
 			if (purchaseState == 0 && (depFlagTwo == 1 || depFlagOne == 1 || depFlagThree == 1 || flagA == 1 || flagB == 1 || flagC == 1 || flagD == 1)) {
-				loadActivity_Banner.setVisibility(View.GONE);
-				contentPanel.setVisibility(View.VISIBLE);
-				buttonImportLayout.setVisibility(View.VISIBLE);
+				bannerLayout.setVisibility(View.GONE);
+				dataFilePanel.setVisibility(View.VISIBLE);
+				loadFileButton.setVisibility(View.VISIBLE);
 				browseButton.setVisibility(View.VISIBLE);
 				// Browse and the file name field stay visible but disabled and greyed out.
 				browseButton.setEnabled(false);
 				browseButton.setTextColor(Color.parseColor("#999999"));
-				alertText.setEnabled(false);
-				alertText.setTextColor(Color.parseColor("#999999"));
+				fileNameInput.setEnabled(false);
+				fileNameInput.setTextColor(Color.parseColor("#999999"));
 				// hint depends on the decimal separator and the data mode
 				if (String.valueOf(decimalSeparator).equals(".")) {
 					if (plotType == 0)
@@ -2993,20 +2967,20 @@ public class DataPlotterActivity extends Activity {
 				verifyPackage2();
 			}
 			else if (purchaseState == 1) {
-				loadActivity_Banner.setVisibility(View.GONE);
-				contentPanel.setVisibility(View.GONE);
-				purchaseToast.setText(getString(R.string.t_deo_2ddp_buy_lpnf_prompt_1_xxxx));
-				purchaseToast.show();
+				bannerLayout.setVisibility(View.GONE);
+				dataFilePanel.setVisibility(View.GONE);
+				longToast.setText(getString(R.string.t_deo_2ddp_buy_lpnf_prompt_1_xxxx));
+				longToast.show();
 			}
 		}
 		else {
 			appPackageName.matches("com.example.plotterlite");
 		}
-		text_plot_selection.setVisibility(View.GONE);
-		text_data_selection.setVisibility(View.GONE);
-		text_plotType.setVisibility(View.GONE);
-		text_box_whisker.setVisibility(View.VISIBLE);
-		text_error.setVisibility(View.GONE);
+		showPlotTypesText.setVisibility(View.GONE);
+		hidePlotTypesText.setVisibility(View.GONE);
+		plotTypesNote.setVisibility(View.GONE);
+		showErrorBarsText.setVisibility(View.VISIBLE);
+		hideErrorBarsText.setVisibility(View.GONE);
 		hintText.setVisibility(View.GONE);
 	}
 
@@ -3015,92 +2989,92 @@ public class DataPlotterActivity extends Activity {
 	 * a toast instead.
 	 */
 	void openPlotActivity() {
-		if (markerIndex <= maxPoints && pendingSelectionQ2 <= maxPoints && pendingSelectionU2 <= maxPoints && pendingSelectionY2 <= maxPoints && pendingSelection <= maxPoints) {
+		if (copiedSet1Count <= maxPoints && copiedSet2Count <= maxPoints && copiedSet3Count <= maxPoints && copiedSet4Count <= maxPoints && copiedSet5Count <= maxPoints) {
 			try {
-				plotIntent = new Intent(this, DataEntryActivity.class);
-				plotIntent.putExtra("INTENT_MESSAGE_plot_with_errorbars_or_boxwhiskers_flag", flag_Deo_4lccxxx_0VSDeo_sxxx_1xx2Imported_lk1w1);
-				plotIntent.putExtra("INTENT_MESSAGE_lq9mn8b7aju1a", plotType);
+				dataEntryIntent = new Intent(this, DataEntryActivity.class);
+				dataEntryIntent.putExtra("INTENT_MESSAGE_plot_with_errorbars_or_boxwhiskers_flag", errorBarMode);
+				dataEntryIntent.putExtra("INTENT_MESSAGE_lq9mn8b7aju1a", plotType);
 				if (plotType == 1) {
-					plotIntent.putExtra("INTENT_MESSAGE_lq9mn8b7aju11a", dateVersion);
-					plotIntent.putExtra("INTENT_MESSAGE_kbc231wlod4", columnNames);
+					dataEntryIntent.putExtra("INTENT_MESSAGE_lq9mn8b7aju11a", dateFormatChoice);
+					dataEntryIntent.putExtra("INTENT_MESSAGE_kbc231wlod4", columnNames);
 				}
-				plotIntent.putExtra("INTENT_MESSAGE_lk7t13a1", hasMessageFlag);
-				plotIntent.putExtra("INTENT_MESSAGE_bz6raa13a3", errorBarFlag);
-				plotIntent.putExtra("INTENT_MESSAGE_owplflda", purchaseState);
-				plotIntent.putExtra("INTENT_MESSAGE_deplflex2", depFlagTwo);
-				plotIntent.putExtra("INTENT_MESSAGE_deplflex1", depFlagOne);
-				plotIntent.putExtra("INTENT_MESSAGE_deplflex3", depFlagThree);
-				plotIntent.putExtra("INTENT_MESSAGE_lqcvrkayz114", flagA);
-				plotIntent.putExtra("INTENT_MESSAGE_lqcvrkayz115", flagB);
-				plotIntent.putExtra("INTENT_MESSAGE_lqcvrkayz116", flagC);
-				plotIntent.putExtra("INTENT_MESSAGE_lq29s4ccxxz1", flagD);
-				plotIntent.putExtra("INTENT_MESSAGE_drawable_name", text_Drawable);
-				// This writes multiSeries itself, so the field stays 0 after this call.
+				dataEntryIntent.putExtra("INTENT_MESSAGE_lk7t13a1", xLogMode);
+				dataEntryIntent.putExtra("INTENT_MESSAGE_bz6raa13a3", yLogMode);
+				dataEntryIntent.putExtra("INTENT_MESSAGE_owplflda", purchaseState);
+				dataEntryIntent.putExtra("INTENT_MESSAGE_deplflex2", depFlagTwo);
+				dataEntryIntent.putExtra("INTENT_MESSAGE_deplflex1", depFlagOne);
+				dataEntryIntent.putExtra("INTENT_MESSAGE_deplflex3", depFlagThree);
+				dataEntryIntent.putExtra("INTENT_MESSAGE_lqcvrkayz114", flagA);
+				dataEntryIntent.putExtra("INTENT_MESSAGE_lqcvrkayz115", flagB);
+				dataEntryIntent.putExtra("INTENT_MESSAGE_lqcvrkayz116", flagC);
+				dataEntryIntent.putExtra("INTENT_MESSAGE_lq29s4ccxxz1", flagD);
+				dataEntryIntent.putExtra("INTENT_MESSAGE_drawable_name", themeDrawableName);
+				// This writes modeO itself, so the field stays 0 after this call.
 				if (forceSingle == 1) {
 					modeO = 0;
 				}
-				plotIntent.putExtra("INTENT_MESSAGE_zdo6rrtt2", modeO);
-				plotIntent.putExtra("ntlj2qp2fk5ae", 0);
+				dataEntryIntent.putExtra("INTENT_MESSAGE_zdo6rrtt2", modeO);
+				dataEntryIntent.putExtra("ntlj2qp2fk5ae", 0);
 				// fall back to default titles when left blank
-				if (firstValue.trim().isEmpty()) {
-					firstValue = getString(R.string.gc_134_xxxx);
+				if (graphTitleValue.trim().isEmpty()) {
+					graphTitleValue = getString(R.string.gc_134_xxxx);
 				}
-				if (secondValue.trim().isEmpty()) {
+				if (yTitleValue.trim().isEmpty()) {
 					if (plotType == 0)
-						secondValue = getString(R.string.deo_10_xxxx);
+						yTitleValue = getString(R.string.deo_10_xxxx);
 					else if (plotType == 1)
-						secondValue = getString(R.string.deo_11a_xxxx);
+						yTitleValue = getString(R.string.deo_11a_xxxx);
 				}
-				if (thirdValue.trim().isEmpty()) {
-					thirdValue = getString(R.string.deo_12_xxxx);
+				if (xTitleValue.trim().isEmpty()) {
+					xTitleValue = getString(R.string.deo_12_xxxx);
 				}
-				plotIntent.putExtra("INTENT_MESSAGE_grstca", firstValue);
-				plotIntent.putExtra("INTENT_MESSAGE_ystla", secondValue);
-				plotIntent.putExtra("INTENT_MESSAGE_xstla", thirdValue);
+				dataEntryIntent.putExtra("INTENT_MESSAGE_grstca", graphTitleValue);
+				dataEntryIntent.putExtra("INTENT_MESSAGE_ystla", yTitleValue);
+				dataEntryIntent.putExtra("INTENT_MESSAGE_xstla", xTitleValue);
 				if (depFlagTwo == 1 || depFlagOne == 1 || depFlagThree == 1 || flagA == 1 || flagB == 1 || flagC == 1 || flagD == 1 || purchaseState == 1 && modeO == 1) {
-					plotIntent.putExtra("INTENT_MESSAGE_slau5kk", copiedTextOne);
-					plotIntent.putExtra("INTENT_MESSAGE_slau6kk", copiedTextTwo);
-					plotIntent.putExtra("INTENT_MESSAGE_slau7kk", copiedTextThree);
+					dataEntryIntent.putExtra("INTENT_MESSAGE_slau5kk", copiedGraphTitle);
+					dataEntryIntent.putExtra("INTENT_MESSAGE_slau6kk", copiedYTitle);
+					dataEntryIntent.putExtra("INTENT_MESSAGE_slau7kk", copiedXTitle);
 					// The series blocks are cumulative: a count of n sends series 1 to n. A count
 					// outside 1 to 5 sends no series data.
-					plotIntent.putExtra("INTENT_MESSAGE_slau40kk", hoverIndex);
-					if (hoverIndex == 1 || hoverIndex == 2 || hoverIndex == 3 || hoverIndex == 4 || hoverIndex == 5) {
-						plotIntent.putExtra("INTENT_MESSAGE_s1shg2as", lastPath);
-						plotIntent.putExtra("INTENT_MESSAGE_s2shg4as", markerIndex);
-						plotIntent.putExtra("INTENT_MESSAGE_s3shg2as", normalValues);
-						plotIntent.putExtra("INTENT_MESSAGE_s4shg2as", offsetValues);
+					dataEntryIntent.putExtra("INTENT_MESSAGE_slau40kk", loadedSetCount);
+					if (loadedSetCount == 1 || loadedSetCount == 2 || loadedSetCount == 3 || loadedSetCount == 4 || loadedSetCount == 5) {
+						dataEntryIntent.putExtra("INTENT_MESSAGE_s1shg2as", copiedSet1Name);
+						dataEntryIntent.putExtra("INTENT_MESSAGE_s2shg4as", copiedSet1Count);
+						dataEntryIntent.putExtra("INTENT_MESSAGE_s3shg2as", copiedSet1XValues);
+						dataEntryIntent.putExtra("INTENT_MESSAGE_s4shg2as", copiedSet1YValues);
 					}
-					if (hoverIndex == 2 || hoverIndex == 3 || hoverIndex == 4 || hoverIndex == 5) {
-						plotIntent.putExtra("INTENT_MESSAGE_s1shg3as", pageText);
-						plotIntent.putExtra("INTENT_MESSAGE_s2shg3as", pendingSelectionQ2);
-						plotIntent.putExtra("INTENT_MESSAGE_s3shg3as", plotTwoX);
-						plotIntent.putExtra("INTENT_MESSAGE_s4shg3as", plotTwoY);
+					if (loadedSetCount == 2 || loadedSetCount == 3 || loadedSetCount == 4 || loadedSetCount == 5) {
+						dataEntryIntent.putExtra("INTENT_MESSAGE_s1shg3as", copiedSet2Name);
+						dataEntryIntent.putExtra("INTENT_MESSAGE_s2shg3as", copiedSet2Count);
+						dataEntryIntent.putExtra("INTENT_MESSAGE_s3shg3as", copiedSet2XValues);
+						dataEntryIntent.putExtra("INTENT_MESSAGE_s4shg3as", copiedSet2YValues);
 					}
-					if (hoverIndex == 3 || hoverIndex == 4 || hoverIndex == 5) {
-						plotIntent.putExtra("INTENT_MESSAGE_s1shg4as", savedLabelThree);
-						plotIntent.putExtra("INTENT_MESSAGE_s2shg2as", pendingSelectionU2);
-						plotIntent.putExtra("INTENT_MESSAGE_s3shg4as", plotThreeX);
-						plotIntent.putExtra("INTENT_MESSAGE_s4shg4as", plotThreeY);
+					if (loadedSetCount == 3 || loadedSetCount == 4 || loadedSetCount == 5) {
+						dataEntryIntent.putExtra("INTENT_MESSAGE_s1shg4as", copiedSet3Name);
+						dataEntryIntent.putExtra("INTENT_MESSAGE_s2shg2as", copiedSet3Count);
+						dataEntryIntent.putExtra("INTENT_MESSAGE_s3shg4as", copiedSet3XValues);
+						dataEntryIntent.putExtra("INTENT_MESSAGE_s4shg4as", copiedSet3YValues);
 					}
-					if (hoverIndex == 4 || hoverIndex == 5) {
-						plotIntent.putExtra("INTENT_MESSAGE_s1shg1as", savedLabelFour);
-						plotIntent.putExtra("INTENT_MESSAGE_s2shg1as", pendingSelectionY2);
-						plotIntent.putExtra("INTENT_MESSAGE_s3shg1as", plotFourX);
-						plotIntent.putExtra("INTENT_MESSAGE_s4shg1as", plotFourY);
+					if (loadedSetCount == 4 || loadedSetCount == 5) {
+						dataEntryIntent.putExtra("INTENT_MESSAGE_s1shg1as", copiedSet4Name);
+						dataEntryIntent.putExtra("INTENT_MESSAGE_s2shg1as", copiedSet4Count);
+						dataEntryIntent.putExtra("INTENT_MESSAGE_s3shg1as", copiedSet4XValues);
+						dataEntryIntent.putExtra("INTENT_MESSAGE_s4shg1as", copiedSet4YValues);
 					}
-					if (hoverIndex == 5) {
-						plotIntent.putExtra("INTENT_MESSAGE_s1shg6as", labelB);
-						plotIntent.putExtra("INTENT_MESSAGE_s2shg6as", pendingSelection);
-						plotIntent.putExtra("INTENT_MESSAGE_s3shg6as", plotData);
-						plotIntent.putExtra("INTENT_MESSAGE_s4shg6as", errorValues);
+					if (loadedSetCount == 5) {
+						dataEntryIntent.putExtra("INTENT_MESSAGE_s1shg6as", copiedSet5Name);
+						dataEntryIntent.putExtra("INTENT_MESSAGE_s2shg6as", copiedSet5Count);
+						dataEntryIntent.putExtra("INTENT_MESSAGE_s3shg6as", copiedSet5XValues);
+						dataEntryIntent.putExtra("INTENT_MESSAGE_s4shg6as", copiedSet5YValues);
 					}
 				}
-				startActivity(plotIntent);
+				startActivity(dataEntryIntent);
 			} catch (NumberFormatException e) {}
 		}
 		else {
-			purchaseToast.setText(getString(R.string.t_deo_15_xxxx));
-			purchaseToast.show();
+			longToast.setText(getString(R.string.t_deo_15_xxxx));
+			longToast.show();
 		}
 	}
 
@@ -3113,124 +3087,124 @@ public class DataPlotterActivity extends Activity {
 		updateStorageAvailability();
 		if (fileReadable == 1) {
 			fileLoaded = 1;
-			fileNameText = String.valueOf(alertText.getText());
+			typedFileName = String.valueOf(fileNameInput.getText());
 			// Splits on a literal dot and takes the last part as the extension. A name with no dot
 			// is taken whole, e.g. "data.csv" gives "csv".
-			String[] parts = fileNameText.split("\\.");
+			String[] parts = typedFileName.split("\\.");
 			String extension = parts[parts.length - 1];
 			// The match is case-insensitive and must cover the whole extension, so "CSV" passes
 			// and "csv2" does not.
 			if (extension != null && extension.matches("(?i)dat|csv|tsv|txt")) {
 				validExtension = 1;
-				// The first file name is recorded only when lmabuy is the only flag set.
+				// The first file name is recorded only when purchaseState is the only flag set.
 				if (purchaseState == 1 && depFlagTwo == 0 && depFlagOne == 0 && depFlagThree == 0 && flagA == 0 && flagB == 0 && flagC == 0 && flagD == 0) {
-					firstFileName = fileNameText;
+					firstFileName = typedFileName;
 				}
 				// read the file according to the chosen layout and data mode
 				if (browseMode == 1) {
 					singleColumn = 0;
 					readColumnsFile();
 				}
-				else if (flagK == 1) {
+				else if (errorFileMode == 1) {
 					singleColumn = 0;
 					if (plotType == 0)
 						readErrorFile();
 					else if (plotType == 1)
 						readDateErrorFile();
 				}
-				else if (dialogKind == 1) {
+				else if (basicFileMode == 1) {
 					singleColumn = 1;
 					if (plotType == 0)
 						readBasicFile();
 					else if (plotType == 1)
 						readDateBasicFile();
 				}
-				if (Input == 1) {
-					loadedFileName = fileNameText;
-					if (dialogKind == 1) {
+				if (fileParsed == 1) {
+					loadedFileName = typedFileName;
+					if (basicFileMode == 1) {
 						// Basic mode opens plot options only with at least two columns and no load
-						// error; otherwise extraNote goes back to " ".
+						// error; otherwise settingsFileSuffix goes back to " ".
 						if (loadError != 0 || numColumns < 2) {
-							extraNote = " ";
+							settingsFileSuffix = " ";
 						}
 						else {
-							extraNote = loadedFileName;
-							alertText.setEnabled(false);
-							buttonImportLayout.setVisibility(View.GONE);
+							settingsFileSuffix = loadedFileName;
+							fileNameInput.setEnabled(false);
+							loadFileButton.setVisibility(View.GONE);
 							browseButton.setVisibility(View.GONE);
 							showPlotOptions();
-							loadPlotButton.setVisibility(View.GONE);
-							buttonImport.setVisibility(View.GONE);
+							plotFileButton.setVisibility(View.GONE);
+							editFileButton.setVisibility(View.GONE);
 						}
 					}
-					else if (browseMode == 1 || flagK == 1) {
+					else if (browseMode == 1 || errorFileMode == 1) {
 						if (loadError == 0) {
-							extraNote = loadedFileName;
-							text_plot_selection.setVisibility(View.VISIBLE);
-							// lastSeries 0 hides the type spinner and shows the options and
-							// continue buttons; 1 hides both buttons.
+							settingsFileSuffix = loadedFileName;
+							showPlotTypesText.setVisibility(View.VISIBLE);
+							// lastSeries 0 hides the source spinner and shows the plot and
+							// edit buttons; 1 hides both buttons.
 							if (lastSeries == 0) {
-								text_layout.setVisibility(View.GONE);
-								plotTypeSpinner.setVisibility(View.GONE);
-								loadPlotButton.setVisibility(View.VISIBLE);
-								buttonImport.setVisibility(View.VISIBLE);
+								headingText.setVisibility(View.GONE);
+								dataSourceSpinner.setVisibility(View.GONE);
+								plotFileButton.setVisibility(View.VISIBLE);
+								editFileButton.setVisibility(View.VISIBLE);
 							}
 							else if (lastSeries == 1) {
-								loadPlotButton.setVisibility(View.GONE);
-								buttonImport.setVisibility(View.GONE);
+								plotFileButton.setVisibility(View.GONE);
+								editFileButton.setVisibility(View.GONE);
 							}
 						}
 						else if (loadError == 1) {
-							extraNote = " ";
-							loadPlotButton.setVisibility(View.GONE);
-							buttonImport.setVisibility(View.GONE);
+							settingsFileSuffix = " ";
+							plotFileButton.setVisibility(View.GONE);
+							editFileButton.setVisibility(View.GONE);
 						}
 					}
-					// loadedText is shown whenever fileLoaded is 1, even after a load error.
-					text_plot_selection.setVisibility(View.VISIBLE);
-					text_data_selection.setVisibility(View.GONE);
-					text_plotType.setVisibility(View.GONE);
-					text_box_whisker.setVisibility(View.VISIBLE);
-					text_error.setVisibility(View.GONE);
+					// showPlotTypesText is shown whenever fileLoaded is 1, even after a load error.
+					showPlotTypesText.setVisibility(View.VISIBLE);
+					hidePlotTypesText.setVisibility(View.GONE);
+					plotTypesNote.setVisibility(View.GONE);
+					showErrorBarsText.setVisibility(View.VISIBLE);
+					hideErrorBarsText.setVisibility(View.GONE);
 					hintText.setVisibility(View.GONE);
 				}
 				else {
-					extraNote = " ";
-					text_plot_selection.setVisibility(View.GONE);
-					text_data_selection.setVisibility(View.GONE);
-					text_plotType.setVisibility(View.GONE);
-					text_box_whisker.setVisibility(View.VISIBLE);
-					text_error.setVisibility(View.GONE);
+					settingsFileSuffix = " ";
+					showPlotTypesText.setVisibility(View.GONE);
+					hidePlotTypesText.setVisibility(View.GONE);
+					plotTypesNote.setVisibility(View.GONE);
+					showErrorBarsText.setVisibility(View.VISIBLE);
+					hideErrorBarsText.setVisibility(View.GONE);
 					hintText.setVisibility(View.GONE);
-					loadPlotButton.setVisibility(View.GONE);
-					buttonImport.setVisibility(View.GONE);
+					plotFileButton.setVisibility(View.GONE);
+					editFileButton.setVisibility(View.GONE);
 				}
 			}
 			else {
-				extraNote = " ";
+				settingsFileSuffix = " ";
 				validExtension = 0;
-				textReportLayout.setVisibility(View.GONE);
+				readingFileText.setVisibility(View.GONE);
 				// A non-blank name gets the wrong-extension message; a blank one gets the
 				// empty-name message.
-				if (fileNameText != "" && !fileNameText.matches("\\s*"))
-					aToastKey1.setText(getString(R.string.t_deo_1_xxxx));
+				if (typedFileName != "" && !typedFileName.matches("\\s*"))
+					centeredToast.setText(getString(R.string.t_deo_1_xxxx));
 				else
-					aToastKey1.setText(getString(R.string.t_deo_1a_xxxx));
-				aToastKey1.show();
+					centeredToast.setText(getString(R.string.t_deo_1a_xxxx));
+				centeredToast.show();
 			}
 		}
 		else {
-			extraNote = " ";
-			textReportLayout.setVisibility(View.GONE);
+			settingsFileSuffix = " ";
+			readingFileText.setVisibility(View.GONE);
 			// The toast is posted 200 ms later on this thread's looper. storageDir is final so the
 			// Runnable can read it.
 			new Handler().postDelayed(new Runnable() {
 				@Override
 				public void run() {
-					purchaseToast.setText(getString(R.string.t_deo_2_xxxx)
+					longToast.setText(getString(R.string.t_deo_2_xxxx)
 							+ storageDir.getAbsolutePath()
 							+ getString(R.string.t_deo_3_xxxx));
-					purchaseToast.show();
+					longToast.show();
 				}
 			}, 200L);
 		}
@@ -3240,13 +3214,13 @@ public class DataPlotterActivity extends Activity {
 	 * Clears the loaded data sets and their counts.
 	 */
 	void clearData() {
-		hoverIndex = 0;
+		loadedSetCount = 0;
 		numColumns = 0;
-		countOne = 0;
-		columnIndex = 0;
-		countThree = 0;
-		countFour = 0;
-		countFive = 0;
+		set1Count = 0;
+		set2Count = 0;
+		set3Count = 0;
+		set4Count = 0;
+		set5Count = 0;
 	}
 
 	/**
@@ -3265,9 +3239,9 @@ public class DataPlotterActivity extends Activity {
 		radioState18 = numColumns > 9 ? 1 : 0;
 		radioState19 = numColumns > 10 ? 1 : 0;
 		updateRadioGroups();
-		downPanel.setVisibility(View.VISIBLE);
-		text_plot_selection.setVisibility(View.VISIBLE);
-		addButton.setVisibility(View.VISIBLE);
+		picksPanel.setVisibility(View.VISIBLE);
+		showPlotTypesText.setVisibility(View.VISIBLE);
+		generateButton.setVisibility(View.VISIBLE);
 	}
 
 	// The layouts differ only in the loader chosen on the spinner; they read the file alike.
@@ -3288,19 +3262,19 @@ public class DataPlotterActivity extends Activity {
 	}
 
 	/**
-	 * Reads the file named in alertText, relative to the external storage. Each non-blank line is
+	 * Reads the file named in fileNameInput, relative to the external storage. Each non-blank line is
 	 * a row of fields split by tabs, semicolons or commas (commas only where the decimal separator
 	 * is a point). The first field is X: a number, or in date mode (plotType 1) a date in
 	 * dateFormat, kept as epoch milliseconds. Each further field is the Y of one data set, up to
-	 * five. Input is 1 once the file is read; a field that is not a number or date, or a row with
+	 * five. fileParsed is 1 once the file is read; a field that is not a number or date, or a row with
 	 * another number of fields, sets loadError to 1.
 	 */
 	void readBasicFile() {
-		Input = 0;
+		fileParsed = 0;
 		loadError = 0;
 		clearData();
 		List<double[]> rows = new ArrayList<>();
-		try (BufferedReader reader = new BufferedReader(new FileReader(new File(Environment.getExternalStorageDirectory(), fileNameText)))) {
+		try (BufferedReader reader = new BufferedReader(new FileReader(new File(Environment.getExternalStorageDirectory(), typedFileName)))) {
 			String line;
 			while ((line = reader.readLine()) != null) {
 				if (line.trim().isEmpty())
@@ -3320,19 +3294,19 @@ public class DataPlotterActivity extends Activity {
 					loadError = 1;
 				rows.add(row);
 			}
-			Input = 1;
+			fileParsed = 1;
 		} catch (IOException e) {
 			return;
 		} catch (ParseException | NumberFormatException e) {
-			Input = 1;
+			fileParsed = 1;
 			loadError = 1;
 			return;
 		}
 		if (loadError == 1)
 			return;
-		hoverIndex = Math.min(5, numColumns - 1);
+		loadedSetCount = Math.min(5, numColumns - 1);
 		int count = rows.size();
-		for (int set = 1; set <= hoverIndex; set++) {
+		for (int set = 1; set <= loadedSetCount; set++) {
 			double[] x = new double[count];
 			double[] y = new double[count];
 			for (int r = 0; r < count; r++) {
@@ -3340,29 +3314,29 @@ public class DataPlotterActivity extends Activity {
 				y[r] = rows.get(r)[set];
 			}
 			if (set == 1) {
-				countOne = count;
-				outputCountOne = x;
-				outputCount = y;
+				set1Count = count;
+				set1XValues = x;
+				set1YValues = y;
 			}
 			else if (set == 2) {
-				columnIndex = count;
-				lowValues = x;
-				maxValues = y;
+				set2Count = count;
+				set2XValues = x;
+				set2YValues = y;
 			}
 			else if (set == 3) {
-				countThree = count;
-				mode3XData = x;
-				mode3ZData = y;
+				set3Count = count;
+				set3XValues = x;
+				set3YValues = y;
 			}
 			else if (set == 4) {
-				countFour = count;
-				mode4XData = x;
-				mode4ZData = y;
+				set4Count = count;
+				set4XValues = x;
+				set4YValues = y;
 			}
 			else {
-				countFive = count;
-				mode5XData = x;
-				mode5ZData = y;
+				set5Count = count;
+				set5XValues = x;
+				set5YValues = y;
 			}
 		}
 	}
@@ -3390,14 +3364,14 @@ public class DataPlotterActivity extends Activity {
      * A single space is the value shown if loadSettings finds no matching branch and no stored
      * key.
      */
-    String thirdValue  = " ";
+    String xTitleValue  = " ";
     
     
     float heightInches, widthInches,baseTextSize,buttonTextSize,offsetX;
     
     int densityDpi;
-    double widthDp, heightDp, diagonalDp;
-    int rowCountLimit,heightPixels;
+    double densityWidthInches, densityHeightInches, diagonalDp;
+    int widthPixels,heightPixels;
     
     //------- Flags ------//    
     
@@ -3407,8 +3381,8 @@ public class DataPlotterActivity extends Activity {
      */
     
     int browseMode = 0;
-    int flagK = 0;
-    int flagM = 1;
+    int errorFileMode = 0;
+    int tableEntryMode = 1;
     
     //------- Mode variables -------//
     
@@ -3417,7 +3391,7 @@ public class DataPlotterActivity extends Activity {
     
     //----- generic counters ------//
     
-    int kCount;
+    int scrollTargetY;
     
     String packageName;    
    
@@ -3466,34 +3440,34 @@ public class DataPlotterActivity extends Activity {
    	}
     
     
-    void resetLayout2(){
+    void showTableEntryLayout(){
     	
-     	plotTypeSpinner.setSelection(0);
+     	dataSourceSpinner.setSelection(0);
     	
     	
 	             // These resets must happen before loadSettings runs, because it picks its branch
 	             // from the mode and flag fields.
 	             browseMode = 0; 
-	             flagK = 0;
-	             dialogKind = 0;
-	             flagM = 1;
+	             errorFileMode = 0;
+	             basicFileMode = 0;
+	             tableEntryMode = 1;
 	             fileLoaded = 0;
 	           
-				text_plot_selection.setVisibility(View.GONE);
+				showPlotTypesText.setVisibility(View.GONE);
 	            
-	            addButton.setVisibility(View.VISIBLE);
-	            loadPlotButton.setVisibility(View.GONE);
-	            buttonImport.setVisibility(View.GONE);
+	            generateButton.setVisibility(View.VISIBLE);
+	            plotFileButton.setVisibility(View.GONE);
+	            editFileButton.setVisibility(View.GONE);
 	            
-	            contentPanel.setVisibility(View.GONE);	           
+	            dataFilePanel.setVisibility(View.GONE);	           
 				
-                downPanel.setVisibility(View.GONE);
+                picksPanel.setVisibility(View.GONE);
                 
-                controlPanel.setVisibility(View.VISIBLE);
+                titlesPanel.setVisibility(View.VISIBLE);
                
                 
                 if (plotType == 1){
-                   thanks_text.setText(getResources().getString(
+                   plotKindText.setText(getResources().getString(
                                      R.string.d2wa_14b_xxxx) + "\n");
 
                 }
@@ -3571,9 +3545,9 @@ public class DataPlotterActivity extends Activity {
    void measureScreenInches(){
 	  DisplayMetrics metrics = new DisplayMetrics();
       getWindowManager().getDefaultDisplay().getMetrics(metrics);
-      // baseTextSize and offsetX receive raw pixel dimensions here, not text sizes or offsets.
-      size_Dependent = metrics.heightPixels;
-      size_Independent = metrics.widthPixels;
+      // screenHeightPx and screenWidthPx receive raw pixel dimensions here, not dp or inch sizes.
+      screenHeightPx = metrics.heightPixels;
+      screenWidthPx = metrics.widthPixels;
  
       // Physical inches are pixels divided by dots per inch on each axis. For example, 1920 px /
       // 480 ydpi = 4.0 in, and 1080 px / 480 xdpi = 2.25 in.
@@ -3586,30 +3560,30 @@ public class DataPlotterActivity extends Activity {
    }
    
    
-   void measureScreenDp(){
+   void measureScreenDiagonal(){
 	   
 	  DisplayMetrics metrics = new DisplayMetrics();  	
        
       getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
-      // rowCountLimit holds the screen width in pixels.
-      rowCountLimit = metrics.widthPixels;
+      // widthPixels holds the screen width in pixels.
+      widthPixels = metrics.widthPixels;
 
       
       heightPixels= metrics.heightPixels;
       
       double diagonalInPixels = 
-      Math.sqrt(Math.pow(rowCountLimit, 2) + Math.pow(heightPixels, 2));
+      Math.sqrt(Math.pow(widthPixels, 2) + Math.pow(heightPixels, 2));
 
       densityDpi = metrics.densityDpi;
      
       // Pixels divided by densityDpi. For example, 1080 / 480 = 2.25 and 1920 / 480 = 4.0, giving
       // a diagonal of sqrt(2.25² + 4²) ≈ 4.59.
-      widthDp =  (double) (rowCountLimit)  / densityDpi;
-      heightDp = (double) (heightPixels) / densityDpi;
+      densityWidthInches =  (double) (widthPixels)  / densityDpi;
+      densityHeightInches = (double) (heightPixels) / densityDpi;
 
-       screenDiagonalDp = 
-      Math.sqrt(Math.pow(widthDp , 2)+ Math.pow(heightDp, 2));
+       screenDiagonalInches = 
+      Math.sqrt(Math.pow(densityWidthInches , 2)+ Math.pow(densityHeightInches, 2));
    }
    
 
@@ -3647,9 +3621,9 @@ public class DataPlotterActivity extends Activity {
 	       // flag branches below.
 	       if ((purchaseState == 1) && (modeO == 0) && (fitMode == 1)){
 	         
-	    	   firstValue = getString(R.string.gc_134_xxxx);    	  
-	    	   secondValue = getString(R.string.deo_10_xxxx);
-	    	   thirdValue = getString(R.string.deo_12_xxxx);
+	    	   graphTitleValue = getString(R.string.gc_134_xxxx);    	  
+	    	   yTitleValue = getString(R.string.deo_10_xxxx);
+	    	   xTitleValue = getString(R.string.deo_12_xxxx);
 	    	   
 	       } 
 	       else if    (((purchaseState == 1) && (modeO == 0) && (fitMode == 0))	
@@ -3660,17 +3634,17 @@ public class DataPlotterActivity extends Activity {
 		       // default.
 		       if (prefs.contains("nkx1dm8k5ae"))
 		        	
-		        	firstValue = prefs.getString("nkx1dm8k5ae",
+		        	graphTitleValue = prefs.getString("nkx1dm8k5ae",
 		        			     getString(R.string.gc_134_xxxx));
 		        
 		       if (prefs.contains("nkx6dm8k5ae"))
 		        	
-		        	secondValue = prefs.getString("nkx6dm8k5ae",
+		        	yTitleValue = prefs.getString("nkx6dm8k5ae",
 		        			      getString(R.string.deo_10_xxxx));
 		       
 		       if (prefs.contains("nkx4dm8k5ae"))
 		        	
-		        	thirdValue = prefs.getString("nkx4dm8k5ae",
+		        	xTitleValue = prefs.getString("nkx4dm8k5ae",
 		        			     getString(R.string.deo_12_xxxx));
 		       
 	    	}
@@ -3678,16 +3652,16 @@ public class DataPlotterActivity extends Activity {
 	       else if (depFlagTwo == 1){
 	    	   
 		       if (prefs.contains("nkx5dm8k5ae"))
-		        	firstValue = prefs.getString("nkx5dm8k5ae",
+		        	graphTitleValue = prefs.getString("nkx5dm8k5ae",
 		        			     getString(R.string.gc_134_xxxx));
 		        
 		       if (prefs.contains("nkx7dm8k5ae"))
-		        	secondValue = prefs.getString("nkx7dm8k5ae",
+		        	yTitleValue = prefs.getString("nkx7dm8k5ae",
 		        			      getString(R.string.deo_10_xxxx));
 		       
 		       if (prefs.contains("nkx8dm8k5ae"))
 		        	
-		        	thirdValue = prefs.getString("nkx8dm8k5ae",
+		        	xTitleValue = prefs.getString("nkx8dm8k5ae",
 		        			     getString(R.string.deo_12_xxxx));
 	       }
 	       
@@ -3695,17 +3669,17 @@ public class DataPlotterActivity extends Activity {
 	    	   
 	    	   if (prefs.contains("nkx10dm8k5ae"))
 		        	
-		        	secondValue = prefs.getString("nkx10dm8k5ae",
+		        	yTitleValue = prefs.getString("nkx10dm8k5ae",
 		        			      getString(R.string.deo_10_xxxx));
 	    	   
 	    	   if (prefs.contains("nkx9dm8k5ae"))
 		        	
-		        	firstValue = prefs.getString("nkx9dm8k5ae",
+		        	graphTitleValue = prefs.getString("nkx9dm8k5ae",
 		        			     getString(R.string.gc_134_xxxx));
 		       
 		       if (prefs.contains("nkx11dm8k5ae"))
 		        	
-		        	thirdValue = prefs.getString("nkx11dm8k5ae",
+		        	xTitleValue = prefs.getString("nkx11dm8k5ae",
 		        			     getString(R.string.deo_12_xxxx));
 	    	   
 	       }
@@ -3714,16 +3688,16 @@ public class DataPlotterActivity extends Activity {
 	    	   
 	    	   if (prefs.contains("nkx14dm8k5ae"))
 		        	
-		        	firstValue = prefs.getString("nkx14dm8k5ae",
+		        	graphTitleValue = prefs.getString("nkx14dm8k5ae",
 		        			     getString(R.string.gc_134_xxxx));
 	    	   
 		       if (prefs.contains("nkx13dm8k5ae"))
-		        	secondValue = prefs.getString("nkx13dm8k5ae",
+		        	yTitleValue = prefs.getString("nkx13dm8k5ae",
 		        			      getString(R.string.deo_10_xxxx));
 		       
 		       if (prefs.contains("nkx12dm8k5ae"))
 		        	
-		        	thirdValue = prefs.getString("nkx12dm8k5ae",
+		        	xTitleValue = prefs.getString("nkx12dm8k5ae",
 		        			     getString(R.string.deo_12_xxxx));
 	    	   
 	    	   
@@ -3734,17 +3708,17 @@ public class DataPlotterActivity extends Activity {
 	    	   
 		       if (prefs.contains("nkx15dm8k5ae"))
 		        	
-		        	firstValue = prefs.getString("nkx15dm8k5ae",
+		        	graphTitleValue = prefs.getString("nkx15dm8k5ae",
 		        			     getString(R.string.gc_134_xxxx));
 		       
 		       if (prefs.contains("nkx16dm8k5ae"))
 		        	
-		        	secondValue = prefs.getString("nkx16dm8k5ae",
+		        	yTitleValue = prefs.getString("nkx16dm8k5ae",
 		        			      getString(R.string.deo_10_xxxx));
 		       
 		       if (prefs.contains("nkx17dm8k5ae"))
 		        	
-		        	thirdValue = prefs.getString("nkx17dm8k5ae",
+		        	xTitleValue = prefs.getString("nkx17dm8k5ae",
 		        			     getString(R.string.deo_12_xxxx));
 	    	   
 	       }
@@ -3753,17 +3727,17 @@ public class DataPlotterActivity extends Activity {
 	    	   
 		       if (prefs.contains("nkx18dm8k5ae"))
 		        	
-		        	firstValue = prefs.getString("nkx18dm8k5ae",
+		        	graphTitleValue = prefs.getString("nkx18dm8k5ae",
 		        			     getString(R.string.gc_134_xxxx));
 		       
 		       if (prefs.contains("nkx19dm8k5ae"))
 		        	
-		        	secondValue = prefs.getString("nkx19dm8k5ae",
+		        	yTitleValue = prefs.getString("nkx19dm8k5ae",
 		        			      getString(R.string.deo_10_xxxx));
 		       
 		       if (prefs.contains("nkx20dm8k5ae"))
 		        	
-		        	thirdValue = prefs.getString("nkx20dm8k5ae",
+		        	xTitleValue = prefs.getString("nkx20dm8k5ae",
 		        			     getString(R.string.deo_12_xxxx));
 	    	   
 	       }
@@ -3772,17 +3746,17 @@ public class DataPlotterActivity extends Activity {
 	    	   
 		       if (prefs.contains("nkx21dm8k5ae"))
 		        	
-		        	firstValue = prefs.getString("nkx21dm8k5ae",
+		        	graphTitleValue = prefs.getString("nkx21dm8k5ae",
 		        			     getString(R.string.gc_134_xxxx));
 		       
 		       if (prefs.contains("nkx22dm8k5ae"))
 		        	
-		        	secondValue = prefs.getString("nkx22dm8k5ae",
+		        	yTitleValue = prefs.getString("nkx22dm8k5ae",
 		        			      getString(R.string.deo_10_xxxx));
 		       
 		       if (prefs.contains("nkx23dm8k5ae"))
 		        	
-		        	thirdValue = prefs.getString("nkx23dm8k5ae",
+		        	xTitleValue = prefs.getString("nkx23dm8k5ae",
 		        			     getString(R.string.deo_12_xxxx));
 	    	   
 	       }
@@ -3791,17 +3765,17 @@ public class DataPlotterActivity extends Activity {
 	    	   
 		       if (prefs.contains("nkx26dm8k5ae"))
 		        	
-		        	firstValue = prefs.getString("nkx26dm8k5ae",
+		        	graphTitleValue = prefs.getString("nkx26dm8k5ae",
 		        			     getString(R.string.gc_134_xxxx));
 		       
 		       if (prefs.contains("nkx24dm8k5ae"))
 		        	
-		        	secondValue = prefs.getString("nkx24dm8k5ae",
+		        	yTitleValue = prefs.getString("nkx24dm8k5ae",
 		        			      getString(R.string.deo_10_xxxx));
 		       
 		       if (prefs.contains("nkx25dm8k5ae"))
 		        	
-		        	thirdValue = prefs.getString("nkx25dm8k5ae",
+		        	xTitleValue = prefs.getString("nkx25dm8k5ae",
 		        			     getString(R.string.deo_12_xxxx));
 	    	   
 	       }
@@ -3813,9 +3787,9 @@ public class DataPlotterActivity extends Activity {
 		   // Any other flag leaves the three fields unchanged.
 		   if ((purchaseState == 1) && (modeO == 0) && (fitMode == 1)){
 		         
-		       firstValue = getString(R.string.gc_134_xxxx);		       
-		       secondValue = getString(R.string.deo_11a_xxxx);
-		       thirdValue = getString(R.string.deo_12_xxxx);
+		       graphTitleValue = getString(R.string.gc_134_xxxx);		       
+		       yTitleValue = getString(R.string.deo_11a_xxxx);
+		       xTitleValue = getString(R.string.deo_12_xxxx);
 		    	   
 		   } 
 		   
@@ -3825,17 +3799,17 @@ public class DataPlotterActivity extends Activity {
 			   
 			   if (prefs.contains("nkx28dm8k5ae"))
 		        	
-		        	firstValue = prefs.getString("nkx28dm8k5ae",
+		        	graphTitleValue = prefs.getString("nkx28dm8k5ae",
 		        			     getString(R.string.gc_134_xxxx));
 		        
 		       if (prefs.contains("nkx30dm8k5ae"))
 		        	
-		        	secondValue = prefs.getString("nkx30dm8k5ae",
+		        	yTitleValue = prefs.getString("nkx30dm8k5ae",
 		        			      getString(R.string.deo_11a_xxxx));
 		       
 		       if (prefs.contains("nkx31dm8k5ae"))
 		        	
-		        	thirdValue = prefs.getString("nkx31dm8k5ae",
+		        	xTitleValue = prefs.getString("nkx31dm8k5ae",
 		        			     getString(R.string.deo_12_xxxx));
 		        
 			   
@@ -3844,15 +3818,15 @@ public class DataPlotterActivity extends Activity {
 	       else if (depFlagTwo == 1){
 	    	   
 		       if (prefs.contains("nkx29dm8k5ae"))
-		        	firstValue = prefs.getString("nkx29dm8k5ae",
+		        	graphTitleValue = prefs.getString("nkx29dm8k5ae",
 		        			     getString(R.string.gc_134_xxxx));
 		        
 		       if (prefs.contains("nkx32dm8k5ae"))
-		        	secondValue = prefs.getString("nkx32dm8k5ae",
+		        	yTitleValue = prefs.getString("nkx32dm8k5ae",
 		        			      getString(R.string.deo_11a_xxxx));
 		       
 		       if (prefs.contains("nkx33dm8k5ae"))		        	
-		        	thirdValue = prefs.getString("nkx33dm8k5ae",
+		        	xTitleValue = prefs.getString("nkx33dm8k5ae",
 		        			     getString(R.string.deo_12_xxxx));
 		        
 	    	   
@@ -3863,17 +3837,17 @@ public class DataPlotterActivity extends Activity {
 	    	   
 	    	   if (prefs.contains("nkx35dm8k5ae"))
 		        	
-		        	secondValue = prefs.getString("nkx35dm8k5ae",
+		        	yTitleValue = prefs.getString("nkx35dm8k5ae",
 		        			      getString(R.string.deo_11a_xxxx));
 	    	   
 	    	   if (prefs.contains("nkx27dm8k5ae"))
 		        	
-		        	firstValue = prefs.getString("nkx27dm8k5ae",
+		        	graphTitleValue = prefs.getString("nkx27dm8k5ae",
 		        			     getString(R.string.gc_134_xxxx));
 		       
 		       if (prefs.contains("nkx34dm8k5ae"))
 		        	
-		        	thirdValue = prefs.getString("nkx34dm8k5ae",
+		        	xTitleValue = prefs.getString("nkx34dm8k5ae",
 		        			     getString(R.string.deo_12_xxxx));
 	    	   
 	       }	       
@@ -3883,9 +3857,9 @@ public class DataPlotterActivity extends Activity {
 	 
       
       
-      et1_first.setText(firstValue);
-      et2_second.setText(secondValue);
-      et3_last.setText(thirdValue);
+      graphTitleInput.setText(graphTitleValue);
+      yTitleInput.setText(yTitleValue);
+      xTitleInput.setText(xTitleValue);
       
      
       
@@ -3913,9 +3887,9 @@ public class DataPlotterActivity extends Activity {
 		 	if (purchaseState == 1){ 
 		       		  
 		          SharedPreferences.Editor editor = prefs.edit();				
-			      editor.putString("nkx1dm8k5ae",firstValue);
-			      editor.putString("nkx6dm8k5ae",secondValue);
-			      editor.putString("nkx4dm8k5ae",thirdValue);
+			      editor.putString("nkx1dm8k5ae",graphTitleValue);
+			      editor.putString("nkx6dm8k5ae",yTitleValue);
+			      editor.putString("nkx4dm8k5ae",xTitleValue);
 			     
 			      // commit() writes synchronously before returning, so a following loadSettings
 			      // sees the new values. Its boolean result is not checked.
@@ -3926,9 +3900,9 @@ public class DataPlotterActivity extends Activity {
 		       		          
 			         SharedPreferences.Editor editor = prefs.edit();
 			                 
-				     editor.putString("nkx5dm8k5ae",firstValue);
-				     editor.putString("nkx7dm8k5ae",secondValue);
-				     editor.putString("nkx8dm8k5ae",thirdValue);
+				     editor.putString("nkx5dm8k5ae",graphTitleValue);
+				     editor.putString("nkx7dm8k5ae",yTitleValue);
+				     editor.putString("nkx8dm8k5ae",xTitleValue);
 				     editor.commit();	     
 			
 			}
@@ -3936,9 +3910,9 @@ public class DataPlotterActivity extends Activity {
 			       		    
 				    SharedPreferences.Editor editor = prefs.edit();
 				              				    
-					editor.putString("nkx9dm8k5ae",firstValue);
-					editor.putString("nkx10dm8k5ae",secondValue);
-					editor.putString("nkx11dm8k5ae",thirdValue);
+					editor.putString("nkx9dm8k5ae",graphTitleValue);
+					editor.putString("nkx10dm8k5ae",yTitleValue);
+					editor.putString("nkx11dm8k5ae",xTitleValue);
 					     
 					editor.commit();	     
 			
@@ -3947,9 +3921,9 @@ public class DataPlotterActivity extends Activity {
 			       	
 				    SharedPreferences.Editor editor = prefs.edit();
 				    			  
-					editor.putString("nkx14dm8k5ae",firstValue);
-					editor.putString("nkx13dm8k5ae",secondValue);
-					editor.putString("nkx12dm8k5ae",thirdValue);
+					editor.putString("nkx14dm8k5ae",graphTitleValue);
+					editor.putString("nkx13dm8k5ae",yTitleValue);
+					editor.putString("nkx12dm8k5ae",xTitleValue);
 					     
 					editor.commit();	     
 			
@@ -3959,9 +3933,9 @@ public class DataPlotterActivity extends Activity {
 			       		          
 				    SharedPreferences.Editor editor = prefs.edit();
 				    			  
-					editor.putString("nkx15dm8k5ae",firstValue);
-					editor.putString("nkx16dm8k5ae",secondValue);
-					editor.putString("nkx17dm8k5ae",thirdValue);
+					editor.putString("nkx15dm8k5ae",graphTitleValue);
+					editor.putString("nkx16dm8k5ae",yTitleValue);
+					editor.putString("nkx17dm8k5ae",xTitleValue);
 					     
 					editor.commit();	     
 			
@@ -3971,9 +3945,9 @@ public class DataPlotterActivity extends Activity {
 			       	
 				    SharedPreferences.Editor editor = prefs.edit();
 				    			  
-					editor.putString("nkx18dm8k5ae",firstValue);
-					editor.putString("nkx19dm8k5ae",secondValue);
-					editor.putString("nkx20dm8k5ae",thirdValue);
+					editor.putString("nkx18dm8k5ae",graphTitleValue);
+					editor.putString("nkx19dm8k5ae",yTitleValue);
+					editor.putString("nkx20dm8k5ae",xTitleValue);
 					     
 					editor.commit();	     
 			
@@ -3983,9 +3957,9 @@ public class DataPlotterActivity extends Activity {
 			       	
 				    SharedPreferences.Editor editor = prefs.edit();
 				    			  
-					editor.putString("nkx21dm8k5ae",firstValue);
-					editor.putString("nkx22dm8k5ae",secondValue);
-					editor.putString("nkx23dm8k5ae",thirdValue);
+					editor.putString("nkx21dm8k5ae",graphTitleValue);
+					editor.putString("nkx22dm8k5ae",yTitleValue);
+					editor.putString("nkx23dm8k5ae",xTitleValue);
 					     
 					editor.commit();	     
 			
@@ -3995,9 +3969,9 @@ public class DataPlotterActivity extends Activity {
 			       	
 				    SharedPreferences.Editor editor = prefs.edit();
 				    			  
-					editor.putString("nkx26dm8k5ae",firstValue);
-					editor.putString("nkx24dm8k5ae",secondValue);
-					editor.putString("nkx25dm8k5ae",thirdValue);
+					editor.putString("nkx26dm8k5ae",graphTitleValue);
+					editor.putString("nkx24dm8k5ae",yTitleValue);
+					editor.putString("nkx25dm8k5ae",xTitleValue);
 					     
 					editor.commit();	     
 			
@@ -4011,9 +3985,9 @@ public class DataPlotterActivity extends Activity {
 		        	 if (purchaseState == 1){ 
 				       		  
 				          SharedPreferences.Editor editor = prefs.edit();				
-					      editor.putString("nkx28dm8k5ae",firstValue);
-					      editor.putString("nkx30dm8k5ae",secondValue);
-					      editor.putString("nkx31dm8k5ae",thirdValue);
+					      editor.putString("nkx28dm8k5ae",graphTitleValue);
+					      editor.putString("nkx30dm8k5ae",yTitleValue);
+					      editor.putString("nkx31dm8k5ae",xTitleValue);
 					     
 					      editor.commit();	     
 				
@@ -4023,9 +3997,9 @@ public class DataPlotterActivity extends Activity {
 				       		          
 				              SharedPreferences.Editor editor = prefs.edit();
 				          				    
-					              editor.putString("nkx29dm8k5ae",firstValue);
-					              editor.putString("nkx32dm8k5ae",secondValue);
-					              editor.putString("nkx33dm8k5ae",thirdValue);
+					              editor.putString("nkx29dm8k5ae",graphTitleValue);
+					              editor.putString("nkx32dm8k5ae",yTitleValue);
+					              editor.putString("nkx33dm8k5ae",xTitleValue);
 					     
 					              editor.commit();	     
 				
@@ -4035,9 +4009,9 @@ public class DataPlotterActivity extends Activity {
 					       		    
 						    SharedPreferences.Editor editor = prefs.edit();
 						    			  
-							editor.putString("nkx27dm8k5ae",firstValue);
-							editor.putString("nkx35dm8k5ae",secondValue);
-							editor.putString("nkx34dm8k5ae",thirdValue);
+							editor.putString("nkx27dm8k5ae",graphTitleValue);
+							editor.putString("nkx35dm8k5ae",yTitleValue);
+							editor.putString("nkx34dm8k5ae",xTitleValue);
 							     
 							editor.commit();	     
 					
@@ -4090,11 +4064,11 @@ public class DataPlotterActivity extends Activity {
         else if (appPackageName.matches("com.zenmevan.abhimon2ddataplotter")){
      	   
 	                // The single shared Toast is reused, so setText replaces any message still
-	                // showing. purchaseToast must be created before this runs.
-	                purchaseToast.setText(getString(R.string.
+	                // showing. longToast must be created before this runs.
+	                longToast.setText(getString(R.string.
 	                	t_deo_2ddp_buy_lpnf_prompt_1_xxxx));
 	                
-	                purchaseToast.show();
+	                longToast.show();
    	        
           }
      
@@ -4151,7 +4125,7 @@ public class DataPlotterActivity extends Activity {
          public void onGlobalLayout() { 
              // The 15 px margin leaves a little space above the anchor. For example, a top of 600
              // scrolls to 585.
-             kCount = anchorView.getTop() - 15; 
+             scrollTargetY = anchorView.getTop() - 15; 
              Handler handler = new Handler();
           
         	     Runnable delayrunnable = new Runnable() {
@@ -4162,14 +4136,14 @@ public class DataPlotterActivity extends Activity {
         	        	
                          ObjectAnimator anim = 
                         	         ObjectAnimator.ofInt(scrollView,
-                        	        		 "scrollY", kCount);
+                        	        		 "scrollY", scrollTargetY);
                          anim.setDuration(500).start();
         			     
         	         }
         	     };
 
         	     // The animation starts 500 ms after layout and itself lasts 500 ms. The runnable
-        	     // reads the kCount field when it runs, so a later layout pass can change the
+        	     // reads the scrollTargetY field when it runs, so a later layout pass can change the
         	     // target first.
         	     handler.postDelayed(delayrunnable, 500);
         	  
@@ -4284,10 +4258,10 @@ public class DataPlotterActivity extends Activity {
 				
 			    public void onClick(DialogInterface dialog, int which) {		          
 	               		        
-			    	   purchaseToast.setText
+			    	   longToast.setText
               	                (getString(R.string.contwork_xxxx));
                	      
-               	      purchaseToast.show();				        	
+               	      longToast.show();				        	
 				        	  
 				        	 
 					}
@@ -4306,7 +4280,7 @@ public class DataPlotterActivity extends Activity {
 	       	    			                               getButton(DialogInterface.BUTTON_POSITIVE);
 	       	    	
 	       	    	buttonOne.setTypeface(Typeface.create("SANS",Typeface.BOLD));	       	    	
-					// The size is in raw pixels, so buttonTextSize must already be scaled to the
+					// The size is in raw pixels, so font_Expandable_View must already be scaled to the
 					// screen.
 					buttonOne.setTextSize(TypedValue.COMPLEX_UNIT_PX, font_Expandable_View);	
 	       	       	    	
@@ -4335,35 +4309,35 @@ public class DataPlotterActivity extends Activity {
     int crtSetting3 = 0;
     int cghrFlag = 0;
     int flagC1 = 0;
-    int flagF1 = 0;
+    int storageWritable = 0;
     int fileReadable = 0;
     int columnSelected = 0;
     int flagJ1 = 0;
-    String copiedTextOne = " ";
-    String copiedTextTwo = " ";
-    String copiedTextThree = " ";
+    String copiedGraphTitle = " ";
+    String copiedYTitle = " ";
+    String copiedXTitle = " ";
     int flagL2 = 0;
     String headerText = " ";
     int columnChoiceCount;
-    int pendingSelectionU2;
-    int pendingSelectionY2;
-    int pendingSelection;
-    int pendingSelectionQ2;
-    int markerIndex;
+    int copiedSet3Count;
+    int copiedSet4Count;
+    int copiedSet5Count;
+    int copiedSet2Count;
+    int copiedSet1Count;
 
-    int paddingBase;
-    int marginPx;
+    int paddingPx;
+    int edgePaddingPx;
     String dataFileName;
-    String savedLabelThree;
-    String savedLabelFour;
-    String labelB;
+    String copiedSet3Name;
+    String copiedSet4Name;
+    String copiedSet5Name;
     String chosenFileName;
     Spinner modeSpinner;
     String typeText;
-    LinearLayout contentPanel;
+    LinearLayout dataFilePanel;
     TextView noticeLabel;
     TextView chartTitleText;
-    LinearLayout controlPanel;
+    LinearLayout titlesPanel;
     TextView countLabel;
     TextView rangeLabel;
     EditText filePathInput;
@@ -4372,32 +4346,32 @@ public class DataPlotterActivity extends Activity {
     TextView errorLabel;
     Toast alertToast;
     Toast messageToast;
-    String pageText;
-    String lastPath;
+    String copiedSet2Name;
+    String copiedSet1Name;
 
 
     int iterations;
-    double[] normalValues;
-    double[] offsetValues;
-    double[] plotTwoX;
-    double[] plotTwoY;
-    double[] plotThreeX;
-    double[] plotThreeY;
-    double[] mode3XData;
-    double[] mode3ZData;
-    double[] plotFourX;
-    double[] plotFourY;
-    double[] mode4XData;
-    double[] mode4ZData;
-    double[] plotData;
-    double[] errorValues;
-    double[] mode5XData;
-    double[] mode5ZData;
-    double[] outputCountOne;
-    int hoverIndex;
-    double[] lowValues;
+    double[] copiedSet1XValues;
+    double[] copiedSet1YValues;
+    double[] copiedSet2XValues;
+    double[] copiedSet2YValues;
+    double[] copiedSet3XValues;
+    double[] copiedSet3YValues;
+    double[] set3XValues;
+    double[] set3YValues;
+    double[] copiedSet4XValues;
+    double[] copiedSet4YValues;
+    double[] set4XValues;
+    double[] set4YValues;
+    double[] copiedSet5XValues;
+    double[] copiedSet5YValues;
+    double[] set5XValues;
+    double[] set5YValues;
+    double[] set1XValues;
+    int loadedSetCount;
+    double[] set2XValues;
 
-    double[] maxValues;
+    double[] set2YValues;
 
 
     // Define flags
@@ -4414,18 +4388,18 @@ public class DataPlotterActivity extends Activity {
 
     int[] cghrArrayOne;
     int[] cghrArrayTwo;
-    double[] outputCount;
+    double[] set1YValues;
 
     /**
-     * Both fields are set before updatePlotSelection() runs so that it sees the restart state:
-     * plotSelectionFlag = 1 and modeN = 0.
+     * Both fields are set before recordPick() runs so that it sees the restart state:
+     * pickMade = 1 and modeN = 0.
      */
     View.OnClickListener restartClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            plotSelectionFlag = 1;
+            pickMade = 1;
             modeN = 0;
-            updatePlotSelection();
+            recordPick();
         }
     };
 
@@ -4468,23 +4442,23 @@ public class DataPlotterActivity extends Activity {
                     // margin. Item 1 is tested before the last, so in a two-item list the last
                     // item gets the item 1 styling.
                     if (position == 0) {
-                        tv.setPadding(paddingBase, marginPx, paddingBase, paddingBase);
+                        tv.setPadding(paddingPx, edgePaddingPx, paddingPx, paddingPx);
                         tv.setTextColor(Color.BLACK);
                     } else if (position == 1) {
-                        tv.setPadding(paddingBase, paddingBase, paddingBase, paddingBase);
+                        tv.setPadding(paddingPx, paddingPx, paddingPx, paddingPx);
                         tv.setTextColor(Color.GRAY);
                     } else if (position == this.items.length - 1) {
-                        tv.setPadding(paddingBase, paddingBase, paddingBase, marginPx);
+                        tv.setPadding(paddingPx, paddingPx, paddingPx, edgePaddingPx);
                         tv.setTextColor(Color.GRAY);
                     } else {
-                        tv.setPadding(paddingBase, paddingBase, paddingBase, paddingBase);
+                        tv.setPadding(paddingPx, paddingPx, paddingPx, paddingPx);
                         tv.setTextColor(Color.GRAY);
                     }
                 }
             }
             tv.setText(items[position]);
             tv.setTypeface(Typeface.create("DEFAULT", Typeface.NORMAL ));
-            // The size is in raw pixels, so messageTextSize must already be scaled for the screen
+            // The size is in raw pixels, so font_Dual_Title must already be scaled for the screen
             // density.
             tv.setTextSize(TypedValue.COMPLEX_UNIT_PX,font_Dual_Title);
             tv.setBackgroundColor(getResources().getColor(R.color.colour_gray_1));
@@ -4499,7 +4473,7 @@ public class DataPlotterActivity extends Activity {
                 convertView = inflater.inflate(android.R.layout.simple_spinner_item, parent, false);
             }
             TextView tv = (TextView) convertView.findViewById(android.R.id.text1);
-            tv.setPadding(paddingBase, paddingBase, paddingBase, paddingBase);
+            tv.setPadding(paddingPx, paddingPx, paddingPx, paddingPx);
             tv.setText(items[position]);
             tv.setTextColor(Color.BLACK);
             tv.setTextSize(TypedValue.COMPLEX_UNIT_PX,font_Dual_Title);
@@ -4523,10 +4497,10 @@ public class DataPlotterActivity extends Activity {
 
             // Each key is the only link to its value when the bundle is read back. Renaming a key
             // here without changing the reader loses that value on rotation or process death.
-            savedInstanceState.putString("grstca", firstValue);
-            savedInstanceState.putString("ystla", secondValue);
-            savedInstanceState.putString("xstla", thirdValue);
-            savedInstanceState.putInt("SAVED_onpxsc4", this.countOne);
+            savedInstanceState.putString("grstca", graphTitleValue);
+            savedInstanceState.putString("ystla", yTitleValue);
+            savedInstanceState.putString("xstla", xTitleValue);
+            savedInstanceState.putInt("SAVED_onpxsc4", this.set1Count);
             savedInstanceState.putInt("SAVED_owplflda", purchaseState);
             savedInstanceState.putInt("SAVED_deplflex2",depFlagTwo);
             savedInstanceState.putInt("SAVED_deplflex1",depFlagOne);
@@ -4536,22 +4510,22 @@ public class DataPlotterActivity extends Activity {
             savedInstanceState.putInt("SAVED_lqcvrkayz116", this.flagC);
             savedInstanceState.putInt("SAVED_lq29s4ccxxz1", this.flagD);
             savedInstanceState.putInt("SAVED_tlifd", this.browseMode);
-            savedInstanceState.putInt("SAVED_tlifd33", this.flagK);
-            savedInstanceState.putInt("SAVED_tlifd66", this.dialogKind);
-            savedInstanceState.putInt("SAVED_oeflda", this.flagM);
+            savedInstanceState.putInt("SAVED_tlifd33", this.errorFileMode);
+            savedInstanceState.putInt("SAVED_tlifd66", this.basicFileMode);
+            savedInstanceState.putInt("SAVED_oeflda", this.tableEntryMode);
             savedInstanceState.putInt("SAVED_zdo6rrtt1", this.modeN);
             savedInstanceState.putInt("SAVED_zdo6rrtt2", this.modeO);
-            savedInstanceState.putInt("SAVED_nkg21mk5a", this.hoverIndex);
+            savedInstanceState.putInt("SAVED_nkg21mk5a", this.loadedSetCount);
             savedInstanceState.putInt("SAVED_uop3as", this.fileLoaded);
             savedInstanceState.putInt("SAVED_cghr4jj", this.cghrFlag);
             savedInstanceState.putInt("SAVED_kbc231wlod7", flagC1);
             savedInstanceState.putInt("SAVED_lq29s4ccxxz11", flagL2);
             savedInstanceState.putString("SAVED_uop2as", this.typeText);
-            savedInstanceState.putString("SAVED_nkxc144mk5a", this.et_path);
-            String tempStoredNameString = String.valueOf(alertText.getText());
-            // This put also has a side effect: dataFileName takes the current text of
-            // filePathInput, so saving state changes the field as well as storing it.
-            // filePathInput must already be inflated.
+            savedInstanceState.putString("SAVED_nkxc144mk5a", this.folderPath);
+            String tempStoredNameString = String.valueOf(fileNameInput.getText());
+            // This put also has a side effect: importFileName takes the current text of
+            // fileNameInput, so saving state changes the field as well as storing it.
+            // fileNameInput must already be inflated.
             savedInstanceState.putString("SAVED_uop5as", this.importFileName=tempStoredNameString); // Save custom file name
             savedInstanceState.putString("SAVED_uop1as", this.chosenFileName);
             savedInstanceState.putInt("SAVED_sla1kk", columnChoiceCount);
@@ -4578,28 +4552,28 @@ public class DataPlotterActivity extends Activity {
             savedInstanceState.putInt("SAVED_crta09yz", radioState17);
             savedInstanceState.putInt("SAVED_crta010yz", radioState18);
             savedInstanceState.putInt("SAVED_cghr03uu", radioState19);
-            savedInstanceState.putInt("SAVED_crta3yz", plotSelectionFlag);
-            savedInstanceState.putInt("SAVED_cbhr5jj", cbhrValue);
+            savedInstanceState.putInt("SAVED_crta3yz", pickMade);
+            savedInstanceState.putInt("SAVED_cbhr5jj", pickCount);
             // putIntArray also stores a null array as null, so the reader must allow either array
             // to be absent.
             savedInstanceState.putIntArray("SAVED_cghr1jj", plotTypeSelections);
             savedInstanceState.putIntArray("SAVED_cghr2jj", variableSelections);
             savedInstanceState.putInt("SAVED_skshg6as4", columnSelected);
-            savedInstanceState.putInt("SAVED_skshg6as2", flagF1);
+            savedInstanceState.putInt("SAVED_skshg6as2", storageWritable);
             savedInstanceState.putInt("SAVED_skshg6as3", fileReadable);
-            savedInstanceState.putInt("SAVED_skshg6as5", dataTableShown);
+            savedInstanceState.putInt("SAVED_skshg6as5", titlesTableShown);
             savedInstanceState.putInt("SAVED_skshg6as6", spinnerTouched);
         }
 
         /**
          * Permission request callback
-         * @param REQ_CODE Request code
+         * @param requestCode Request code
          * @param permissions Requested permissions
          * @param grantResults Grant results
          */
 
         @Override
-        public void onRequestPermissionsResult(final int REQ_CODE, String[] permissions,
+        public void onRequestPermissionsResult(final int requestCode, String[] permissions,
                                                int[] grantResults) {
             appPackageName.matches("com.zenmevan.loggraphstudiotemp");
         }
@@ -4630,14 +4604,14 @@ public class DataPlotterActivity extends Activity {
         }
 
         /**
-         * Restores per-plot state. Browse and dialog flags are reset only when modeN is 1 and
+         * Restores per-plot state. Browse and mode flags are reset only when modeN is 1 and
          * purchaseState is 0. The data copy below runs whatever those values are.
          */
         void restoreState() {
             if ((modeN == 1) && (purchaseState == 0)) {
                 browseMode = 0;
-                flagK = 1;
-                dialogKind = 0;
+                errorFileMode = 1;
+                basicFileMode = 0;
                 verifyPackage2();
                 if (plotType == 0) {
                     checkTempPackage();
@@ -4646,87 +4620,87 @@ public class DataPlotterActivity extends Activity {
                 }
             }
 
-            // The three text values are copied on every call, even when hoverIndex is outside 1 to
+            // The three text values are copied on every call, even when loadedSetCount is outside 1 to
             // 5.
-            copiedTextOne = firstValue;
-            copiedTextTwo = secondValue;
-            copiedTextThree = thirdValue;
-            // hoverIndex selects how many datasets are copied, and the tiers stack. 1 copies the
+            copiedGraphTitle = graphTitleValue;
+            copiedYTitle = yTitleValue;
+            copiedXTitle = xTitleValue;
+            // loadedSetCount selects how many datasets are copied, and the tiers stack. 1 copies the
             // first set, 2 adds plot two, and so on up to 5, which copies all five. Any other
             // value copies no arrays.
-            if ((hoverIndex == 1) || (hoverIndex == 2) || (hoverIndex == 3) || (hoverIndex == 4)
-                    || (hoverIndex == 5)) {
-                lastPath = dataPath;
-                markerIndex = countOne;
+            if ((loadedSetCount == 1) || (loadedSetCount == 2) || (loadedSetCount == 3) || (loadedSetCount == 4)
+                    || (loadedSetCount == 5)) {
+                copiedSet1Name = set1Name;
+                copiedSet1Count = set1Count;
 
                 // Fresh arrays are allocated and filled element by element, so later writes to the
                 // source arrays do not reach the copies. Each source must hold at least the count
-                // used: with countOne = 4, outputCountOne and outputCount need at least 4 entries
+                // used: with set1Count = 4, set1XValues and set1YValues need at least 4 entries
                 // or indexing throws. A count of 0 gives empty arrays, and a negative count throws
                 // on allocation.
-                normalValues = new double[markerIndex];
-                offsetValues = new double[markerIndex];
-                for (int x = 0; x < markerIndex; x++) {
-                    normalValues[x] = outputCountOne[x];
+                copiedSet1XValues = new double[copiedSet1Count];
+                copiedSet1YValues = new double[copiedSet1Count];
+                for (int x = 0; x < copiedSet1Count; x++) {
+                    copiedSet1XValues[x] = set1XValues[x];
                 }
-                for (int x = 0; x < markerIndex; x++) {
-                    offsetValues[x] = outputCount[x];
+                for (int x = 0; x < copiedSet1Count; x++) {
+                    copiedSet1YValues[x] = set1YValues[x];
                 }
             }
-            if ((hoverIndex == 2) || (hoverIndex == 3) || (hoverIndex == 4) || (hoverIndex == 5)) {
-                pageText = jobName;
-                pendingSelectionQ2 = columnIndex;
-                // columnIndex is the length of the plot-two copy here, so lowValues and maxValues
+            if ((loadedSetCount == 2) || (loadedSetCount == 3) || (loadedSetCount == 4) || (loadedSetCount == 5)) {
+                copiedSet2Name = set2Name;
+                copiedSet2Count = set2Count;
+                // set2Count is the length of the plot-two copy here, so set2XValues and set2YValues
                 // must be at least that long.
-                plotTwoX = new double[pendingSelectionQ2];
-                plotTwoY = new double[pendingSelectionQ2];
-                for (int x = 0; x < pendingSelectionQ2; x++) {
-                    plotTwoX[x] = lowValues[x];
+                copiedSet2XValues = new double[copiedSet2Count];
+                copiedSet2YValues = new double[copiedSet2Count];
+                for (int x = 0; x < copiedSet2Count; x++) {
+                    copiedSet2XValues[x] = set2XValues[x];
                 }
-                for (int y = 0; y < pendingSelectionQ2; y++) {
-                    plotTwoY[y] = maxValues[y];
-                }
-            }
-            if ((hoverIndex == 3) || (hoverIndex == 4) || (hoverIndex == 5)) {
-                savedLabelThree = labelThree;
-                pendingSelectionU2 = countThree;
-                // countThree sizes plot three. mode3XData and mode3ZData must hold at least
-                // countThree values each.
-                plotThreeX = new double[pendingSelectionU2];
-                plotThreeY = new double[pendingSelectionU2];
-                for (int x = 0; x < pendingSelectionU2; x++) {
-                    plotThreeX[x] = mode3XData[x];
-                }
-                for (int y = 0; y < pendingSelectionU2; y++) {
-                    plotThreeY[y] = mode3ZData[y];
+                for (int y = 0; y < copiedSet2Count; y++) {
+                    copiedSet2YValues[y] = set2YValues[y];
                 }
             }
-            if ((hoverIndex == 4) || (hoverIndex == 5)) {
-                savedLabelFour = fileTypeText;
-                pendingSelectionY2 = countFour;
-                // countFour sizes plot four. mode4XData and mode4ZData must hold at least
-                // countFour values each.
-                plotFourX = new double[pendingSelectionY2];
-                plotFourY = new double[pendingSelectionY2];
-                for (int x = 0; x < pendingSelectionY2; x++) {
-                    plotFourX[x] = mode4XData[x];
+            if ((loadedSetCount == 3) || (loadedSetCount == 4) || (loadedSetCount == 5)) {
+                copiedSet3Name = set3Name;
+                copiedSet3Count = set3Count;
+                // set3Count sizes plot three. set3XValues and set3YValues must hold at least
+                // set3Count values each.
+                copiedSet3XValues = new double[copiedSet3Count];
+                copiedSet3YValues = new double[copiedSet3Count];
+                for (int x = 0; x < copiedSet3Count; x++) {
+                    copiedSet3XValues[x] = set3XValues[x];
                 }
-                for (int y = 0; y < pendingSelectionY2; y++) {
-                    plotFourY[y] = mode4ZData[y];
+                for (int y = 0; y < copiedSet3Count; y++) {
+                    copiedSet3YValues[y] = set3YValues[y];
                 }
             }
-            if (hoverIndex == 5) {
-                labelB = currentTitle;
-                pendingSelection = countFive;
-                // countFive sizes the fifth set. mode5XData and mode5ZData must hold at least
-                // countFive values each.
-                plotData = new double[pendingSelection];
-                errorValues = new double[pendingSelection];
-                for (int x = 0; x < pendingSelection; x++) {
-                    plotData[x] = mode5XData[x];
+            if ((loadedSetCount == 4) || (loadedSetCount == 5)) {
+                copiedSet4Name = set4Name;
+                copiedSet4Count = set4Count;
+                // set4Count sizes plot four. set4XValues and set4YValues must hold at least
+                // set4Count values each.
+                copiedSet4XValues = new double[copiedSet4Count];
+                copiedSet4YValues = new double[copiedSet4Count];
+                for (int x = 0; x < copiedSet4Count; x++) {
+                    copiedSet4XValues[x] = set4XValues[x];
                 }
-                for (int y = 0; y < pendingSelection; y++) {
-                    errorValues[y] = mode5ZData[y];
+                for (int y = 0; y < copiedSet4Count; y++) {
+                    copiedSet4YValues[y] = set4YValues[y];
+                }
+            }
+            if (loadedSetCount == 5) {
+                copiedSet5Name = set5Name;
+                copiedSet5Count = set5Count;
+                // set5Count sizes the fifth set. set5XValues and set5YValues must hold at least
+                // set5Count values each.
+                copiedSet5XValues = new double[copiedSet5Count];
+                copiedSet5YValues = new double[copiedSet5Count];
+                for (int x = 0; x < copiedSet5Count; x++) {
+                    copiedSet5XValues[x] = set5XValues[x];
+                }
+                for (int y = 0; y < copiedSet5Count; y++) {
+                    copiedSet5YValues[y] = set5YValues[y];
                 }
             }
         }
@@ -4739,77 +4713,77 @@ public class DataPlotterActivity extends Activity {
         // modeO is set before the copy, so it is already 1 if one of the copies below throws.
         if (modeN == 0) {
             modeO = 1;
-                copiedTextOne = firstValue;
-                copiedTextTwo = secondValue;
-                copiedTextThree = thirdValue;
-                if ((hoverIndex == 1) || (hoverIndex == 2) || (hoverIndex == 3) || (hoverIndex == 4) || (hoverIndex == 5)) {
-                    lastPath = dataPath;
-                    markerIndex = countOne;
+                copiedGraphTitle = graphTitleValue;
+                copiedYTitle = yTitleValue;
+                copiedXTitle = xTitleValue;
+                if ((loadedSetCount == 1) || (loadedSetCount == 2) || (loadedSetCount == 3) || (loadedSetCount == 4) || (loadedSetCount == 5)) {
+                    copiedSet1Name = set1Name;
+                    copiedSet1Count = set1Count;
 
-                    normalValues = new double[markerIndex];
-                    offsetValues = new double[markerIndex];
+                    copiedSet1XValues = new double[copiedSet1Count];
+                    copiedSet1YValues = new double[copiedSet1Count];
 
-                    for (int x = 0; x < markerIndex; x++) {
-                        normalValues[x] = outputCountOne[x];
+                    for (int x = 0; x < copiedSet1Count; x++) {
+                        copiedSet1XValues[x] = set1XValues[x];
                     }
-                    for (int x = 0; x < markerIndex; x++) {
-                        offsetValues[x] = outputCount[x];
-                    }
-                }
-                if ((hoverIndex == 2) || (hoverIndex == 3) || (hoverIndex == 4) || (hoverIndex == 5)) {
-                    pageText = jobName;
-                    pendingSelectionQ2 = columnIndex;
-
-                    plotTwoX = new double[pendingSelectionQ2];
-                    plotTwoY = new double[pendingSelectionQ2];
-
-                    for (int x = 0; x < pendingSelectionQ2; x++) {
-                        plotTwoX[x] = lowValues[x];
-                    }
-                    for (int y = 0; y < pendingSelectionQ2; y++) {
-                        plotTwoY[y] = maxValues[y];
+                    for (int x = 0; x < copiedSet1Count; x++) {
+                        copiedSet1YValues[x] = set1YValues[x];
                     }
                 }
-                if ((hoverIndex == 3) || (hoverIndex == 4) || (hoverIndex == 5)) {
-                    savedLabelThree = labelThree;
-                    pendingSelectionU2 = countThree;
+                if ((loadedSetCount == 2) || (loadedSetCount == 3) || (loadedSetCount == 4) || (loadedSetCount == 5)) {
+                    copiedSet2Name = set2Name;
+                    copiedSet2Count = set2Count;
 
-                    plotThreeX = new double[pendingSelectionU2];
-                    plotThreeY = new double[pendingSelectionU2];
+                    copiedSet2XValues = new double[copiedSet2Count];
+                    copiedSet2YValues = new double[copiedSet2Count];
 
-                    for (int x = 0; x < pendingSelectionU2; x++) {
-                        plotThreeX[x] = mode3XData[x];
+                    for (int x = 0; x < copiedSet2Count; x++) {
+                        copiedSet2XValues[x] = set2XValues[x];
                     }
-                    for (int y = 0; y < pendingSelectionU2; y++) {
-                        plotThreeY[y] = mode3ZData[y];
-                    }
-                }
-                if ((hoverIndex == 4) || (hoverIndex == 5)) {
-                    savedLabelFour = fileTypeText;
-                    pendingSelectionY2 = countFour;
-
-                    plotFourX = new double[pendingSelectionY2];
-                    plotFourY = new double[pendingSelectionY2];
-
-                    for (int x = 0; x < pendingSelectionY2; x++) {
-                        plotFourX[x] = mode4XData[x];
-                    }
-                    for (int y = 0; y < pendingSelectionY2; y++) {
-                        plotFourY[y] = mode4ZData[y];
+                    for (int y = 0; y < copiedSet2Count; y++) {
+                        copiedSet2YValues[y] = set2YValues[y];
                     }
                 }
-                if (hoverIndex == 5) {
-                    labelB = currentTitle;
-                    pendingSelection = countFive;
+                if ((loadedSetCount == 3) || (loadedSetCount == 4) || (loadedSetCount == 5)) {
+                    copiedSet3Name = set3Name;
+                    copiedSet3Count = set3Count;
 
-                    plotData = new double[pendingSelection];
-                    errorValues = new double[pendingSelection];
+                    copiedSet3XValues = new double[copiedSet3Count];
+                    copiedSet3YValues = new double[copiedSet3Count];
 
-                    for (int x = 0; x < pendingSelection; x++) {
-                        plotData[x] = mode5XData[x];
+                    for (int x = 0; x < copiedSet3Count; x++) {
+                        copiedSet3XValues[x] = set3XValues[x];
                     }
-                    for (int y = 0; y < pendingSelection; y++) {
-                        errorValues[y] = mode5ZData[y];
+                    for (int y = 0; y < copiedSet3Count; y++) {
+                        copiedSet3YValues[y] = set3YValues[y];
+                    }
+                }
+                if ((loadedSetCount == 4) || (loadedSetCount == 5)) {
+                    copiedSet4Name = set4Name;
+                    copiedSet4Count = set4Count;
+
+                    copiedSet4XValues = new double[copiedSet4Count];
+                    copiedSet4YValues = new double[copiedSet4Count];
+
+                    for (int x = 0; x < copiedSet4Count; x++) {
+                        copiedSet4XValues[x] = set4XValues[x];
+                    }
+                    for (int y = 0; y < copiedSet4Count; y++) {
+                        copiedSet4YValues[y] = set4YValues[y];
+                    }
+                }
+                if (loadedSetCount == 5) {
+                    copiedSet5Name = set5Name;
+                    copiedSet5Count = set5Count;
+
+                    copiedSet5XValues = new double[copiedSet5Count];
+                    copiedSet5YValues = new double[copiedSet5Count];
+
+                    for (int x = 0; x < copiedSet5Count; x++) {
+                        copiedSet5XValues[x] = set5XValues[x];
+                    }
+                    for (int y = 0; y < copiedSet5Count; y++) {
+                        copiedSet5YValues[y] = set5YValues[y];
                     }
                 }
         }
@@ -4823,78 +4797,78 @@ public class DataPlotterActivity extends Activity {
          */
 
         void copySavedData() {
-            copiedTextOne = firstValue;
-            copiedTextTwo = secondValue;
-            copiedTextThree = thirdValue;
-            if ((hoverIndex == 1) || (hoverIndex == 2) || (hoverIndex == 3) || (hoverIndex == 4)
-                    || (hoverIndex == 5)) {
-                lastPath = dataPath;
-                markerIndex = countOne;
+            copiedGraphTitle = graphTitleValue;
+            copiedYTitle = yTitleValue;
+            copiedXTitle = xTitleValue;
+            if ((loadedSetCount == 1) || (loadedSetCount == 2) || (loadedSetCount == 3) || (loadedSetCount == 4)
+                    || (loadedSetCount == 5)) {
+                copiedSet1Name = set1Name;
+                copiedSet1Count = set1Count;
 
-                normalValues = new double[markerIndex];
-                offsetValues = new double[markerIndex];
+                copiedSet1XValues = new double[copiedSet1Count];
+                copiedSet1YValues = new double[copiedSet1Count];
 
-                for (int x = 0; x < markerIndex; x++) {
-                    normalValues[x] = outputCountOne[x];
+                for (int x = 0; x < copiedSet1Count; x++) {
+                    copiedSet1XValues[x] = set1XValues[x];
                 }
-                for (int x = 0; x < markerIndex; x++) {
-                    offsetValues[x] = outputCount[x];
-                }
-            }
-            if ((hoverIndex == 2) || (hoverIndex == 3) || (hoverIndex == 4) || (hoverIndex == 5)) {
-                pageText = jobName;
-                pendingSelectionQ2 = columnIndex;
-
-                plotTwoX = new double[pendingSelectionQ2];
-                plotTwoY = new double[pendingSelectionQ2];
-
-                for (int x = 0; x < pendingSelectionQ2; x++) {
-                    plotTwoX[x] = lowValues[x];
-                }
-                for (int y = 0; y < pendingSelectionQ2; y++) {
-                    plotTwoY[y] = maxValues[y];
+                for (int x = 0; x < copiedSet1Count; x++) {
+                    copiedSet1YValues[x] = set1YValues[x];
                 }
             }
-            if ((hoverIndex == 3) || (hoverIndex == 4) || (hoverIndex == 5)) {
-                savedLabelThree = labelThree;
-                pendingSelectionU2 = countThree;
+            if ((loadedSetCount == 2) || (loadedSetCount == 3) || (loadedSetCount == 4) || (loadedSetCount == 5)) {
+                copiedSet2Name = set2Name;
+                copiedSet2Count = set2Count;
 
-                plotThreeX = new double[pendingSelectionU2];
-                plotThreeY = new double[pendingSelectionU2];
+                copiedSet2XValues = new double[copiedSet2Count];
+                copiedSet2YValues = new double[copiedSet2Count];
 
-                for (int x = 0; x < pendingSelectionU2; x++) {
-                    plotThreeX[x] = mode3XData[x];
+                for (int x = 0; x < copiedSet2Count; x++) {
+                    copiedSet2XValues[x] = set2XValues[x];
                 }
-                for (int y = 0; y < pendingSelectionU2; y++) {
-                    plotThreeY[y] = mode3ZData[y];
-                }
-            }
-            if ((hoverIndex == 4) || (hoverIndex == 5)) {
-                savedLabelFour = fileTypeText;
-                pendingSelectionY2 = countFour;
-
-                plotFourX = new double[pendingSelectionY2];
-                plotFourY = new double[pendingSelectionY2];
-
-                for (int x = 0; x < pendingSelectionY2; x++) {
-                    plotFourX[x] = mode4XData[x];
-                }
-                for (int y = 0; y < pendingSelectionY2; y++) {
-                    plotFourY[y] = mode4ZData[y];
+                for (int y = 0; y < copiedSet2Count; y++) {
+                    copiedSet2YValues[y] = set2YValues[y];
                 }
             }
-            if (hoverIndex == 5) {
-                labelB = currentTitle;
-                pendingSelection = countFive;
+            if ((loadedSetCount == 3) || (loadedSetCount == 4) || (loadedSetCount == 5)) {
+                copiedSet3Name = set3Name;
+                copiedSet3Count = set3Count;
 
-                plotData = new double[pendingSelection];
-                errorValues = new double[pendingSelection];
+                copiedSet3XValues = new double[copiedSet3Count];
+                copiedSet3YValues = new double[copiedSet3Count];
 
-                for (int x = 0; x < pendingSelection; x++) {
-                    plotData[x] = mode5XData[x];
+                for (int x = 0; x < copiedSet3Count; x++) {
+                    copiedSet3XValues[x] = set3XValues[x];
                 }
-                for (int y = 0; y < pendingSelection; y++) {
-                    errorValues[y] = mode5ZData[y];
+                for (int y = 0; y < copiedSet3Count; y++) {
+                    copiedSet3YValues[y] = set3YValues[y];
+                }
+            }
+            if ((loadedSetCount == 4) || (loadedSetCount == 5)) {
+                copiedSet4Name = set4Name;
+                copiedSet4Count = set4Count;
+
+                copiedSet4XValues = new double[copiedSet4Count];
+                copiedSet4YValues = new double[copiedSet4Count];
+
+                for (int x = 0; x < copiedSet4Count; x++) {
+                    copiedSet4XValues[x] = set4XValues[x];
+                }
+                for (int y = 0; y < copiedSet4Count; y++) {
+                    copiedSet4YValues[y] = set4YValues[y];
+                }
+            }
+            if (loadedSetCount == 5) {
+                copiedSet5Name = set5Name;
+                copiedSet5Count = set5Count;
+
+                copiedSet5XValues = new double[copiedSet5Count];
+                copiedSet5YValues = new double[copiedSet5Count];
+
+                for (int x = 0; x < copiedSet5Count; x++) {
+                    copiedSet5XValues[x] = set5XValues[x];
+                }
+                for (int y = 0; y < copiedSet5Count; y++) {
+                    copiedSet5YValues[y] = set5YValues[y];
                 }
             }
         }
@@ -4905,84 +4879,84 @@ public class DataPlotterActivity extends Activity {
 
         void restoreAndMarkRestored() {
             modeO = 1;
-            copiedTextOne = firstValue;
-            copiedTextTwo = secondValue;
-            copiedTextThree = thirdValue;
-            if ((hoverIndex == 1) || (hoverIndex == 2) || (hoverIndex == 3) || (hoverIndex == 4)
-                    || (hoverIndex == 5)) {
-                lastPath = dataPath;
-                markerIndex = countOne;
+            copiedGraphTitle = graphTitleValue;
+            copiedYTitle = yTitleValue;
+            copiedXTitle = xTitleValue;
+            if ((loadedSetCount == 1) || (loadedSetCount == 2) || (loadedSetCount == 3) || (loadedSetCount == 4)
+                    || (loadedSetCount == 5)) {
+                copiedSet1Name = set1Name;
+                copiedSet1Count = set1Count;
 
-                normalValues = new double[markerIndex];
-                offsetValues = new double[markerIndex];
+                copiedSet1XValues = new double[copiedSet1Count];
+                copiedSet1YValues = new double[copiedSet1Count];
 
-                for (int x = 0; x < markerIndex; x++) {
-                    normalValues[x] = outputCountOne[x];
+                for (int x = 0; x < copiedSet1Count; x++) {
+                    copiedSet1XValues[x] = set1XValues[x];
                 }
-                for (int x = 0; x < markerIndex; x++) {
-                    offsetValues[x] = outputCount[x];
-                }
-            }
-            if ((hoverIndex == 2) || (hoverIndex == 3) || (hoverIndex == 4) || (hoverIndex == 5)) {
-                pageText = jobName;
-                pendingSelectionQ2 = columnIndex;
-
-                plotTwoX = new double[pendingSelectionQ2];
-                plotTwoY = new double[pendingSelectionQ2];
-
-                for (int x = 0; x < pendingSelectionQ2; x++) {
-                    plotTwoX[x] = lowValues[x];
-                }
-                for (int y = 0; y < pendingSelectionQ2; y++) {
-                    plotTwoY[y] = maxValues[y];
+                for (int x = 0; x < copiedSet1Count; x++) {
+                    copiedSet1YValues[x] = set1YValues[x];
                 }
             }
-            if ((hoverIndex == 3) || (hoverIndex == 4) || (hoverIndex == 5)) {
-                savedLabelThree = labelThree;
-                pendingSelectionU2 = countThree;
+            if ((loadedSetCount == 2) || (loadedSetCount == 3) || (loadedSetCount == 4) || (loadedSetCount == 5)) {
+                copiedSet2Name = set2Name;
+                copiedSet2Count = set2Count;
 
-                plotThreeX = new double[pendingSelectionU2];
-                plotThreeY = new double[pendingSelectionU2];
+                copiedSet2XValues = new double[copiedSet2Count];
+                copiedSet2YValues = new double[copiedSet2Count];
 
-                for (int x = 0; x < pendingSelectionU2; x++) {
-                    plotThreeX[x] = mode3XData[x];
+                for (int x = 0; x < copiedSet2Count; x++) {
+                    copiedSet2XValues[x] = set2XValues[x];
                 }
-                for (int y = 0; y < pendingSelectionU2; y++) {
-                    plotThreeY[y] = mode3ZData[y];
-                }
-            }
-            if ((hoverIndex == 4) || (hoverIndex == 5)) {
-                savedLabelFour = fileTypeText;
-                pendingSelectionY2 = countFour;
-
-                plotFourX = new double[pendingSelectionY2];
-                plotFourY = new double[pendingSelectionY2];
-
-                for (int x = 0; x < pendingSelectionY2; x++) {
-                    plotFourX[x] = mode4XData[x];
-                }
-                for (int y = 0; y < pendingSelectionY2; y++) {
-                    plotFourY[y] = mode4ZData[y];
+                for (int y = 0; y < copiedSet2Count; y++) {
+                    copiedSet2YValues[y] = set2YValues[y];
                 }
             }
-            if (hoverIndex == 5) {
-                labelB = currentTitle;
-                pendingSelection = countFive;
+            if ((loadedSetCount == 3) || (loadedSetCount == 4) || (loadedSetCount == 5)) {
+                copiedSet3Name = set3Name;
+                copiedSet3Count = set3Count;
 
-                plotData = new double[pendingSelection];
-                errorValues = new double[pendingSelection];
+                copiedSet3XValues = new double[copiedSet3Count];
+                copiedSet3YValues = new double[copiedSet3Count];
 
-                for (int x = 0; x < pendingSelection; x++) {
-                    plotData[x] = mode5XData[x];
+                for (int x = 0; x < copiedSet3Count; x++) {
+                    copiedSet3XValues[x] = set3XValues[x];
                 }
-                for (int y = 0; y < pendingSelection; y++) {
-                    errorValues[y] = mode5ZData[y];
+                for (int y = 0; y < copiedSet3Count; y++) {
+                    copiedSet3YValues[y] = set3YValues[y];
+                }
+            }
+            if ((loadedSetCount == 4) || (loadedSetCount == 5)) {
+                copiedSet4Name = set4Name;
+                copiedSet4Count = set4Count;
+
+                copiedSet4XValues = new double[copiedSet4Count];
+                copiedSet4YValues = new double[copiedSet4Count];
+
+                for (int x = 0; x < copiedSet4Count; x++) {
+                    copiedSet4XValues[x] = set4XValues[x];
+                }
+                for (int y = 0; y < copiedSet4Count; y++) {
+                    copiedSet4YValues[y] = set4YValues[y];
+                }
+            }
+            if (loadedSetCount == 5) {
+                copiedSet5Name = set5Name;
+                copiedSet5Count = set5Count;
+
+                copiedSet5XValues = new double[copiedSet5Count];
+                copiedSet5YValues = new double[copiedSet5Count];
+
+                for (int x = 0; x < copiedSet5Count; x++) {
+                    copiedSet5XValues[x] = set5XValues[x];
+                }
+                for (int y = 0; y < copiedSet5Count; y++) {
+                    copiedSet5YValues[y] = set5YValues[y];
                 }
             }
         }
 
         /**
-         * Maps the external storage state onto two flags: flagF1 is 1 only when storage is
+         * Maps the external storage state onto two flags: storageWritable is 1 only when storage is
          * writable, and fileReadable is 1 when storage can at least be read. Mounted sets both to
          * 1, read-only sets only fileReadable, and any other state clears both.
          */
@@ -4990,13 +4964,13 @@ public class DataPlotterActivity extends Activity {
             String storageState = Environment.getExternalStorageState();
 
             if (Environment.MEDIA_MOUNTED.equals(storageState)) {
-                flagF1 = 1;
+                storageWritable = 1;
                 fileReadable = 1;
             } else if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(storageState)) {
-                flagF1 = 0;
+                storageWritable = 0;
                 fileReadable = 1;
             } else {
-                flagF1 = 0;
+                storageWritable = 0;
                 fileReadable = 0;
             }
         }
@@ -5005,14 +4979,14 @@ public class DataPlotterActivity extends Activity {
          * Reset variables and dialog box appearance
          */
 
-        void resetViews() {
+        void showErrorFileLayout() {
             // Position 0 is drawn as the header in the drop-down, so the reset selects position 1.
             if ((plotType == 0) || (plotType == 1)) {
-                plotTypeSpinner.setSelection(1);
+                dataSourceSpinner.setSelection(1);
             }
 
-            // The flags go back to their starting values. flagK = 1 and modeN = 1 match the state
-            // restoreState expects before a new load, and flagM ends at 0 rather than its field
+            // The flags go back to their starting values. errorFileMode = 1 and modeN = 1 match the state
+            // restoreState expects before a new load, and tableEntryMode ends at 0 rather than its field
             // default of 1.
             modeN = 1;
             modeO = 0;
@@ -5021,38 +4995,38 @@ public class DataPlotterActivity extends Activity {
             flagC1 = 0;
             activeModeY = 0;
             activeModeZ = 0;
-            plotSelectionFlag = 0;
-            flagK = 1;
+            pickMade = 0;
+            errorFileMode = 1;
             browseMode = 0;
-            dialogKind = 0;
-            flagM = 0;
+            basicFileMode = 0;
+            tableEntryMode = 0;
             fileLoaded = 0;
 
             // Every input and action view is hidden before the package check, which then decides
             // what becomes visible again.
-            controlPanel.setVisibility(View.GONE);
-            controlPanel.setVisibility(View.GONE);
-            text_plot_selection.setVisibility(View.GONE);
-            buttonImport.setVisibility(View.GONE);
-            addButton.setVisibility(View.GONE);
-            loadPlotButton.setVisibility(View.GONE);
-            controlPanel.setVisibility(View.GONE);
-            downPanel.setVisibility(View.GONE);
+            titlesPanel.setVisibility(View.GONE);
+            titlesPanel.setVisibility(View.GONE);
+            showPlotTypesText.setVisibility(View.GONE);
+            editFileButton.setVisibility(View.GONE);
+            generateButton.setVisibility(View.GONE);
+            plotFileButton.setVisibility(View.GONE);
+            titlesPanel.setVisibility(View.GONE);
+            picksPanel.setVisibility(View.GONE);
 
             if (appPackageName.matches("com.zenmevan.abhimon2ddataplotter")) {
                 // The panel is shown only when purchaseState is 0 and at least one of the seven
                 // flags is 1. With purchaseState 1 the panel is hidden and the purchase prompt is
                 // shown instead.
                 if ((purchaseState == 0) && ((depFlagTwo == 1) || (depFlagOne == 1) || (depFlagThree == 1) || (flagA == 1) || (flagB == 1) || (flagC == 1) || (flagD == 1))) {
-                    contentPanel.setVisibility(View.VISIBLE);
-                    buttonImportLayout.setVisibility(View.VISIBLE);
+                    dataFilePanel.setVisibility(View.VISIBLE);
+                    loadFileButton.setVisibility(View.VISIBLE);
                     browseButton.setVisibility(View.VISIBLE);
 
                     // Disable the button and the text input, greyed out
                     browseButton.setEnabled(false);
                     browseButton.setTextColor(Color.parseColor("#999999"));
-                    alertText.setEnabled(false);
-                    alertText.setTextColor(Color.parseColor("#999999"));
+                    fileNameInput.setEnabled(false);
+                    fileNameInput.setTextColor(Color.parseColor("#999999"));
                     // The hint text follows the decimal separator. Any separator other than '.' or
                     // ',' leaves the previous hint text in place.
                     if (String.valueOf(decimalSeparator).equals(".")) {
@@ -5062,23 +5036,23 @@ public class DataPlotterActivity extends Activity {
                     }
                     verifyPackage2();
                 } else if (purchaseState == 1) {
-                    contentPanel.setVisibility(View.GONE);
+                    dataFilePanel.setVisibility(View.GONE);
                     // The same toast instance is reused, so a new message replaces the old one
                     // rather than stacking.
-                    purchaseToast.setText(getString(R.string.t_deo_2ddp_buy_lpnf_prompt_1_xxxx));
-                    purchaseToast.show();
+                    longToast.setText(getString(R.string.t_deo_2ddp_buy_lpnf_prompt_1_xxxx));
+                    longToast.show();
                 }
             } else if (appPackageName.matches("com.zenmevan.loggraphstudiotemp")) {
             }
 
-            // These run after the package branch and so win over it. The chart title, notice,
-            // count, error and hint labels always end hidden, and the range label always ends
+            // These run after the package branch and so win over it. The labels showPlotTypesText, hidePlotTypesText,
+            // plotTypesNote, hideErrorBarsText and hintText views always end hidden, and the showErrorBarsText label always ends
             // visible, even though the hint text was just set.
-            text_plot_selection.setVisibility(View.GONE);
-            text_data_selection.setVisibility(View.GONE);
-            text_plotType.setVisibility(View.GONE);
-            text_box_whisker.setVisibility(View.VISIBLE);
-            text_error.setVisibility(View.GONE);
+            showPlotTypesText.setVisibility(View.GONE);
+            hidePlotTypesText.setVisibility(View.GONE);
+            plotTypesNote.setVisibility(View.GONE);
+            showErrorBarsText.setVisibility(View.VISIBLE);
+            hideErrorBarsText.setVisibility(View.GONE);
             hintText.setVisibility(View.GONE);
         }
 
@@ -5091,10 +5065,10 @@ public class DataPlotterActivity extends Activity {
             // ignored so that pausing continues. An exception skips the cancels that come after
             // it.
             try {
-                aToastKey1.cancel();
-                aToastKey2.cancel();
-                aToastKey3.cancel();
-                purchaseToast.cancel();
+                centeredToast.cancel();
+                shortToast.cancel();
+                centeredLongToast.cancel();
+                longToast.cancel();
             } catch (Exception toastdismisserEx) {
             }
         }

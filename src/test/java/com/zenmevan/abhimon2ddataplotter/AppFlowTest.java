@@ -39,8 +39,8 @@ public class AppFlowTest {
         idle(100);
 
         DataPlotterActivity setUp = next(menu, DataPlotterActivity.class);
-        setUp.et1_first.setText("Growth");
-        setUp.addButton.performClick();
+        setUp.graphTitleInput.setText("Growth");
+        setUp.generateButton.performClick();
 
         DataEntryActivity entry = next(setUp, DataEntryActivity.class);
         entry.xInputs.get(0).setText("1");
