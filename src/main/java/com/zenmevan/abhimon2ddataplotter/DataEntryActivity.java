@@ -77,20 +77,11 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-// Data entry screen: table filling, row adding and numbering, entry checks and popup dialogs.
-// Data entry screen: builds the label and delete controls of the input rows,
-// launches the plot screen with the entered values and refills the input
-// fields from the stored data sets.
 /**
  * Data entry screen with a table of x and y cells, one EditText pair per row, kept in xInputs and
  * yInputs by 0-based row index. It validates, sorts, formats and saves the rows in numeric mode
- * (activityMode 0) or date mode (activityMode 1).
- * <p>
- * Screen for entering rows of X/Y values, where X is either a number or a date, with per-row focus
- * handling and popups for deleting a row.
- * <p>
- * Activity that writes up to five X/Y data series as rows of text and asks for confirmation before
- * a back press leaves it.
+ * (activityMode 0) or date mode (activityMode 1), keeps up to five data sets for the plot screen,
+ * and asks for confirmation before a back press leaves it.
  * <p>
  * Activity that keeps all of its screen state in instance fields. Fields without a modifier are
  * package-private, so other classes in this package can read and change them directly. The

@@ -61,7 +61,7 @@ public class DataEntryActivityTest {
         intent.putExtra("INTENT_MESSAGE_lq29s4ccxxz1", 0);
     }
 
-    // The extras of DataPlotterActivity.3's openPlotActivity with multiSeries 1: the titles and
+    // The extras of DataPlotterActivity's openPlotActivity with multiSeries 1: the titles and
     // sets[k] = {x..., y...} for data set k+1, under the keys of the five slots.
     static Intent plotterIntent(double[][] sets) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DataEntryActivity.class);
