@@ -461,18 +461,18 @@ public class DataEntryActivity extends Activity {
     int r1;
     int r1a;
     int r1b;
-    View.OnClickListener clickListener;
-    View.OnClickListener addRowListenerMethod;
-    View.OnClickListener timeRelativeCheckBoxListener;
-    View.OnClickListener clearClickListener2;
-    View.OnClickListener checkPlotListener2;
-    View.OnClickListener clickHandlerE2;
-    View.OnClickListener clickHandlerF2;
-    TextView.OnEditorActionListener editorListener3A;
-    TextView.OnEditorActionListener editorListener4;
-    View.OnClickListener clickHandlerH2;
-    View.OnClickListener clickHandlerH3;
-    View.OnClickListener checkedStateListener2;
+    View.OnClickListener deleteButtonListener;
+    View.OnClickListener addRowButtonListener;
+    View.OnClickListener stopwatchBoxListener;
+    View.OnClickListener sortButtonListener;
+    View.OnClickListener clearButtonListener;
+    View.OnClickListener prefillBoxListener;
+    View.OnClickListener resetButtonListener;
+    TextView.OnEditorActionListener xCellEditorListener;
+    TextView.OnEditorActionListener yCellEditorListener;
+    View.OnClickListener checkButtonListener;
+    View.OnClickListener saveButtonListener;
+    View.OnClickListener timestampBoxListener;
     View.OnTouchListener tableTouchListener;
 
     /**
@@ -549,7 +549,7 @@ public class DataEntryActivity extends Activity {
                 for (int i = 1; i <= rowCount; i++) {
                     if (i == id) {
                         focusedRow = i;
-                        checkEntryAndSave();
+                        requestRowDelete();
                         return false;
                     }
                 }
@@ -557,8 +557,8 @@ public class DataEntryActivity extends Activity {
             }
         };
         // Hides the keyboard, records the clicked row in focusedRow, and then runs
-        // checkEntryAndSave.
-        clickListener = new View.OnClickListener() {
+        // requestRowDelete.
+        deleteButtonListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 View currentFocus = getCurrentFocus();
@@ -577,17 +577,17 @@ public class DataEntryActivity extends Activity {
                     }
                 }
                 String.valueOf(focusedRow);
-                checkEntryAndSave();
+                requestRowDelete();
             }
         };
-        addRowListenerMethod = new View.OnClickListener() {
+        addRowButtonListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 appendEntry();
             }
         };
         // checkState mirrors the box as 1 or 0 and shows or hides extraTable to match.
-        timeRelativeCheckBoxListener = new View.OnClickListener() {
+        stopwatchBoxListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (((CheckBox) view).isChecked()) {
@@ -606,7 +606,7 @@ public class DataEntryActivity extends Activity {
         kernelWidth = 1.0E-100;
         // Checks, sorts by x and reformats every row. A blank cell stops the sort and moves focus
         // to the first gap.
-        clearClickListener2 = new View.OnClickListener() {
+        sortButtonListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -841,7 +841,7 @@ public class DataEntryActivity extends Activity {
             }
         };
         // Applies the same package and flag gate before opening the confirmation popup.
-        checkPlotListener2 = new View.OnClickListener() {
+        clearButtonListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 InputMethodManager inputMethodManager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -860,21 +860,21 @@ public class DataEntryActivity extends Activity {
         };
         // Checking the box hides the keyboard, locks the orientation and shows the popup.
         // Unchecking only re-enables enableCheck.
-        clickHandlerE2 = new View.OnClickListener() {
+        prefillBoxListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (((CheckBox) view).isChecked()) {
                     InputMethodManager inputMethodManager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
                     lockOrientation(DataEntryActivity.this);
-                    showLockOrientationPopup();
+                    showPrefillPopup();
                 } else {
                     enableCheck.setEnabled(true);
                 }
             }
         };
-        // Applies the same gate as the clear popup, then opens the clear dialog.
-        clickHandlerF2 = new View.OnClickListener() {
+        // Applies the same gate as the clear popup, then opens the reset dialog.
+        resetButtonListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 InputMethodManager inputMethodManager = (InputMethodManager) view.getContext().getSystemService(
@@ -889,11 +889,11 @@ public class DataEntryActivity extends Activity {
                         return;
                     }
                 }
-                showClearDialog();
+                showResetDialog();
             }
         };
         // "Next" on an x cell: moves the focus on to the first cell that still needs a value
-        editorListener3A = new TextView.OnEditorActionListener() {
+        xCellEditorListener = new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Only the Next action is handled. Done and any other action return false, so the
@@ -1124,7 +1124,7 @@ public class DataEntryActivity extends Activity {
             }
         };
         // "Done" or "Next" on a y cell
-        editorListener4 = new TextView.OnEditorActionListener() {
+        yCellEditorListener = new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 int id = v.getId();
@@ -1314,7 +1314,7 @@ public class DataEntryActivity extends Activity {
                 return false;
             }
         };
-        clickHandlerH2 = new View.OnClickListener() {
+        checkButtonListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // parseInputs sets dataMode, dateParseError and the focus fields read below.
@@ -1454,7 +1454,7 @@ public class DataEntryActivity extends Activity {
             }
         };
         // Saves or exports the rows after the same parse as the sort step.
-        clickHandlerH3 = new View.OnClickListener() {
+        saveButtonListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 parseInputs();
@@ -1566,7 +1566,7 @@ public class DataEntryActivity extends Activity {
             }
         };
         // appendTimestamp follows the box as 1 or 0.
-        checkedStateListener2 = new View.OnClickListener() {
+        timestampBoxListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (((CheckBox) view).isChecked()) {
@@ -1684,15 +1684,15 @@ public class DataEntryActivity extends Activity {
         saveButton = (Button) findViewById(R.id.entry_save);
 
         table.setOnTouchListener(tableTouchListener);
-        findViewById(R.id.entry_add_row).setOnClickListener(addRowListenerMethod);
-        findViewById(R.id.entry_sort).setOnClickListener(clearClickListener2);
-        findViewById(R.id.entry_check).setOnClickListener(clickHandlerH2);
-        findViewById(R.id.entry_clear).setOnClickListener(checkPlotListener2);
-        findViewById(R.id.entry_reset).setOnClickListener(clickHandlerF2);
-        enableCheck.setOnClickListener(clickHandlerE2);
-        findViewById(R.id.entry_stopwatch_box).setOnClickListener(timeRelativeCheckBoxListener);
-        findViewById(R.id.entry_timestamp).setOnClickListener(checkedStateListener2);
-        saveButton.setOnClickListener(clickHandlerH3);
+        findViewById(R.id.entry_add_row).setOnClickListener(addRowButtonListener);
+        findViewById(R.id.entry_sort).setOnClickListener(sortButtonListener);
+        findViewById(R.id.entry_check).setOnClickListener(checkButtonListener);
+        findViewById(R.id.entry_clear).setOnClickListener(clearButtonListener);
+        findViewById(R.id.entry_reset).setOnClickListener(resetButtonListener);
+        enableCheck.setOnClickListener(prefillBoxListener);
+        findViewById(R.id.entry_stopwatch_box).setOnClickListener(stopwatchBoxListener);
+        findViewById(R.id.entry_timestamp).setOnClickListener(timestampBoxListener);
+        saveButton.setOnClickListener(saveButtonListener);
         findViewById(R.id.entry_help).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1845,8 +1845,8 @@ public class DataEntryActivity extends Activity {
 
     /**
      * The data-set control: keeps the table as data set mode (storeSlotValues) and moves on to the
-     * next set, its X column taken from the set before (rebuildTable2). Data that do not check are
-     * refused as the check button refuses them.
+     * next set, its X column taken from the set before (prefillXFromPreviousSet). Data that do not
+     * check are refused as the check button refuses them.
      */
     void nextDataSet(View view) {
         parseInputs();
@@ -1854,10 +1854,10 @@ public class DataEntryActivity extends Activity {
             storeSlotValues();
             mode = mode + 1;
             inputField.setText("");
-            rebuildTable2();
+            prefillXFromPreviousSet();
             copyButton.setEnabled(mode < 5);
         } else {
-            clickHandlerH2.onClick(view);
+            checkButtonListener.onClick(view);
         }
     }
 
@@ -2025,7 +2025,7 @@ public class DataEntryActivity extends Activity {
                     // instead. The new row goes in at currentRowIndex, which shifts later rows
                     // down. So every label is rewritten as "1.", "2." and so on, and renumberRows
                     // resets the ids afterwards.
-                    if (rowCount<=delayMillis-1){table.addView(rebuildRow(currentRowIndex), currentRowIndex); resetRows();
+                    if (rowCount<=delayMillis-1){table.addView(insertRow(currentRowIndex), currentRowIndex); resetRows();
                     for (int i=0; i<rowCount; i++){labelViews.get(i).setText((i+1)+".");} renumberRows();}
                     else{infoToast.setText(getString(R.string.t_d2wa_6_xxxx)); infoToast.show();}
 
@@ -2059,7 +2059,7 @@ public class DataEntryActivity extends Activity {
     int scaledWidth2;
     int scaledHeight2;
     String[]columnTexts;
-    void checkEntryAndSave() {
+    void requestRowDelete() {
 
         if(!(vFlag==1&&wFlag==0&&xFlag==0&&yFlag==0&&zFlag==0&&aFlag==0&&bFlag==0&&cFlag==0)){
 
@@ -2071,9 +2071,9 @@ public class DataEntryActivity extends Activity {
 
             if (vFlag==1&&wFlag==0&&xFlag==0&&yFlag==0&&zFlag==0&&aFlag==0&&bFlag==0&&cFlag==0){
 
-                // With only vFlag set, the edit popup needs at least two rows and popupOpen 0.
+                // With only vFlag set, the delete popup needs at least two rows and popupOpen 0.
                 // Otherwise nothing happens.
-                if (rowCount>=2) {if (popupOpen==0){showEditPopup();}}}
+                if (rowCount>=2) {if (popupOpen==0){showDeleteRowPopup();}}}
 
             else if (vFlag==0&&(wFlag==1||xFlag==1||yFlag==1||zFlag==1||aFlag==1||bFlag==1||cFlag==1)){
 
@@ -2085,9 +2085,9 @@ public class DataEntryActivity extends Activity {
                 if (String.valueOf(decimalSeparator).equals(",")){cellY=cellY.replace(",",".");}
 
                 // Only emptiness after trim is tested, so the comma replacement above does not
-                // change the result. The edit popup opens only when both cells of the focused row
+                // change the result. The delete popup opens only when both cells of the focused row
                 // are empty and popupOpen is 0. Otherwise the warning toast is shown.
-                if (cellX.trim().isEmpty()&&cellY.trim().isEmpty()){if (popupOpen==0){showEditPopup();}}
+                if (cellX.trim().isEmpty()&&cellY.trim().isEmpty()){if (popupOpen==0){showDeleteRowPopup();}}
 
                 else{warningToast.setText(getString(R.string.t_d2wa_5_xxxx)); warningToast.show();}}}
 
@@ -2434,7 +2434,7 @@ public class DataEntryActivity extends Activity {
 
         renumberRows();focusFirstEmptyField();}
 
-    void showLockOrientationPopup() {
+    void showPrefillPopup() {
         View popupView = ((LayoutInflater)getBaseContext().getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.pob3as2, null);
         final PopupWindow popupWindow=new PopupWindow(popupView,WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         TextView twm=(TextView)popupView.findViewById(R.id.lq2snkcr3);twm.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
@@ -2451,7 +2451,7 @@ public class DataEntryActivity extends Activity {
 
         tbm.setOnClickListener(new View.OnClickListener()
         {@Override public void onClick(View v)
-        {rebuildTable2();enableCheck.setChecked(false);enableCheck.setEnabled(true);
+        {prefillXFromPreviousSet();enableCheck.setChecked(false);enableCheck.setEnabled(true);
                 // On confirm the table is rebuilt first and the orientation released 500 ms later.
                 // Cancel releases it at once.
                 new Handler().postDelayed(new Runnable() {@Override public void run() {setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);}}, 500);
@@ -2494,7 +2494,7 @@ public class DataEntryActivity extends Activity {
 	/** Screen height in pixels. */
 	int currentOrientation;
 	/**
-	 * Selects the saved data set that rebuildTable2 loads. Values 2 to 5 each pick a pair of arrays
+	 * Selects the saved data set that prefillXFromPreviousSet loads. Values 2 to 5 each pick a pair of arrays
 	 * and a count. 1 and any other value load nothing. In date mode, x editing and delete buttons
 	 * are kept only when this is 1.
 	 */
@@ -2660,7 +2660,7 @@ public class DataEntryActivity extends Activity {
 	 * Each create*Cell(index) call inserts at index in its own list, just as rows does, so index
 	 * may be at most the current list size.
 	 */
-	TableRow rebuildRow(int index) {
+	TableRow insertRow(int index) {
 		if (index < rows.size()) headerRow = rows.get(index);
 		headerRow = new TableRow(this);
 		headerRow.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -2777,7 +2777,7 @@ public class DataEntryActivity extends Activity {
 	          
 	}
 
-	void showClearDialog() {
+	void showResetDialog() {
 		
         final Context context = getBaseContext();
 
@@ -2829,7 +2829,7 @@ public class DataEntryActivity extends Activity {
            popup.showAtLocation(layout, Gravity.CENTER, 0, 0);
 	}
 
-	void rebuildTable2() {
+	void prefillXFromPreviousSet() {
 
 		switch (mode) {
 		case 1: {
@@ -3046,7 +3046,7 @@ public class DataEntryActivity extends Activity {
 			EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_ACTION_NEXT);
 		firstField.setImeActionLabel(getString(R.string.d2wa_30_xxxx), EditorInfo.IME_ACTION_NEXT);
 		firstField.setOnTouchListener(new FirstFieldTouchListener()); 
-		firstField.setOnEditorActionListener(editorListener3A);	
+		firstField.setOnEditorActionListener(xCellEditorListener);	
 		xInputs.add(index, firstField);
 		return firstField;
 	}
@@ -3125,7 +3125,7 @@ public class DataEntryActivity extends Activity {
 			inputTwo.setHint("");
 			inputTwo.setFocusable(true);
 		}			
-		inputTwo.setOnEditorActionListener(editorListener4);
+		inputTwo.setOnEditorActionListener(yCellEditorListener);
 		yInputs.add(index, inputTwo);
 		return inputTwo;
 	}
@@ -3145,7 +3145,7 @@ public class DataEntryActivity extends Activity {
         else if(screenWidth>currentOrientation) {
         	deleteButton.setBackgroundResource(R.drawable.delete_icon_small_landscape);
         }
-        deleteButton.setOnClickListener(clickListener);
+        deleteButton.setOnClickListener(deleteButtonListener);
         
         if(activityMode==0 || (activityMode==1 && mode==1)) {
         	deleteButton.setVisibility(View.VISIBLE);
@@ -3575,7 +3575,7 @@ public class DataEntryActivity extends Activity {
         });
     }
 
-    void showEditPopup()
+    void showDeleteRowPopup()
     {
         LayoutInflater inflater=(LayoutInflater)this.getBaseContext().getSystemService(LAYOUT_INFLATER_SERVICE);
         //noinspection ConstantConditions
@@ -5832,7 +5832,7 @@ public class DataEntryActivity extends Activity {
 	    firstField.setImeOptions(EditorInfo.IME_ACTION_NEXT|EditorInfo.IME_FLAG_NO_EXTRACT_UI);
 	    firstField.setImeActionLabel(getString(R.string.d2wa_30_xxxx), EditorInfo.IME_ACTION_NEXT);
 	    firstField.setOnTouchListener(new FirstFieldTouchListener());	    
-	    firstField.setOnEditorActionListener(editorListener3A);
+	    firstField.setOnEditorActionListener(xCellEditorListener);
 	    // Fields are appended in creation order, so an index into xInputs follows the order in
 	    // which rows are built.
 	    xInputs.add(firstField);
@@ -5898,7 +5898,7 @@ public class DataEntryActivity extends Activity {
 			if (vFlag==0 && (wFlag==1 || xFlag==1 || yFlag==1 || zFlag==1 || aFlag==1 || bFlag==1 || cFlag==1))
 	    		inputTwo.setInputType(InputType.TYPE_NULL);
 	    }	    
-	    inputTwo.setOnEditorActionListener(editorListener4);
+	    inputTwo.setOnEditorActionListener(yCellEditorListener);
 	    yInputs.add(inputTwo);		    
 	    return inputTwo;
     }    
@@ -6149,10 +6149,10 @@ public class DataEntryActivity extends Activity {
             deleteButton.setBackgroundResource(R.drawable.
                     delete_icon_small_landscape);    
         }
-        // The current listener reference is stored in the button when it is created. clickListener
+        // The current listener reference is stored in the button when it is created. deleteButtonListener
         // must be set before buttons are made, because assigning it later does not reach existing
         // buttons.
-        deleteButton.setOnClickListener(clickListener);  
+        deleteButton.setOnClickListener(deleteButtonListener);  
 
             // Because && binds before ||, this reads as activityMode 0, or activityMode 1 with a
             // single data set. That is the same rule resetRows uses.

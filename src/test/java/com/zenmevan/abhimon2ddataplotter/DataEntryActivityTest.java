@@ -163,7 +163,7 @@ public class DataEntryActivityTest {
     }
 
     // Job 1: a double tap on a cell inserts an empty row after the tapped row; on the last row
-    // the hint is shown instead. rebuildRow also takes the index past the last row.
+    // the hint is shown instead. insertRow also takes the index past the last row.
     @Test
     public void doubleTapInsertsARowAfterTheTappedOne() {
         DataEntryActivity a = start(menuIntent(0));
@@ -179,7 +179,7 @@ public class DataEntryActivityTest {
         assertEquals(3, a.rowCount);
         assertEquals(toast(a, R.string.t_d2wa_10_xxxx), ShadowToast.getTextOfLatestToast());
 
-        a.table.addView(a.rebuildRow(3), 3);
+        a.table.addView(a.insertRow(3), 3);
         a.resetRows();
         assertEquals("1 10; ;3 30; ;", cells(a));
     }
