@@ -116,21 +116,21 @@ public class DataEntryActivity extends Activity {
     int sectionCount;
     int valueCount;
     Spinner axisSpinner;
-    int entryCount;
+    int set1Count;
     RadioButton modeButton2;
     String caption;
     Intent intent;
     int captionIndex;
     TextView statusView;
     float density;
-    double[] bufferA;
+    double[] dataSetX1;
     Button actionButton;
-    double[] bufferB;
+    double[] dataSetY1;
     LinearLayout chartLayout;
     RadioGroup axisRadioGroup;
     int rowIndex;
     TableRow.LayoutParams cellParams;
-    String prefixText;
+    String set3Name;
     RadioButton axisRadioX;
     TableRow.LayoutParams wideCellParams;
     int prefixLength;
@@ -150,7 +150,7 @@ public class DataEntryActivity extends Activity {
     int totalBins;
     File exportFile;
     LinearLayout bottomLayout;
-    double[] deltaValues;
+    double[] dataSetY3;
     int edgeCount;
     CheckBox distanceCheckBox;
     double[] offsetValues;
@@ -175,7 +175,7 @@ public class DataEntryActivity extends Activity {
     String fourthXText;
     RadioButton radioTwo;
     double minValue;
-    int fourthCount;
+    int set4Count;
     LinearLayout buttonRow;
     RadioButton radioThree;
     double maxValue;
@@ -343,15 +343,15 @@ public class DataEntryActivity extends Activity {
     int firstColumn;
     int lastColumn;
     int checkState;
-    int count1;
-    int count2;
-    int count5;
+    int dataSetCount1;
+    int dataSetCount2;
+    int dataSetCount5;
     int xyDyDzDisplayPos1;
     int nlDisplayPos1;
     int copyInputs;
     int pasteState;
     int secondCounter10;
-    int fifthCount;
+    int set5Count;
     int pageIndex;
     int pageCount;
     int selectedRow;
@@ -1638,26 +1638,26 @@ public class DataEntryActivity extends Activity {
         }
         // The data sets that the set-up screen sends, in the slots of storeSlotValues.
         mode = extras.getInt("INTENT_MESSAGE_slau40kk");
-        hintText2 = extras.getString("INTENT_MESSAGE_s1shg2as");
-        entryCount = extras.getInt("INTENT_MESSAGE_s2shg4as");
-        dyDis2 = extras.getDoubleArray("INTENT_MESSAGE_s3shg2as");
-        dzDis2 = extras.getDoubleArray("INTENT_MESSAGE_s4shg2as");
-        lastPath = extras.getString("INTENT_MESSAGE_s1shg3as");
-        pixelScale3 = extras.getInt("INTENT_MESSAGE_s2shg3as");
-        dyDis3 = extras.getDoubleArray("INTENT_MESSAGE_s3shg3as");
-        dzDis3 = extras.getDoubleArray("INTENT_MESSAGE_s4shg3as");
-        prefixText = extras.getString("INTENT_MESSAGE_s1shg4as");
-        offsetIndex = extras.getInt("INTENT_MESSAGE_s2shg2as");
-        dyDis4 = extras.getDoubleArray("INTENT_MESSAGE_s3shg4as");
-        dzDis4 = extras.getDoubleArray("INTENT_MESSAGE_s4shg4as");
-        scaleOffset1 = extras.getString("INTENT_MESSAGE_s1shg1as");
-        fourthCount = extras.getInt("INTENT_MESSAGE_s2shg1as");
-        altX = extras.getDoubleArray("INTENT_MESSAGE_s3shg1as");
-        altY = extras.getDoubleArray("INTENT_MESSAGE_s4shg1as");
-        scaleOffset6 = extras.getString("INTENT_MESSAGE_s1shg6as");
-        fifthCount = extras.getInt("INTENT_MESSAGE_s2shg6as");
-        dyDis6 = extras.getDoubleArray("INTENT_MESSAGE_s3shg6as");
-        dzDis6 = extras.getDoubleArray("INTENT_MESSAGE_s4shg6as");
+        set1Name = extras.getString("INTENT_MESSAGE_s1shg2as");
+        set1Count = extras.getInt("INTENT_MESSAGE_s2shg4as");
+        set1XValues = extras.getDoubleArray("INTENT_MESSAGE_s3shg2as");
+        set1YValues = extras.getDoubleArray("INTENT_MESSAGE_s4shg2as");
+        set2Name = extras.getString("INTENT_MESSAGE_s1shg3as");
+        set2Count = extras.getInt("INTENT_MESSAGE_s2shg3as");
+        set2XValues = extras.getDoubleArray("INTENT_MESSAGE_s3shg3as");
+        set2YValues = extras.getDoubleArray("INTENT_MESSAGE_s4shg3as");
+        set3Name = extras.getString("INTENT_MESSAGE_s1shg4as");
+        set3Count = extras.getInt("INTENT_MESSAGE_s2shg2as");
+        set3XValues = extras.getDoubleArray("INTENT_MESSAGE_s3shg4as");
+        set3YValues = extras.getDoubleArray("INTENT_MESSAGE_s4shg4as");
+        set4Name = extras.getString("INTENT_MESSAGE_s1shg1as");
+        set4Count = extras.getInt("INTENT_MESSAGE_s2shg1as");
+        set4XValues = extras.getDoubleArray("INTENT_MESSAGE_s3shg1as");
+        set4YValues = extras.getDoubleArray("INTENT_MESSAGE_s4shg1as");
+        set5Name = extras.getString("INTENT_MESSAGE_s1shg6as");
+        set5Count = extras.getInt("INTENT_MESSAGE_s2shg6as");
+        set5XValues = extras.getDoubleArray("INTENT_MESSAGE_s3shg6as");
+        set5YValues = extras.getDoubleArray("INTENT_MESSAGE_s4shg6as");
 
         dataLabelsB = getResources().getStringArray(R.array.deo_4cc_xxxx);
         buildDateFormats();
@@ -1745,7 +1745,7 @@ public class DataEntryActivity extends Activity {
         if (mode < 1 || mode > 5) {
             mode = 1;
         }
-        int[] counts = {entryCount, pixelScale3, offsetIndex, fourthCount, fifthCount};
+        int[] counts = {set1Count, set2Count, set3Count, set4Count, set5Count};
         if (counts[mode - 1] > 0) {
             buildRows(counts[mode - 1]);
             fillRowsByMode();
@@ -1779,8 +1779,8 @@ public class DataEntryActivity extends Activity {
         aFlag = savedInstanceState.getInt("SAVED_lqcvrkayz115");
         bFlag = savedInstanceState.getInt("SAVED_lqcvrkayz116");
         cFlag = savedInstanceState.getInt("SAVED_lq29s4ccxxz1");
-        caption2 = savedInstanceState.getString("SAVED_tlop3uqr");
-        inputField.setText(caption2);
+        setName = savedInstanceState.getString("SAVED_tlop3uqr");
+        inputField.setText(setName);
         checkState = savedInstanceState.getInt("SAVED_tlljjuy21");
         allEmptyFlag = savedInstanceState.getInt("SAVED_tlljjuy20");
         columnCount = savedInstanceState.getInt("SAVED_cbhr3jj");
@@ -1891,31 +1891,31 @@ public class DataEntryActivity extends Activity {
     String dataSetName1;
 
     String dataSetName2;
-    double[]minValues;
-    double[]maxValues;
+    double[]dataSetX2;
+    double[]dataSetY2;
 
     String dataSetName3;
-    double[]meanValues;
+    double[]dataSetX3;
     /**
-     * colorIndex is the row count of set 3 in every refresh method.
+     * dataSetCount3 is the row count of set 3 in every refresh method.
      */
-    int colorIndex;
+    int dataSetCount3;
 
     String dataSetName4;
-    double[]rangeValues;
-    double[]seriesValuesD2;
-    int count4;
+    double[]dataSetX4;
+    double[]dataSetY4;
+    int dataSetCount4;
 
     String dataSetName5;
-    double[]histogramValues;
-    double[]seriesValuesE2;
+    double[]dataSetX5;
+    double[]dataSetY5;
 
 
     EditText inputField;
 
     /**
      * Copies the set chosen by mode into the table: its name into inputField, then one X/Y pair
-     * per row. Set 3 uses colorIndex as its row count. xInputs and yInputs need at least as many
+     * per row. Set 3 uses dataSetCount3 as its row count. xInputs and yInputs need at least as many
      * entries as that count; only NumberFormatException is caught. A mode outside 1 to 5 leaves
      * the table unchanged.
      */
@@ -1923,13 +1923,13 @@ public class DataEntryActivity extends Activity {
         if (mode==1) {
             inputField.setText(dataSetName1);
 
-            for (int i=0; i<count1; i++) {
+            for (int i=0; i<dataSetCount1; i++) {
                 // setNumberFormat is called on each value just before it is formatted, so X and Y
                 // can be formatted differently. If either call throws NumberFormatException,
                 // neither field of that row is written, because both setText calls come after both
                 // formats. The loop then goes on with the next row.
-                try {setNumberFormat(bufferA[i]); formattedValue=numberFormat.format(bufferA[i]);
-                    setNumberFormat(bufferB[i]); formattedY=numberFormat.format(bufferB[i]);
+                try {setNumberFormat(dataSetX1[i]); formattedValue=numberFormat.format(dataSetX1[i]);
+                    setNumberFormat(dataSetY1[i]); formattedY=numberFormat.format(dataSetY1[i]);
                     xInputs.get(i).setText(formattedValue);
                     yInputs.get(i).setText(formattedY);}
                 catch (NumberFormatException e) {
@@ -1943,9 +1943,9 @@ public class DataEntryActivity extends Activity {
 
             inputField.setText(dataSetName2 );
 
-            for ( int i=0; i<count2; i++){
-                try{setNumberFormat(minValues[i]);formattedValue = numberFormat.format(minValues[i]);
-                    setNumberFormat(maxValues[i]);formattedY = numberFormat.format(maxValues[i]);
+            for ( int i=0; i<dataSetCount2; i++){
+                try{setNumberFormat(dataSetX2[i]);formattedValue = numberFormat.format(dataSetX2[i]);
+                    setNumberFormat(dataSetY2[i]);formattedY = numberFormat.format(dataSetY2[i]);
                     xInputs.get(i).setText(formattedValue);
                     yInputs.get(i).setText(formattedY);}
                 catch (NumberFormatException e) {
@@ -1960,9 +1960,9 @@ public class DataEntryActivity extends Activity {
             inputField.setText( dataSetName3 );
 
 
-            for ( int i=0; i<colorIndex; i++){
-                try{setNumberFormat(meanValues[i]);formattedValue = numberFormat.format(meanValues[i]);
-                    setNumberFormat(deltaValues[i]);formattedY = numberFormat.format(deltaValues[i]);
+            for ( int i=0; i<dataSetCount3; i++){
+                try{setNumberFormat(dataSetX3[i]);formattedValue = numberFormat.format(dataSetX3[i]);
+                    setNumberFormat(dataSetY3[i]);formattedY = numberFormat.format(dataSetY3[i]);
                     xInputs.get(i).setText(formattedValue);
                     yInputs.get(i).setText(formattedY);}
                 catch (NumberFormatException e) {
@@ -1976,9 +1976,9 @@ public class DataEntryActivity extends Activity {
 
             inputField.setText( dataSetName4 );
 
-            for ( int i=0; i<count4; i++){
-                try{setNumberFormat(rangeValues[i]);formattedValue = numberFormat.format(rangeValues[i]);
-                    setNumberFormat(seriesValuesD2[i]);formattedY = numberFormat.format(seriesValuesD2[i]);
+            for ( int i=0; i<dataSetCount4; i++){
+                try{setNumberFormat(dataSetX4[i]);formattedValue = numberFormat.format(dataSetX4[i]);
+                    setNumberFormat(dataSetY4[i]);formattedY = numberFormat.format(dataSetY4[i]);
                     xInputs.get(i).setText(formattedValue);
                     yInputs.get(i).setText(formattedY);}
                 catch (NumberFormatException e) {
@@ -1992,9 +1992,9 @@ public class DataEntryActivity extends Activity {
 
             inputField.setText( dataSetName5 );
 
-            for ( int i=0; i<count5; i++){
-                try{setNumberFormat(histogramValues[i]);formattedValue = numberFormat.format(histogramValues[i]);
-                    setNumberFormat(seriesValuesE2[i]);formattedY = numberFormat.format(seriesValuesE2[i]);
+            for ( int i=0; i<dataSetCount5; i++){
+                try{setNumberFormat(dataSetX5[i]);formattedValue = numberFormat.format(dataSetX5[i]);
+                    setNumberFormat(dataSetY5[i]);formattedY = numberFormat.format(dataSetY5[i]);
                     xInputs.get(i).setText(formattedValue);
                     yInputs.get(i).setText(formattedY);}
                 catch (NumberFormatException e) {
@@ -2052,7 +2052,7 @@ public class DataEntryActivity extends Activity {
                 if (currentFocus != null) {InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);}}}}
 
-    String caption2;
+    String setName;
     TextView leftView;
     int edgePadding;
     int fullWidth2;
@@ -2114,8 +2114,8 @@ public class DataEntryActivity extends Activity {
     void refreshTableFromSetTwo() {
         if (mode==1) {
             inputField.setText(dataSetName1);
-            for (int i=0; i<count1; i++) {try {setNumberFormat(bufferA[i]); formattedValue=numberFormat.format(bufferA[i]);
-                        setNumberFormat(bufferB[i]); formattedY=numberFormat.format(bufferB[i]);
+            for (int i=0; i<dataSetCount1; i++) {try {setNumberFormat(dataSetX1[i]); formattedValue=numberFormat.format(dataSetX1[i]);
+                        setNumberFormat(dataSetY1[i]); formattedY=numberFormat.format(dataSetY1[i]);
                         xInputs.get(i).setText(formattedValue);
                         yInputs.get(i).setText(formattedY);}
             catch (NumberFormatException e) {
@@ -2127,9 +2127,9 @@ public class DataEntryActivity extends Activity {
         {
             inputField.setText( dataSetName2  );
 
-            for ( int i=0; i<count2; i++){
-                try{setNumberFormat(minValues[i]);formattedValue = numberFormat.format(minValues[i]);
-                    setNumberFormat(maxValues[i]);formattedY = numberFormat.format(maxValues[i]);
+            for ( int i=0; i<dataSetCount2; i++){
+                try{setNumberFormat(dataSetX2[i]);formattedValue = numberFormat.format(dataSetX2[i]);
+                    setNumberFormat(dataSetY2[i]);formattedY = numberFormat.format(dataSetY2[i]);
                     xInputs.get(i).setText(formattedValue);
                     yInputs.get(i).setText(formattedY);}
                 catch (NumberFormatException e) {
@@ -2140,9 +2140,9 @@ public class DataEntryActivity extends Activity {
             inputField.setText( dataSetName3 );
 
 
-            for ( int i=0; i<colorIndex; i++){
-                try{setNumberFormat(meanValues[i]);formattedValue = numberFormat.format(meanValues[i]);
-                    setNumberFormat(deltaValues[i]);formattedY = numberFormat.format(deltaValues[i]);
+            for ( int i=0; i<dataSetCount3; i++){
+                try{setNumberFormat(dataSetX3[i]);formattedValue = numberFormat.format(dataSetX3[i]);
+                    setNumberFormat(dataSetY3[i]);formattedY = numberFormat.format(dataSetY3[i]);
                     xInputs.get(i).setText(formattedValue);
                     yInputs.get(i).setText(formattedY);}
                 catch (NumberFormatException e) {
@@ -2152,9 +2152,9 @@ public class DataEntryActivity extends Activity {
         }else if (mode==4){
             inputField.setText( dataSetName4 );
 
-            for ( int i=0; i<count4; i++){
-                try{setNumberFormat(rangeValues[i]);formattedValue = numberFormat.format(rangeValues[i]);
-                    setNumberFormat(seriesValuesD2[i]);formattedY = numberFormat.format(seriesValuesD2[i]);
+            for ( int i=0; i<dataSetCount4; i++){
+                try{setNumberFormat(dataSetX4[i]);formattedValue = numberFormat.format(dataSetX4[i]);
+                    setNumberFormat(dataSetY4[i]);formattedY = numberFormat.format(dataSetY4[i]);
                     xInputs.get(i).setText(formattedValue);
                     yInputs.get(i).setText(formattedY);}
                 catch (NumberFormatException e) {
@@ -2166,9 +2166,9 @@ public class DataEntryActivity extends Activity {
 
             inputField.setText( dataSetName5 );
 
-            for ( int i=0; i<count5; i++){
-                try{setNumberFormat(histogramValues[i]);formattedValue = numberFormat.format(histogramValues[i]);
-                    setNumberFormat(seriesValuesE2[i]);formattedY = numberFormat.format(seriesValuesE2[i]);
+            for ( int i=0; i<dataSetCount5; i++){
+                try{setNumberFormat(dataSetX5[i]);formattedValue = numberFormat.format(dataSetX5[i]);
+                    setNumberFormat(dataSetY5[i]);formattedY = numberFormat.format(dataSetY5[i]);
                     xInputs.get(i).setText(formattedValue);
                     yInputs.get(i).setText(formattedY);}
                 catch (NumberFormatException e) {
@@ -2185,8 +2185,8 @@ public class DataEntryActivity extends Activity {
     void refreshTableFromSetThree() {
         if (mode==1) {
             inputField.setText(dataSetName1);
-            for (int i=0; i<count1; i++) {try {setNumberFormat(bufferA[i]); formattedValue=numberFormat.format(bufferA[i]);
-                        setNumberFormat(bufferB[i]); formattedY=numberFormat.format(bufferB[i]);
+            for (int i=0; i<dataSetCount1; i++) {try {setNumberFormat(dataSetX1[i]); formattedValue=numberFormat.format(dataSetX1[i]);
+                        setNumberFormat(dataSetY1[i]); formattedY=numberFormat.format(dataSetY1[i]);
                         xInputs.get(i).setText(formattedValue);
                         yInputs.get(i).setText(formattedY);}
             catch (NumberFormatException e) {
@@ -2198,9 +2198,9 @@ public class DataEntryActivity extends Activity {
         {
             inputField.setText( dataSetName2  );
 
-            for ( int i=0; i<count2; i++){
-                try{setNumberFormat(minValues[i]);formattedValue = numberFormat.format(minValues[i]);
-                    setNumberFormat(maxValues[i]);formattedY = numberFormat.format(maxValues[i]);
+            for ( int i=0; i<dataSetCount2; i++){
+                try{setNumberFormat(dataSetX2[i]);formattedValue = numberFormat.format(dataSetX2[i]);
+                    setNumberFormat(dataSetY2[i]);formattedY = numberFormat.format(dataSetY2[i]);
                     xInputs.get(i).setText(formattedValue);
                     yInputs.get(i).setText(formattedY);}
                 catch (NumberFormatException e) {
@@ -2213,9 +2213,9 @@ public class DataEntryActivity extends Activity {
             inputField.setText( dataSetName3 );
 
 
-            for ( int i=0; i<colorIndex; i++){
-                try{setNumberFormat(meanValues[i]);formattedValue = numberFormat.format(meanValues[i]);
-                    setNumberFormat(deltaValues[i]);formattedY = numberFormat.format(deltaValues[i]);
+            for ( int i=0; i<dataSetCount3; i++){
+                try{setNumberFormat(dataSetX3[i]);formattedValue = numberFormat.format(dataSetX3[i]);
+                    setNumberFormat(dataSetY3[i]);formattedY = numberFormat.format(dataSetY3[i]);
                     xInputs.get(i).setText(formattedValue);
                     yInputs.get(i).setText(formattedY);}
                 catch (NumberFormatException e) {
@@ -2227,9 +2227,9 @@ public class DataEntryActivity extends Activity {
         else if (mode==4){
             inputField.setText( dataSetName4 );
 
-            for ( int i=0; i<count4; i++){
-                try{setNumberFormat(rangeValues[i]);formattedValue = numberFormat.format(rangeValues[i]);
-                    setNumberFormat(seriesValuesD2[i]);formattedY = numberFormat.format(seriesValuesD2[i]);
+            for ( int i=0; i<dataSetCount4; i++){
+                try{setNumberFormat(dataSetX4[i]);formattedValue = numberFormat.format(dataSetX4[i]);
+                    setNumberFormat(dataSetY4[i]);formattedY = numberFormat.format(dataSetY4[i]);
                     xInputs.get(i).setText(formattedValue);
                     yInputs.get(i).setText(formattedY);}
                 catch (NumberFormatException e) {
@@ -2241,9 +2241,9 @@ public class DataEntryActivity extends Activity {
 
             inputField.setText( dataSetName5 );
 
-            for ( int i=0; i<count5; i++){
-                try{setNumberFormat(histogramValues[i]);formattedValue = numberFormat.format(histogramValues[i]);
-                    setNumberFormat(seriesValuesE2[i]);formattedY = numberFormat.format(seriesValuesE2[i]);
+            for ( int i=0; i<dataSetCount5; i++){
+                try{setNumberFormat(dataSetX5[i]);formattedValue = numberFormat.format(dataSetX5[i]);
+                    setNumberFormat(dataSetY5[i]);formattedY = numberFormat.format(dataSetY5[i]);
                     xInputs.get(i).setText(formattedValue);
                     yInputs.get(i).setText(formattedY);}
                 catch (NumberFormatException e) {
@@ -2259,17 +2259,17 @@ public class DataEntryActivity extends Activity {
      */
     void refreshTableFromSetFour() {
         if (mode==1) {inputField.setText(dataSetName1);
-            for (int i=0; i<count1; i++) {try {setNumberFormat(bufferA[i]); formattedValue=numberFormat.format(bufferA[i]);
-                        setNumberFormat(bufferB[i]); formattedY=numberFormat.format(bufferB[i]);
+            for (int i=0; i<dataSetCount1; i++) {try {setNumberFormat(dataSetX1[i]); formattedValue=numberFormat.format(dataSetX1[i]);
+                        setNumberFormat(dataSetY1[i]); formattedY=numberFormat.format(dataSetY1[i]);
                         xInputs.get(i).setText(formattedValue);
                         yInputs.get(i).setText(formattedY);}
             catch (NumberFormatException e) {}}}
 
         else if (mode==2)
         {inputField.setText( dataSetName2  );
-            for ( int i=0; i<count2; i++){
-                try{setNumberFormat(minValues[i]);formattedValue = numberFormat.format(minValues[i]);
-                    setNumberFormat(maxValues[i]);formattedY = numberFormat.format(maxValues[i]);
+            for ( int i=0; i<dataSetCount2; i++){
+                try{setNumberFormat(dataSetX2[i]);formattedValue = numberFormat.format(dataSetX2[i]);
+                    setNumberFormat(dataSetY2[i]);formattedY = numberFormat.format(dataSetY2[i]);
                     xInputs.get(i).setText(formattedValue);
                     yInputs.get(i).setText(formattedY);}
                 catch (NumberFormatException e) {}}}
@@ -2277,9 +2277,9 @@ public class DataEntryActivity extends Activity {
         else if (mode==3){
             inputField.setText( dataSetName3 );
 
-            for ( int i=0; i<colorIndex; i++){
-                try{setNumberFormat(meanValues[i]);formattedValue = numberFormat.format(meanValues[i]);
-                    setNumberFormat(deltaValues[i]);formattedY = numberFormat.format(deltaValues[i]);
+            for ( int i=0; i<dataSetCount3; i++){
+                try{setNumberFormat(dataSetX3[i]);formattedValue = numberFormat.format(dataSetX3[i]);
+                    setNumberFormat(dataSetY3[i]);formattedY = numberFormat.format(dataSetY3[i]);
                     xInputs.get(i).setText(formattedValue);
                     yInputs.get(i).setText(formattedY);}
                 catch (NumberFormatException e) {}}}
@@ -2287,17 +2287,17 @@ public class DataEntryActivity extends Activity {
         else if (mode==4){
             inputField.setText( dataSetName4 );
 
-            for ( int i=0; i<count4; i++){
-                try{setNumberFormat(rangeValues[i]);formattedValue = numberFormat.format(rangeValues[i]);
-                    setNumberFormat(seriesValuesD2[i]);formattedY = numberFormat.format(seriesValuesD2[i]);
+            for ( int i=0; i<dataSetCount4; i++){
+                try{setNumberFormat(dataSetX4[i]);formattedValue = numberFormat.format(dataSetX4[i]);
+                    setNumberFormat(dataSetY4[i]);formattedY = numberFormat.format(dataSetY4[i]);
                     xInputs.get(i).setText(formattedValue);
                     yInputs.get(i).setText(formattedY);}
                 catch (NumberFormatException e) {}}}
 
         else if ( mode==5){inputField.setText( dataSetName5 );
-            for ( int i=0; i<count5; i++){
-                try{setNumberFormat(histogramValues[i]);formattedValue = numberFormat.format(histogramValues[i]);
-                    setNumberFormat(seriesValuesE2[i]);formattedY = numberFormat.format(seriesValuesE2[i]);
+            for ( int i=0; i<dataSetCount5; i++){
+                try{setNumberFormat(dataSetX5[i]);formattedValue = numberFormat.format(dataSetX5[i]);
+                    setNumberFormat(dataSetY5[i]);formattedY = numberFormat.format(dataSetY5[i]);
                     xInputs.get(i).setText(formattedValue);
                     yInputs.get(i).setText(formattedY);}
                 catch (NumberFormatException e) {}}}
@@ -2526,7 +2526,7 @@ public class DataEntryActivity extends Activity {
 	/** 1 when the x-values are dates, 0 for plain numbers. */
 	int activityMode;
 	String formulaString;
-	double[] dyDis2;
+	double[] set1XValues;
 	/** Screen height in pixels. */
 	float availableWidth;
 	/** Screen width in pixels. */
@@ -2534,15 +2534,15 @@ public class DataEntryActivity extends Activity {
 	/** Formatter that converts date values into text. */
 	SimpleDateFormat dateFormat;
 	FileOutputStream outputStream;
-	double[] dzDis2;
-	int pixelScale3;
+	double[] set1YValues;
+	int set2Count;
 	float verticalInches;
 	float horizontalInches;
-	double[] dyDis3;
+	double[] set2XValues;
 	/** Text size in pixels of the input cells. */
 	float gapSize;
-	double[] dzDis3;
-	int offsetIndex;
+	double[] set2YValues;
+	int set3Count;
 	/** Text size in pixels of button captions. */
 	float buttonTextSize;
 	/**
@@ -2551,11 +2551,11 @@ public class DataEntryActivity extends Activity {
 	TableLayout table;
 	/** Text size in pixels of the numbered labels. */
 	float labelTextSize;
-	double[] dyDis4;
-	double[] dzDis4;
-	double[] altX;
+	double[] set3XValues;
+	double[] set3YValues;
+	double[] set4XValues;
 	TableRow.LayoutParams rowParams2;
-	double[] altY;
+	double[] set4YValues;
 	EditText firstField;
 	double[] dyDis5;
 	EditText inputTwo;
@@ -2838,42 +2838,42 @@ public class DataEntryActivity extends Activity {
 		case 2: {
 			// The count must not exceed the length of the cloned array. Only NumberFormatException
 			// is caught below, so an index past the end is not absorbed.
-			axisCount = entryCount;
+			axisCount = set1Count;
 			binValues= new double[axisCount];
 
 			double[] yValues = new double[axisCount];
-			binValues = dyDis2.clone();
-			yValues = dzDis2.clone();
+			binValues = set1XValues.clone();
+			yValues = set1YValues.clone();
 			break;
 		}
 
 		case 3: {
-			axisCount =pixelScale3;
+			axisCount =set2Count;
 			binValues= new double[axisCount];
 
 			double[] yValues = new double[axisCount];
-			binValues = dyDis3.clone();
-			yValues = dzDis3.clone();
+			binValues = set2XValues.clone();
+			yValues = set2YValues.clone();
 			break;
 		}
 
 		case 4: {
-			axisCount =offsetIndex;
+			axisCount =set3Count;
 			binValues= new double[axisCount];
 
 			double[] yValues = new double[axisCount];
-			binValues = dyDis4.clone();
-			yValues = dzDis4.clone();
+			binValues = set3XValues.clone();
+			yValues = set3YValues.clone();
 			break;
 		}
 
 		case 5: {
-			axisCount =fourthCount;
+			axisCount =set4Count;
 			binValues= new double[axisCount];
 
 			double[] yValues = new double[axisCount];
-			binValues = altX.clone();
-			yValues = altY.clone();
+			binValues = set4XValues.clone();
+			yValues = set4YValues.clone();
 			break;
 		}
 		default: {
@@ -3742,17 +3742,17 @@ public class DataEntryActivity extends Activity {
     int altPixelScale;
     Button mainActionButton;
     int decimalAccuracy;
-    double[] dyDis6;
-    double[] dzDis6;
+    double[] set5XValues;
+    double[] set5YValues;
     String fourthYText_2;
     int optionFlag;
     String pluginLabel;
     int allIntegers;
 
     /**
-     * Exports the series selected by mode (1 to 5). Series n takes its count from pixelScale,
-     * pixelScale_2, pixelScale_3, altPixelScale or decimalAccuracy, and its values from
-     * dyDis2/dzDis2, dyDis3/dzDis3, dyDis4/dzDis4, altX/altY or dyDis6/dzDis6. Streams are opened
+     * Exports the series selected by mode (1 to 5). Series n takes its count from set1Count,
+     * set2Count, set3Count, set4Count or set5Count, and its values from
+     * set1XValues/set1YValues to set5XValues/set5YValues. Streams are opened
      * only when exactly one of singleFileMode and splitFileMode is 1. Any exception closes the
      * streams, shows the failure toast and leaves exportDone at its previous value.
      */
@@ -3782,12 +3782,12 @@ public class DataEntryActivity extends Activity {
             }
             // the row count is taken from the last entry after sortValues
             if (mode == 1) {
-                // With one series, columnCount2 always equals entryCount, so allIntegers is always
+                // With one series, columnCount2 always equals set1Count, so allIntegers is always
                 // 1 in mode 1.
                 rowValues = new double[1];
-                rowValues[0] = entryCount;
+                rowValues[0] = set1Count;
                 columnCount2 = (int)rowValues[0];
-                if (entryCount == columnCount2) {
+                if (set1Count == columnCount2) {
                     allIntegers = 1;
                 } else {
                     allIntegers = 0;
@@ -3796,14 +3796,14 @@ public class DataEntryActivity extends Activity {
 
             } else if (mode == 2) {
                 rowValues = new double[2];
-                rowValues[0] = entryCount;
-                rowValues[1] = pixelScale3;
+                rowValues[0] = set1Count;
+                rowValues[1] = set2Count;
                 sortValues(2, rowValues);
                 columnCount2 = (int)rowValues[1];
                 // allIntegers is 1 only when every series count equals columnCount2, which means
                 // all series have the same length. For example, counts 4 and 4 give 1, while
                 // counts 4 and 6 give 0 whichever of them ends up in columnCount2.
-                if (entryCount == columnCount2 && pixelScale3 == columnCount2) {
+                if (set1Count == columnCount2 && set2Count == columnCount2) {
                     allIntegers = 1;
                 } else {
                     allIntegers = 0;
@@ -3812,12 +3812,12 @@ public class DataEntryActivity extends Activity {
 
             } else if (mode == 3) {
                 rowValues = new double[3];
-                rowValues[0] = entryCount;
-                rowValues[1] = pixelScale3;
-                rowValues[2] = offsetIndex;
+                rowValues[0] = set1Count;
+                rowValues[1] = set2Count;
+                rowValues[2] = set3Count;
                 sortValues(3, rowValues);
                 columnCount2 = (int)rowValues[2];
-                if (entryCount == columnCount2 && pixelScale3 == columnCount2 && offsetIndex == columnCount2) {
+                if (set1Count == columnCount2 && set2Count == columnCount2 && set3Count == columnCount2) {
                     allIntegers = 1;
                 } else {
                     allIntegers = 0;
@@ -3826,14 +3826,14 @@ public class DataEntryActivity extends Activity {
 
             } else if (mode == 4) {
                 rowValues = new double[4];
-                rowValues[0] = entryCount;
-                rowValues[1] = pixelScale3;
-                rowValues[2] = offsetIndex;
-                rowValues[3] = fourthCount;
+                rowValues[0] = set1Count;
+                rowValues[1] = set2Count;
+                rowValues[2] = set3Count;
+                rowValues[3] = set4Count;
                 sortValues(4, rowValues);
                 columnCount2 = (int)rowValues[3];
-                if (entryCount == columnCount2 && pixelScale3 == columnCount2 &&
-                        offsetIndex == columnCount2 && fourthCount == columnCount2) {
+                if (set1Count == columnCount2 && set2Count == columnCount2 &&
+                        set3Count == columnCount2 && set4Count == columnCount2) {
                     allIntegers = 1;
                 } else {
                     allIntegers = 0;
@@ -3842,16 +3842,16 @@ public class DataEntryActivity extends Activity {
 
             } else if (mode == 5) {
                 rowValues = new double[5];
-                rowValues[0] = entryCount;
-                rowValues[1] = pixelScale3;
-                rowValues[2] = offsetIndex;
-                rowValues[3] = fourthCount;
-                rowValues[4] = fifthCount;
+                rowValues[0] = set1Count;
+                rowValues[1] = set2Count;
+                rowValues[2] = set3Count;
+                rowValues[3] = set4Count;
+                rowValues[4] = set5Count;
                 sortValues(5, rowValues);
                 columnCount2 = (int)rowValues[4];
-                if (entryCount == columnCount2 && pixelScale3 == columnCount2 &&
-                        offsetIndex == columnCount2 && fourthCount == columnCount2 &&
-                        fifthCount == columnCount2) {
+                if (set1Count == columnCount2 && set2Count == columnCount2 &&
+                        set3Count == columnCount2 && set4Count == columnCount2 &&
+                        set5Count == columnCount2) {
                     allIntegers = 1;
                 } else {
                     allIntegers = 0;
@@ -3868,9 +3868,9 @@ public class DataEntryActivity extends Activity {
                 for (int f = 0; f < columnCount2; f++) {
                     // When a series has no entry for this row, both of its cells become " ". This
                     // keeps the later columns in the same position on every row.
-                    if (f < entryCount) {
+                    if (f < set1Count) {
                         if (activityMode == 0) {//for input to be of type double
-                            formattedValue = numberFormat2.format(dyDis2[f]);
+                            formattedValue = numberFormat2.format(set1XValues[f]);
 
                             // Strips the minus sign from a formatted zero, so "-0" becomes "0" and
                             // "-0.00" becomes "0.00", while "-0.01" keeps its sign. The dot is
@@ -3880,10 +3880,10 @@ public class DataEntryActivity extends Activity {
                         } else if (activityMode == 1) {//for input to be of type date (dates are represented as milliseconds since January 1970)
                             // The cast to long drops any fraction of a millisecond before
                             // formatting.
-                            Date dateH = new Date((long) dyDis2[f]);
+                            Date dateH = new Date((long) set1XValues[f]);
                             formattedValue = dateFormat.format(dateH);
                         }
-                        formattedY = yFormat.format(dzDis2[f]);
+                        formattedY = yFormat.format(set1YValues[f]);
                         formattedY = formattedY.replaceAll("^-(?=0(.0*)?$)","");
                     } else {
                         formattedValue = " ";
@@ -3919,31 +3919,31 @@ public class DataEntryActivity extends Activity {
                 }
             } else if (mode == 2) {
                 for (int f = 0; f < columnCount2; f++) {
-                    if (f < entryCount) {
+                    if (f < set1Count) {
                         if (activityMode == 0) {//for input to be of type double
-                            formattedValue = numberFormat2.format(dyDis2[f]);
+                            formattedValue = numberFormat2.format(set1XValues[f]);
 
                             formattedValue = formattedValue.replaceAll("^-(?=0(.0*)?$)","");
                         } else if (activityMode == 1) {//for input to be of type date (dates are represented as milliseconds since January 1970)
-                            Date dateH = new Date((long) dyDis2[f]);
+                            Date dateH = new Date((long) set1XValues[f]);
                             formattedValue = dateFormat.format(dateH);
                         }
-                        formattedY = yFormat.format(dzDis2[f]);
+                        formattedY = yFormat.format(set1YValues[f]);
                         formattedY = formattedY.replaceAll("^-(?=0(.0*)?$)","");
                     } else {
                         formattedValue = " ";
                         formattedY = " ";
                     }
-                    if (f < pixelScale3) {
+                    if (f < set2Count) {
                         if (activityMode == 0) {//for input to be of type double
-                            secondXText = numberFormat2.format(dyDis3[f]);
+                            secondXText = numberFormat2.format(set2XValues[f]);
 
                             secondXText = secondXText.replaceAll("^-(?=0(.0*)?$)","");
                         } else if (activityMode == 1) {//for input to be of type date (dates are represented as milliseconds since January 1970)
-                            Date dateH = new Date((long) dyDis3[f]);
+                            Date dateH = new Date((long) set2XValues[f]);
                             secondXText = dateFormat.format(dateH);
                         }
-                        secondYText = yFormat.format(dzDis3[f]);
+                        secondYText = yFormat.format(set2YValues[f]);
                         secondYText = secondYText.replaceAll("^-(?=0(.0*)?$)","");
                     } else {
                         secondXText = " ";
@@ -3999,46 +3999,46 @@ public class DataEntryActivity extends Activity {
                 }
             } else if (mode == 3) {
                 for (int f = 0; f < columnCount2; f++) {
-                    if (f < entryCount) {
+                    if (f < set1Count) {
                         if (activityMode == 0) {//for input to be of type double
-                            formattedValue = numberFormat2.format(dyDis2[f]);
+                            formattedValue = numberFormat2.format(set1XValues[f]);
 
                             formattedValue = formattedValue.replaceAll("^-(?=0(.0*)?$)","");
                         } else if (activityMode == 1) {//for input to be of type date (dates are represented as milliseconds since January 1970)
-                            Date dateH = new Date((long) dyDis2[f]);
+                            Date dateH = new Date((long) set1XValues[f]);
                             formattedValue = dateFormat.format(dateH);
                         }
-                        formattedY = yFormat.format(dzDis2[f]);
+                        formattedY = yFormat.format(set1YValues[f]);
                         formattedY = formattedY.replaceAll("^-(?=0(.0*)?$)","");
                     } else {
                         formattedValue = " ";
                         formattedY = " ";
                     }
-                    if (f < pixelScale3) {
+                    if (f < set2Count) {
                         if (activityMode == 0) {//for input to be of type double
-                            secondXText = numberFormat2.format(dyDis3[f]);
+                            secondXText = numberFormat2.format(set2XValues[f]);
 
                             secondXText = secondXText.replaceAll("^-(?=0(.0*)?$)","");
                         } else if (activityMode == 1) {//for input to be of type date (dates are represented as milliseconds since January 1970)
-                            Date dateH = new Date((long) dyDis3[f]);
+                            Date dateH = new Date((long) set2XValues[f]);
                             secondXText = dateFormat.format(dateH);
                         }
-                        secondYText = yFormat.format(dzDis3[f]);
+                        secondYText = yFormat.format(set2YValues[f]);
                         secondYText = secondYText.replaceAll("^-(?=0(.0*)?$)","");
                     } else {
                         secondXText = " ";
                         secondYText = " ";
                     }
-                    if (f < offsetIndex) {
+                    if (f < set3Count) {
                         if (activityMode == 0) {//for input to be of type double
-                            thirdXText = numberFormat2.format(dyDis4[f]);
+                            thirdXText = numberFormat2.format(set3XValues[f]);
 
                             thirdXText = thirdXText.replaceAll("^-(?=0(.0*)?$)","");
                         } else if (activityMode == 1) {//for input to be of type date (dates are represented as milliseconds since January 1970)
-                            Date dateH = new Date((long) dyDis4[f]);
+                            Date dateH = new Date((long) set3XValues[f]);
                             thirdXText = dateFormat.format(dateH);
                         }
-                        thirdYText = yFormat.format(dzDis4[f]);
+                        thirdYText = yFormat.format(set3YValues[f]);
                         thirdYText = thirdYText.replaceAll("^-(?=0(.0*)?$)","");
                     } else {
                         thirdXText = " ";
@@ -4098,61 +4098,61 @@ public class DataEntryActivity extends Activity {
                 }
             } else if (mode == 4) {
                 for (int f = 0; f < columnCount2; f++) {
-                    if (f < entryCount) {
+                    if (f < set1Count) {
                         if (activityMode == 0) {//for input to be of type double
-                            formattedValue = numberFormat2.format(dyDis2[f]);
+                            formattedValue = numberFormat2.format(set1XValues[f]);
 
                             formattedValue = formattedValue.replaceAll("^-(?=0(.0*)?$)","");
                         } else if (activityMode == 1) {//for input to be of type date (dates are represented as milliseconds since January 1970)
-                            Date dateH = new Date((long) dyDis2[f]);
+                            Date dateH = new Date((long) set1XValues[f]);
                             formattedValue = dateFormat.format(dateH);
                         }
-                        formattedY = yFormat.format(dzDis2[f]);
+                        formattedY = yFormat.format(set1YValues[f]);
                         formattedY = formattedY.replaceAll("^-(?=0(.0*)?$)","");
                     } else {
                         formattedValue = " ";
                         formattedY = " ";
                     }
-                    if (f < pixelScale3) {
+                    if (f < set2Count) {
                         if (activityMode == 0) {//for input to be of type double
-                            secondXText = numberFormat2.format(dyDis3[f]);
+                            secondXText = numberFormat2.format(set2XValues[f]);
 
                             secondXText = secondXText.replaceAll("^-(?=0(.0*)?$)","");
                         } else if (activityMode == 1) {//for input to be of type date (dates are represented as milliseconds since January 1970)
-                            Date dateH = new Date((long) dyDis3[f]);
+                            Date dateH = new Date((long) set2XValues[f]);
                             secondXText = dateFormat.format(dateH);
                         }
-                        secondYText = yFormat.format(dzDis3[f]);
+                        secondYText = yFormat.format(set2YValues[f]);
                         secondYText = secondYText.replaceAll("^-(?=0(.0*)?$)","");
                     } else {
                         secondXText = " ";
                         secondYText = " ";
                     }
-                    if (f < offsetIndex) {
+                    if (f < set3Count) {
                         if (activityMode == 0) {//for input to be of type double
-                            thirdXText = numberFormat2.format(dyDis4[f]);
+                            thirdXText = numberFormat2.format(set3XValues[f]);
 
                             thirdXText = thirdXText.replaceAll("^-(?=0(.0*)?$)","");
                         } else if (activityMode == 1) {//for input to be of type date (dates are represented as milliseconds since January 1970)
-                            Date dateH = new Date((long) dyDis4[f]);
+                            Date dateH = new Date((long) set3XValues[f]);
                             thirdXText = dateFormat.format(dateH);
                         }
-                        thirdYText = yFormat.format(dzDis4[f]);
+                        thirdYText = yFormat.format(set3YValues[f]);
                         thirdYText = thirdYText.replaceAll("^-(?=0(.0*)?$)","");
                     } else {
                         thirdXText = " ";
                         thirdYText = " ";
                     }
-                    if (f < fourthCount) {
+                    if (f < set4Count) {
                         if (activityMode == 0) {//for input to be of type double
-                            fourthXText = numberFormat2.format(altX[f]);
+                            fourthXText = numberFormat2.format(set4XValues[f]);
 
                             fourthXText = fourthXText.replaceAll("^-(?=0(.0*)?$)","");
                         } else if (activityMode == 1) {//for input to be of type date (dates are represented as milliseconds since January 1970)
-                            Date dateH = new Date((long) altX[f]);
+                            Date dateH = new Date((long) set4XValues[f]);
                             fourthXText = dateFormat.format(dateH);
                         }
-                        fourthYText_2 = yFormat.format(altY[f]);
+                        fourthYText_2 = yFormat.format(set4YValues[f]);
                         fourthYText_2 = fourthYText_2.replaceAll("^-(?=0(.0*)?$)","");
                     } else {
                         fourthXText = " ";
@@ -4216,67 +4216,67 @@ public class DataEntryActivity extends Activity {
                     }
                 }
             } else if (mode == 5) {
-                for (int f = 0; f < entryCount; f++) {}
-                for (int f = 0; f < pixelScale3; f++) {}
-                for (int f = 0; f < offsetIndex; f++) {}
-                for (int f = 0; f < fourthCount; f++) {}
-                for (int f = 0; f < fifthCount; f++) {}
+                for (int f = 0; f < set1Count; f++) {}
+                for (int f = 0; f < set2Count; f++) {}
+                for (int f = 0; f < set3Count; f++) {}
+                for (int f = 0; f < set4Count; f++) {}
+                for (int f = 0; f < set5Count; f++) {}
                 for (int f = 0; f < columnCount2; f++) {
-                    if (f < entryCount) {
+                    if (f < set1Count) {
                         if (activityMode == 0) {//for input to be of type double
-                            formattedValue = numberFormat2.format(dyDis2[f]);
+                            formattedValue = numberFormat2.format(set1XValues[f]);
 
                             formattedValue = formattedValue.replaceAll("^-(?=0(.0*)?$)","");
                         } else if (activityMode == 1) {//for input to be of type date (dates are represented as milliseconds since January 1970)
-                            Date dateH = new Date((long) dyDis2[f]);
+                            Date dateH = new Date((long) set1XValues[f]);
                             formattedValue = dateFormat.format(dateH);
                         }
-                        formattedY = yFormat.format(dzDis2[f]);
+                        formattedY = yFormat.format(set1YValues[f]);
                         formattedY = formattedY.replaceAll("^-(?=0(.0*)?$)","");
                     } else {
                         formattedValue = " ";
                         formattedY = " ";
                     }
-                    if (f < pixelScale3) {
+                    if (f < set2Count) {
                         if (activityMode == 0) {//for input to be of type double
-                            secondXText = numberFormat2.format(dyDis3[f]);
+                            secondXText = numberFormat2.format(set2XValues[f]);
 
                             secondXText = secondXText.replaceAll("^-(?=0(.0*)?$)","");
                         } else if (activityMode == 1) {//for input to be of type date (dates are represented as milliseconds since January 1970)
-                            Date dateH = new Date((long) dyDis3[f]);
+                            Date dateH = new Date((long) set2XValues[f]);
                             secondXText = dateFormat.format(dateH);
                         }
-                        secondYText = yFormat.format(dzDis3[f]);
+                        secondYText = yFormat.format(set2YValues[f]);
                         secondYText = secondYText.replaceAll("^-(?=0(.0*)?$)","");
                     } else {
                         secondXText = " ";
                         secondYText = " ";
                     }
-                    if (f < offsetIndex) {
+                    if (f < set3Count) {
                         if (activityMode == 0) {//for input to be of type double
-                            thirdXText = numberFormat2.format(dyDis4[f]);
+                            thirdXText = numberFormat2.format(set3XValues[f]);
 
                             thirdXText = thirdXText.replaceAll("^-(?=0(.0*)?$)","");
                         } else if (activityMode == 1) {//for input to be of type date (dates are represented as milliseconds since January 1970)
-                            Date dateH = new Date((long) dyDis4[f]);
+                            Date dateH = new Date((long) set3XValues[f]);
                             thirdXText = dateFormat.format(dateH);
                         }
-                        thirdYText = yFormat.format(dzDis4[f]);
+                        thirdYText = yFormat.format(set3YValues[f]);
                         thirdYText = thirdYText.replaceAll("^-(?=0(.0*)?$)","");
                     } else {
                         thirdXText = " ";
                         thirdYText = " ";
                     }
-                    if (f < fourthCount) {
+                    if (f < set4Count) {
                         if (activityMode == 0) {//for input to be of type double
-                            fourthXText = numberFormat2.format(altX[f]);
+                            fourthXText = numberFormat2.format(set4XValues[f]);
 
                             fourthXText = fourthXText.replaceAll("^-(?=0(.0*)?$)","");
                         } else if (activityMode == 1) {//for input to be of type date (dates are represented as milliseconds since January 1970)
-                            Date dateH = new Date((long) altX[f]);
+                            Date dateH = new Date((long) set4XValues[f]);
                             fourthXText = dateFormat.format(dateH);
                         }
-                        fourthYText_2 = yFormat.format(altY[f]);
+                        fourthYText_2 = yFormat.format(set4YValues[f]);
                         fourthYText_2 = fourthYText_2.replaceAll("^-(?=0(.0*)?$)","");
                     } else {
                         fourthXText = " ";
@@ -4284,16 +4284,16 @@ public class DataEntryActivity extends Activity {
                     }
                     // For the fifth series, fifthYText_2 receives the formatted X and exportName
                     // the formatted Y.
-                    if (f < fifthCount) {
+                    if (f < set5Count) {
                         if (activityMode == 0) {//for input to be of type double
-                            fifthYText_2 = numberFormat2.format(dyDis6[f]);
+                            fifthYText_2 = numberFormat2.format(set5XValues[f]);
 
                             fifthYText_2 = fifthYText_2.replaceAll("^-(?=0(.0*)?$)","");
                         } else if (activityMode == 1) {//for input to be of type date (dates are represented as milliseconds since January 1970)
-                            Date dateH = new Date((long) dyDis6[f]);
+                            Date dateH = new Date((long) set5XValues[f]);
                             fifthYText_2 = dateFormat.format(dateH);
                         }
-                        exportName = yFormat.format(dzDis6[f]);
+                        exportName = yFormat.format(set5YValues[f]);
                         exportName = exportName.replaceAll("^-(?=0(.0*)?$)","");
                     } else {
                         fifthYText_2 = " ";
@@ -4525,8 +4525,8 @@ public class DataEntryActivity extends Activity {
         savedInstanceState.putInt("SAVED_lq29s4ccxxz1", cFlag);
 
         // Reads the field's current text at save time, so text not yet otherwise handled is kept.
-        caption2 = String.valueOf(inputField.getText());
-        savedInstanceState.putString("SAVED_tlop3uqr", caption2);
+        setName = String.valueOf(inputField.getText());
+        savedInstanceState.putString("SAVED_tlop3uqr", setName);
 
         savedInstanceState.putInt("SAVED_tlljjuy21", checkState);
         savedInstanceState.putInt("SAVED_tlljjuy20", allEmptyFlag);
@@ -4758,9 +4758,9 @@ public class DataEntryActivity extends Activity {
                 {
                     // Only the first point of the first section decides quoting for the whole
                     // file. This assumes every date formatted with this pattern has the same shape
-                    // as the first one. It also requires dyDis2 to hold at least one entry. The
+                    // as the first one. It also requires set1XValues to hold at least one entry. The
                     // cast drops fractional milliseconds.
-                    long longTimestamp = (long) dyDis2[0];
+                    long longTimestamp = (long) set1XValues[0];
                     Date date = new Date(longTimestamp);
 
                     formattedValue = dateFormat.format(date);
@@ -4950,19 +4950,19 @@ public class DataEntryActivity extends Activity {
             {
                 if (headerCheck == true)
                 {
-                    caption2 = hintText2;
-                    line = caption2;
+                    setName = set1Name;
+                    line = setName;
 
                     outputWriter.append(line + "\n");
                 }
 
-                // entryCount, pixelScale3, offsetIndex, fourthCount and fifthCount must not exceed
+                // set1Count, set2Count, set3Count, set4Count and set5Count must not exceed
                 // the lengths of the arrays their sections read.
-                for (int a = 0; a < entryCount; a++)
+                for (int a = 0; a < set1Count; a++)
                 {
                     if (activityMode == 0)
                     {
-                        formattedValue = numberFormat2.format(dyDis2[a]);
+                        formattedValue = numberFormat2.format(set1XValues[a]);
                         // Drops the minus only when nothing but zeros follows it. "-0.00" becomes
                         // "0.00", while "-0.01" and "-10" keep their sign. The unescaped dot
                         // matches any character, so "-0,00" with a comma separator also becomes
@@ -4973,13 +4973,13 @@ public class DataEntryActivity extends Activity {
                     {
                         // In mode 1, x holds epoch milliseconds stored as a double. For example,
                         // 1.5E12 becomes 1500000000000 before formatting.
-                        long longTimestamp = (long) dyDis2[a];
+                        long longTimestamp = (long) set1XValues[a];
                         Date date = new Date(longTimestamp);
 
                         formattedValue = dateFormat.format(date);
                     }
 
-                    formattedY = yFormat.format(dzDis2[a]);
+                    formattedY = yFormat.format(set1YValues[a]);
                     formattedY = formattedY.replaceAll("^-(?=0(.0*)?$)", "");
 
                     if (singleFileMode == 1)
@@ -5022,28 +5022,28 @@ public class DataEntryActivity extends Activity {
             {
                 if (headerCheck == true)
                 {
-                    caption2 = lastPath;
-                    line = caption2;
+                    setName = set2Name;
+                    line = setName;
 
                     outputWriter.append(line + "\n");
                 }
 
-                for (int a = 0; a < pixelScale3; a++)
+                for (int a = 0; a < set2Count; a++)
                 {
                     if (activityMode == 0)
                     {
-                        formattedValue = numberFormat2.format(dyDis3[a]);
+                        formattedValue = numberFormat2.format(set2XValues[a]);
                         formattedValue = formattedValue.replaceAll("^-(?=0(.0*)?$)", "");
                     }
                     else if (activityMode == 1)
                     {
-                        long longTimestamp = (long) dyDis3[a];
+                        long longTimestamp = (long) set2XValues[a];
                         Date date = new Date(longTimestamp);
 
                         formattedValue = dateFormat.format(date);
                     }
 
-                    formattedY = yFormat.format(dzDis3[a]);
+                    formattedY = yFormat.format(set2YValues[a]);
                     formattedY = formattedY.replaceAll("^-(?=0(.0*)?$)", "");
 
                     if (singleFileMode == 1)
@@ -5079,28 +5079,28 @@ public class DataEntryActivity extends Activity {
             {
                 if (headerCheck == true)
                 {
-                    caption2 = prefixText;
-                    line = caption2;
+                    setName = set3Name;
+                    line = setName;
 
                     outputWriter.append(line + "\n");
                 }
 
-                for (int a = 0; a < offsetIndex; a++)
+                for (int a = 0; a < set3Count; a++)
                 {
                     if (activityMode == 0)
                     {
-                        formattedValue = numberFormat2.format(dyDis4[a]);
+                        formattedValue = numberFormat2.format(set3XValues[a]);
                         formattedValue = formattedValue.replaceAll("^-(?=0(.0*)?$)", "");
                     }
                     else if (activityMode == 1)
                     {
-                        long longTimestamp = (long) dyDis4[a];
+                        long longTimestamp = (long) set3XValues[a];
                         Date date = new Date(longTimestamp);
 
                         formattedValue = dateFormat.format(date);
                     }
 
-                    formattedY = yFormat.format(dzDis4[a]);
+                    formattedY = yFormat.format(set3YValues[a]);
                     formattedY = formattedY.replaceAll("^-(?=0(.0*)?$)", "");
 
                     if (singleFileMode == 1)
@@ -5136,28 +5136,28 @@ public class DataEntryActivity extends Activity {
             {
                 if (headerCheck == true)
                 {
-                    caption2 = scaleOffset1;
-                    line = caption2;
+                    setName = set4Name;
+                    line = setName;
 
                     outputWriter.append(line + "\n");
                 }
 
-                for (int a = 0; a < fourthCount; a++)
+                for (int a = 0; a < set4Count; a++)
                 {
                     if (activityMode == 0)
                     {
-                        formattedValue = numberFormat2.format(altX[a]);
+                        formattedValue = numberFormat2.format(set4XValues[a]);
                         formattedValue = formattedValue.replaceAll("^-(?=0(.0*)?$)", "");
                     }
                     else if (activityMode == 1)
                     {
-                        long longTimestamp = (long) altX[a];
+                        long longTimestamp = (long) set4XValues[a];
                         Date date = new Date(longTimestamp);
 
                         formattedValue = dateFormat.format(date);
                     }
 
-                    formattedY = yFormat.format(altY[a]);
+                    formattedY = yFormat.format(set4YValues[a]);
                     formattedY = formattedY.replaceAll("^-(?=0(.0*)?$)", "");
 
                     if (singleFileMode == 1)
@@ -5193,28 +5193,28 @@ public class DataEntryActivity extends Activity {
             {
                 if (headerCheck == true)
                 {
-                    caption2 = scaleOffset6;
-                    line = caption2;
+                    setName = set5Name;
+                    line = setName;
 
                     outputWriter.append(line + "\n");
                 }
 
-                for (int a = 0; a < fifthCount; a++)
+                for (int a = 0; a < set5Count; a++)
                 {
                     if (activityMode == 0)
                     {
-                        formattedValue = numberFormat2.format(dyDis6[a]);
+                        formattedValue = numberFormat2.format(set5XValues[a]);
                         formattedValue = formattedValue.replaceAll("^-(?=0(.0*)?$)", "");
                     }
                     else if (activityMode == 1)
                     {
-                        long longTimestamp = (long) dyDis6[a];
+                        long longTimestamp = (long) set5XValues[a];
                         Date date = new Date(longTimestamp);
 
                         formattedValue = dateFormat.format(date);
                     }
 
-                    formattedY = yFormat.format(dzDis6[a]);
+                    formattedY = yFormat.format(set5YValues[a]);
                     formattedY = formattedY.replaceAll("^-(?=0(.0*)?$)", "");
 
                     if (singleFileMode == 1)
@@ -5268,16 +5268,16 @@ public class DataEntryActivity extends Activity {
 	int response;	
 	String firstFileName;
 	String secondFileName;
-	String scaleOffset1;
-	String lastPath;
-	String scaleOffset6;
+	String set4Name;
+	String set2Name;
+	String set5Name;
 	Button expandButton;
 	Button collapseButton;
 	private Chronometer timer;//the timer/chronometer
 	private boolean isPaused;
     float hintTextSize;
     float headerTextSize;
-	String hintText2;
+	String set1Name;
 	double[] yDataArray;
 	double[] xDataArray;
 	double[] spareDataArray;
@@ -5520,7 +5520,7 @@ public class DataEntryActivity extends Activity {
     					// Slot 1's first x-value is read as epoch milliseconds to find out whether
     					// the date format produces spaces or commas. This needs at least one point
     					// in slot 1.
-    					long l1=(long) dyDis2[0];
+    					long l1=(long) set1XValues[0];
 						Date  date1  = new Date(l1);
 				    	formattedValue=dateFormat.format(date1);
 				    	formattedValue=formattedValue.trim();
@@ -5670,66 +5670,66 @@ public class DataEntryActivity extends Activity {
   	void storeSlotValues()
   	{
   		int rowCountInput=rowCount;
-    	caption2=String.valueOf(inputField.getText());    	
+    	setName=String.valueOf(inputField.getText());    	
     	if (mode==1)//Save the caption and the data points for slot 1
     	{
-    		hintText2=caption2;
-    		entryCount=rowCountInput;
+    		set1Name=setName;
+    		set1Count=rowCountInput;
     		// New arrays mean later changes to xValues and yValues do not alter the stored slot.
-    		dyDis2=new double[entryCount];
-    		dzDis2=new double[entryCount];
-    		for (int i=0; i<entryCount; i++)
+    		set1XValues=new double[set1Count];
+    		set1YValues=new double[set1Count];
+    		for (int i=0; i<set1Count; i++)
     		{
-    			dyDis2[i]=xValues[i];//Save x-values
-    			dzDis2[i]=yValues[i];//Save y-values
+    			set1XValues[i]=xValues[i];//Save x-values
+    			set1YValues[i]=yValues[i];//Save y-values
     		}
     	}
     	else if (mode==2)//Save the caption and the data points for slot 2
     	{
-    		lastPath=caption2;
-    		pixelScale3=rowCountInput;
-    		dyDis3=new double[pixelScale3];
-    		dzDis3=new double[pixelScale3];
-    		for (int i=0; i<pixelScale3; i++)
+    		set2Name=setName;
+    		set2Count=rowCountInput;
+    		set2XValues=new double[set2Count];
+    		set2YValues=new double[set2Count];
+    		for (int i=0; i<set2Count; i++)
     		{
-    			dyDis3[i]=xValues[i];//Save x-values
-    			dzDis3[i]=yValues[i];//Save y-values
+    			set2XValues[i]=xValues[i];//Save x-values
+    			set2YValues[i]=yValues[i];//Save y-values
     		}
     	}
     	else if (mode==3)//Save the caption and the data points for slot 3
     	{
-    		prefixText=caption2;    		    		
-    		offsetIndex=rowCountInput;
-    		dyDis4=new double[offsetIndex];
-    		dzDis4=new double[offsetIndex];
-    		for (int i=0; i<offsetIndex; i++)
+    		set3Name=setName;    		    		
+    		set3Count=rowCountInput;
+    		set3XValues=new double[set3Count];
+    		set3YValues=new double[set3Count];
+    		for (int i=0; i<set3Count; i++)
     		{
-    			dyDis4[i]=xValues[i];//Save x-values
-    			dzDis4[i]=yValues[i];//Save y-values
+    			set3XValues[i]=xValues[i];//Save x-values
+    			set3YValues[i]=yValues[i];//Save y-values
     		}
     	}
     	else if (mode==4)
     	{
-    		scaleOffset1=caption2;
-    		fourthCount=rowCountInput;    		
-    		altX=new double[fourthCount];
-    		altY=new double[fourthCount];
-    		for (int i=0; i<fourthCount; i++)
+    		set4Name=setName;
+    		set4Count=rowCountInput;    		
+    		set4XValues=new double[set4Count];
+    		set4YValues=new double[set4Count];
+    		for (int i=0; i<set4Count; i++)
     		{
-    			altX[i]=xValues[i];//Save x-values
-    			altY[i]=yValues[i];//Save y-values
+    			set4XValues[i]=xValues[i];//Save x-values
+    			set4YValues[i]=yValues[i];//Save y-values
     		}
     	}
     	else if (mode==5)
     	{
-    		scaleOffset6=caption2;
-    		fifthCount=rowCountInput;
-    		dyDis6=new double[fifthCount];
-    		dzDis6=new double[fifthCount];
-    		for (int i=0; i<fifthCount; i++)
+    		set5Name=setName;
+    		set5Count=rowCountInput;
+    		set5XValues=new double[set5Count];
+    		set5YValues=new double[set5Count];
+    		for (int i=0; i<set5Count; i++)
     		{
-    			dyDis6[i]=xValues[i];//Save x-values
-    			dzDis6[i]=yValues[i];//Save y-values
+    			set5XValues[i]=xValues[i];//Save x-values
+    			set5YValues[i]=yValues[i];//Save y-values
     		}		    		
     	}		    	
   	}
@@ -5926,17 +5926,17 @@ public class DataEntryActivity extends Activity {
         int countTwo;
 
 
-        double[] xTwoxMinValues;
+        double[] xTwoValues;
 
 
-        double[] xTwoxMaxValues;
+        double[] yTwoValues;
 
         String fileNameReference3N;
 
 
-        int xOneInterval;
-        double[] xOneIntervalValues;
-        double[] xOneErrorBarsValues;
+        int countThree;
+        double[] xThreeValues;
+        double[] yThreeValues;
 
         String fileNameReference4N;
 
@@ -5945,21 +5945,21 @@ public class DataEntryActivity extends Activity {
         /** Height and width of the screen**/
         int screenWidth;
 
-        double[] yFourOneValues;
+        double[] xFourValues;
 
         /** Toast variable*/
         Toast warningToast;
 
 
-        double[] yFourTwoValues;
+        double[] yFourValues;
 
 
         String fileNameReference5N;
 
 
-        int xOptionsAndVeriablityInThatRow;
-        double[] xOptionsTextsToDisplay;
-        double[] xYInteger;
+        int countFive;
+        double[] xFiveValues;
+        double[] yFiveValues;
 
         String formattedX;
 
@@ -6200,36 +6200,36 @@ public class DataEntryActivity extends Activity {
             // The series extras are cumulative: mode n sends series 1 to n, so mode 3 sends series
             // 1, 2 and 3. A mode outside 1 to 5 sends no series at all.
             if(mode==1 || mode==2 || mode==3 || mode==4 || mode==5){
-                intent.putExtra("ntlonqp1fk5ae_scdvofs2", hintText2);
-                intent.putExtra("ntlonqp1fk5ae_onpxsc4", entryCount);
-                intent.putExtra("ntlonqp1fk5ae_dydis2", dyDis2);
-                intent.putExtra("ntlonqp1fk5ae_dzdis2", dzDis2);
+                intent.putExtra("ntlonqp1fk5ae_scdvofs2", set1Name);
+                intent.putExtra("ntlonqp1fk5ae_onpxsc4", set1Count);
+                intent.putExtra("ntlonqp1fk5ae_dydis2", set1XValues);
+                intent.putExtra("ntlonqp1fk5ae_dzdis2", set1YValues);
             }
             if(mode==2 || mode==3 || mode==4 || mode==5){
-                intent.putExtra("ntlonqp1fk5ae_scdvofs3", lastPath);
-                intent.putExtra("ntlonqp1fk5ae_onpxsc3", pixelScale3);
-                intent.putExtra("ntlonqp1fk5ae_dydis3", dyDis3);
-                intent.putExtra("ntlonqp1fk5ae_dzdis3", dzDis3);
+                intent.putExtra("ntlonqp1fk5ae_scdvofs3", set2Name);
+                intent.putExtra("ntlonqp1fk5ae_onpxsc3", set2Count);
+                intent.putExtra("ntlonqp1fk5ae_dydis3", set2XValues);
+                intent.putExtra("ntlonqp1fk5ae_dzdis3", set2YValues);
             }
             if(mode==3 || mode==4 || mode==5){
-                intent.putExtra("ntlonqp1fk5ae_scdvofs4", prefixText);
-                intent.putExtra("ntlonqp1fk5ae_onpxsc2", offsetIndex);
-                intent.putExtra("ntlonqp1fk5ae_dydis4", dyDis4);
-                intent.putExtra("ntlonqp1fk5ae_dzdis4", dzDis4);
+                intent.putExtra("ntlonqp1fk5ae_scdvofs4", set3Name);
+                intent.putExtra("ntlonqp1fk5ae_onpxsc2", set3Count);
+                intent.putExtra("ntlonqp1fk5ae_dydis4", set3XValues);
+                intent.putExtra("ntlonqp1fk5ae_dzdis4", set3YValues);
             }
             if(mode==4 || mode==5){
                 // The key suffixes do not follow the series numbers; series 4 uses the keys ending
                 // in 1. Match keys one by one against those read by DataPlotActivity, not by their number.
-                intent.putExtra("ntlonqp1fk5ae_scdvofs1", scaleOffset1);
-                intent.putExtra("ntlonqp1fk5ae_onpxsc1", fourthCount);
-                intent.putExtra("ntlonqp1fk5ae_dydis1", altX);
-                intent.putExtra("ntlonqp1fk5ae_dzdis1", altY);
+                intent.putExtra("ntlonqp1fk5ae_scdvofs1", set4Name);
+                intent.putExtra("ntlonqp1fk5ae_onpxsc1", set4Count);
+                intent.putExtra("ntlonqp1fk5ae_dydis1", set4XValues);
+                intent.putExtra("ntlonqp1fk5ae_dzdis1", set4YValues);
             }
             if(mode==5){
-                intent.putExtra("ntlonqp1fk5ae_scdvofs6", scaleOffset6);
-                intent.putExtra("ntlonqp1fk5ae_onpxsc6", fifthCount);
-                intent.putExtra("ntlonqp1fk5ae_dydis6", dyDis6);
-                intent.putExtra("ntlonqp1fk5ae_dzdis6", dzDis6);
+                intent.putExtra("ntlonqp1fk5ae_scdvofs6", set5Name);
+                intent.putExtra("ntlonqp1fk5ae_onpxsc6", set5Count);
+                intent.putExtra("ntlonqp1fk5ae_dydis6", set5XValues);
+                intent.putExtra("ntlonqp1fk5ae_dzdis6", set5YValues);
             }
                 intent.putExtra("ntlonqp1fk5ae_plot_with_errorbars_or_boxwhiskers_flag", plotWithErrorFlag);
             intent.putExtra("ntlonqp1fk5ae_lq9mn8b7aju1a", activityMode);
@@ -6371,15 +6371,15 @@ public class DataEntryActivity extends Activity {
                 inputField.setText(fileNameReference2N);
             for (int i=0;i<countTwo;i++){
                 try{
-                setNumberFormat(xTwoxMinValues[i]);
-                    formattedX = numberFormat.format(xTwoxMinValues[i]);
+                setNumberFormat(xTwoValues[i]);
+                    formattedX = numberFormat.format(xTwoValues[i]);
             if(activityMode==1){
-                        long dv = (long) xTwoxMinValues[i];
+                        long dv = (long) xTwoValues[i];
                     Date convertedDate = new Date(dv);
                         formattedX = simpleDateFormat.format(convertedDate);
                 }
-            setNumberFormat(xTwoxMaxValues[i]);
-                    formattedY = numberFormat.format(xTwoxMaxValues[i]);
+            setNumberFormat(yTwoValues[i]);
+                    formattedY = numberFormat.format(yTwoValues[i]);
 
                     xInputs.get(i).setText(formattedX);
                     yInputs.get(i).setText(formattedY);
@@ -6388,17 +6388,17 @@ public class DataEntryActivity extends Activity {
                 }
         } else if(mode==3){
                 inputField.setText(fileNameReference3N);
-            for (int i=0;i<xOneInterval;i++){
+            for (int i=0;i<countThree;i++){
                 try{
-                setNumberFormat(xOneIntervalValues[i]);
-                    formattedX = numberFormat.format(xOneIntervalValues[i]);
+                setNumberFormat(xThreeValues[i]);
+                    formattedX = numberFormat.format(xThreeValues[i]);
                 if(activityMode==1){
-                        long dv = (long) xOneIntervalValues[i];
+                        long dv = (long) xThreeValues[i];
                     Date convertedDate = new Date(dv);
                         formattedX = simpleDateFormat.format(convertedDate);
                 }
-            setNumberFormat(xOneErrorBarsValues[i]);
-                    formattedY = numberFormat.format(xOneErrorBarsValues[i]);
+            setNumberFormat(yThreeValues[i]);
+                    formattedY = numberFormat.format(yThreeValues[i]);
 
                     xInputs.get(i).setText(formattedX);
                     yInputs.get(i).setText(formattedY);
@@ -6409,15 +6409,15 @@ public class DataEntryActivity extends Activity {
                 inputField.setText(fileNameReference4N);
             for (int i=0;i<countFour;i++){
                 try{
-                setNumberFormat(yFourOneValues[i]);
-                    formattedX = numberFormat.format(yFourOneValues[i]);
+                setNumberFormat(xFourValues[i]);
+                    formattedX = numberFormat.format(xFourValues[i]);
                 if(activityMode==1){
-                        long dv = (long) yFourOneValues[i];
+                        long dv = (long) xFourValues[i];
                     Date convertedDate = new Date(dv);
                     formattedX = simpleDateFormat.format(convertedDate);
                 }
-             setNumberFormat(yFourTwoValues[i]);
-                    formattedY = numberFormat.format(yFourTwoValues[i]);
+             setNumberFormat(yFourValues[i]);
+                    formattedY = numberFormat.format(yFourValues[i]);
 
                 xInputs.get(i).setText(formattedX);
                 yInputs.get(i).setText(formattedY);
@@ -6426,17 +6426,17 @@ public class DataEntryActivity extends Activity {
             }   
         } else if(mode==5){
             inputField.setText(fileNameReference5N);
-            for (int i=0;i<xOptionsAndVeriablityInThatRow;i++){
+            for (int i=0;i<countFive;i++){
             try{
-            setNumberFormat(xOptionsTextsToDisplay[i]);
-                    formattedX = numberFormat.format(xOptionsTextsToDisplay[i]);
+            setNumberFormat(xFiveValues[i]);
+                    formattedX = numberFormat.format(xFiveValues[i]);
             if(activityMode==1){
-                        long dv = (long) xOptionsTextsToDisplay[i];
+                        long dv = (long) xFiveValues[i];
                     Date convertedDate = new Date(dv);
                     formattedX = simpleDateFormat.format(convertedDate);
             }
-            setNumberFormat(xYInteger[i]);
-            formattedY = numberFormat.format(xYInteger[i]);
+            setNumberFormat(yFiveValues[i]);
+            formattedY = numberFormat.format(yFiveValues[i]);
 
             xInputs.get(i).setText(formattedX);
             yInputs.get(i).setText(formattedY);
@@ -6452,20 +6452,20 @@ public class DataEntryActivity extends Activity {
      */
     void fillRowsByMode(){
         if(mode==1){
-                inputField.setText(hintText2);
-            for (int i=0;i<entryCount;i++){
+                inputField.setText(set1Name);
+            for (int i=0;i<set1Count;i++){
                 try{
                     if(activityMode==0){
-                        setNumberFormat(dyDis2[i]);
-                        formattedX = numberFormat.format(dyDis2[i]);
+                        setNumberFormat(set1XValues[i]);
+                        formattedX = numberFormat.format(set1XValues[i]);
                     } else if(activityMode==1){
-                            long dv = (long) dyDis2[i];
+                            long dv = (long) set1XValues[i];
                         Date convertedDate = new Date(dv);
                         formattedX = dateFormat.format(convertedDate);
                     }
 
-                setNumberFormat(dzDis2[i]);
-                    formattedY = numberFormat.format(dzDis2[i]);
+                setNumberFormat(set1YValues[i]);
+                    formattedY = numberFormat.format(set1YValues[i]);
 
                     xInputs.get(i).setText(formattedX);
                     yInputs.get(i).setText(formattedY);
@@ -6473,20 +6473,20 @@ public class DataEntryActivity extends Activity {
             } 
             }
         } else if(mode==2){
-                inputField.setText(lastPath);
-            for (int i=0;i<pixelScale3;i++){
+                inputField.setText(set2Name);
+            for (int i=0;i<set2Count;i++){
                 try{
                     if(activityMode==0){
-                        setNumberFormat(dyDis3[i]);
-                        formattedX = numberFormat.format(dyDis3[i]);
+                        setNumberFormat(set2XValues[i]);
+                        formattedX = numberFormat.format(set2XValues[i]);
                     } else if(activityMode==1){
-                            long dv = (long) dyDis3[i];
+                            long dv = (long) set2XValues[i];
                         Date convertedDate = new Date(dv);
                         formattedX = dateFormat.format(convertedDate);
                     }
 
-                setNumberFormat(dzDis3[i]);
-                    formattedY = numberFormat.format(dzDis3[i]);
+                setNumberFormat(set2YValues[i]);
+                    formattedY = numberFormat.format(set2YValues[i]);
 
                     xInputs.get(i).setText(formattedX);
                     yInputs.get(i).setText(formattedY);
@@ -6494,20 +6494,20 @@ public class DataEntryActivity extends Activity {
             } 
                 }
         } else if(mode==3){
-                inputField.setText(prefixText);
-            for (int i=0;i<offsetIndex;i++){
+                inputField.setText(set3Name);
+            for (int i=0;i<set3Count;i++){
                 try{
                     if(activityMode==0){
-                        setNumberFormat(dyDis4[i]);
-                        formattedX = numberFormat.format(dyDis4[i]);
+                        setNumberFormat(set3XValues[i]);
+                        formattedX = numberFormat.format(set3XValues[i]);
                     } else if(activityMode==1){
-                            long dv = (long) dyDis4[i];
+                            long dv = (long) set3XValues[i];
                         Date convertedDate = new Date(dv);
                         formattedX = dateFormat.format(convertedDate);
                     }
 
-                setNumberFormat(dzDis4[i]);
-                    formattedY = numberFormat.format(dzDis4[i]);
+                setNumberFormat(set3YValues[i]);
+                    formattedY = numberFormat.format(set3YValues[i]);
 
                     xInputs.get(i).setText(formattedX);
                     yInputs.get(i).setText(formattedY);
@@ -6515,20 +6515,20 @@ public class DataEntryActivity extends Activity {
             } 
             }      
         } else if(mode==4){
-                inputField.setText(scaleOffset1);
-            for (int i=0;i<fourthCount;i++){
+                inputField.setText(set4Name);
+            for (int i=0;i<set4Count;i++){
                 try{
                     if(activityMode==0){
-                        setNumberFormat(altX[i]);
-                        formattedX = numberFormat.format(altX[i]);
+                        setNumberFormat(set4XValues[i]);
+                        formattedX = numberFormat.format(set4XValues[i]);
                     } else if(activityMode==1){
-                            long dv = (long) altX[i];
+                            long dv = (long) set4XValues[i];
                         Date convertedDate = new Date(dv);
                         formattedX = dateFormat.format(convertedDate);
                     }
 
-                setNumberFormat(altY[i]);
-                    formattedY = numberFormat.format(altY[i]);
+                setNumberFormat(set4YValues[i]);
+                    formattedY = numberFormat.format(set4YValues[i]);
 
                     xInputs.get(i).setText(formattedX);
                     yInputs.get(i).setText(formattedY);
@@ -6536,20 +6536,20 @@ public class DataEntryActivity extends Activity {
             } 
             }   
         } else if(mode==5){
-            inputField.setText(scaleOffset6);
-            for (int i=0;i<fifthCount;i++){
+            inputField.setText(set5Name);
+            for (int i=0;i<set5Count;i++){
             try{
                 if(activityMode==0){
-                    setNumberFormat(dyDis6[i]);
-            formattedX = numberFormat.format(dyDis6[i]);
+                    setNumberFormat(set5XValues[i]);
+            formattedX = numberFormat.format(set5XValues[i]);
                 } else if(activityMode==1){
-                        long dv = (long) dyDis6[i];
+                        long dv = (long) set5XValues[i];
                     Date convertedDate = new Date(dv);
                     formattedX = dateFormat.format(convertedDate);
                 }
 
-            setNumberFormat(dzDis6[i]);
-            formattedY = numberFormat.format(dzDis6[i]);
+            setNumberFormat(set5YValues[i]);
+            formattedY = numberFormat.format(set5YValues[i]);
 
             xInputs.get(i).setText(formattedX);
             yInputs.get(i).setText(formattedY);
@@ -6589,16 +6589,16 @@ public class DataEntryActivity extends Activity {
             for (int i=0;i<countTwo;i++){
                 try{
                     if(activityMode==0){
-                        setNumberFormat(xTwoxMinValues[i]);
-                        formattedX = numberFormat.format(xTwoxMinValues[i]);
+                        setNumberFormat(xTwoValues[i]);
+                        formattedX = numberFormat.format(xTwoValues[i]);
                     } else if(activityMode==1){
-                            long dv = (long) xTwoxMinValues[i];
+                            long dv = (long) xTwoValues[i];
                         Date convertedDate = new Date(dv);
                         formattedX = simpleDateFormat.format(convertedDate);
                     }
 
-                setNumberFormat(xTwoxMaxValues[i]);
-                    formattedY = numberFormat.format(xTwoxMaxValues[i]);
+                setNumberFormat(yTwoValues[i]);
+                    formattedY = numberFormat.format(yTwoValues[i]);
 
                     xInputs.get(i).setText(formattedX);
                     yInputs.get(i).setText(formattedY);
@@ -6607,19 +6607,19 @@ public class DataEntryActivity extends Activity {
                 }
         } else if(mode==3){
                 inputField.setText(fileNameReference3N);
-            for (int i=0;i<xOneInterval;i++){
+            for (int i=0;i<countThree;i++){
                 try{
                     if(activityMode==0){
-                        setNumberFormat(xOneIntervalValues[i]);
-                        formattedX = numberFormat.format(xOneIntervalValues[i]);
+                        setNumberFormat(xThreeValues[i]);
+                        formattedX = numberFormat.format(xThreeValues[i]);
                     } else if(activityMode==1){
-                            long dv = (long) xOneIntervalValues[i];
+                            long dv = (long) xThreeValues[i];
                         Date convertedDate = new Date(dv);
                         formattedX = simpleDateFormat.format(convertedDate);
                     }
 
-                setNumberFormat(xOneErrorBarsValues[i]);
-                    formattedY = numberFormat.format(xOneErrorBarsValues[i]);
+                setNumberFormat(yThreeValues[i]);
+                    formattedY = numberFormat.format(yThreeValues[i]);
 
                     xInputs.get(i).setText(formattedX);
                     yInputs.get(i).setText(formattedY);
@@ -6631,16 +6631,16 @@ public class DataEntryActivity extends Activity {
             for (int i=0;i<countFour;i++){
                 try{
                     if(activityMode==0){
-                        setNumberFormat(yFourOneValues[i]);
-                        formattedX = numberFormat.format(yFourOneValues[i]);
+                        setNumberFormat(xFourValues[i]);
+                        formattedX = numberFormat.format(xFourValues[i]);
                     } else if(activityMode==1){
-                            long dv = (long) yFourOneValues[i];
+                            long dv = (long) xFourValues[i];
                         Date convertedDate = new Date(dv);
                         formattedX = simpleDateFormat.format(convertedDate);
                     }
 
-                setNumberFormat(yFourTwoValues[i]);
-                    formattedY = numberFormat.format(yFourTwoValues[i]);
+                setNumberFormat(yFourValues[i]);
+                    formattedY = numberFormat.format(yFourValues[i]);
 
                     xInputs.get(i).setText(formattedX);
                     yInputs.get(i).setText(formattedY);
@@ -6649,19 +6649,19 @@ public class DataEntryActivity extends Activity {
             }   
         } else if(mode==5){
             inputField.setText(fileNameReference5N);
-            for (int i=0;i<xOptionsAndVeriablityInThatRow;i++){
+            for (int i=0;i<countFive;i++){
             try{
                 if(activityMode==0){
-                    setNumberFormat(xOptionsTextsToDisplay[i]);
-            formattedX = numberFormat.format(xOptionsTextsToDisplay[i]);
+                    setNumberFormat(xFiveValues[i]);
+            formattedX = numberFormat.format(xFiveValues[i]);
                 } else if(activityMode==1){
-                        long dv = (long) xOptionsTextsToDisplay[i];
+                        long dv = (long) xFiveValues[i];
                     Date convertedDate = new Date(dv);
                     formattedX = simpleDateFormat.format(convertedDate);
                 } 
 
-            setNumberFormat(xYInteger[i]);
-            formattedY = numberFormat.format(xYInteger[i]);
+            setNumberFormat(yFiveValues[i]);
+            formattedY = numberFormat.format(yFiveValues[i]);
 
             xInputs.get(i).setText(formattedX);
             yInputs.get(i).setText(formattedY);
