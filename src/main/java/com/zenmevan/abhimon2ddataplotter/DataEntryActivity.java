@@ -97,7 +97,7 @@ public class DataEntryActivity extends Activity {
      * element before then throws a NullPointerException.
      */
     double[] valuesA;
-    String exportName;
+    String fifthSeriesYText;
     String[] rowNames;
     LinearLayout controlLayout;
     String sectionTitle2;
@@ -141,7 +141,7 @@ public class DataEntryActivity extends Activity {
     double[] parsedXValues;
     String fileExtension;
     double[] parsedYValues;
-    String dataLabel;
+    String splitFileName2;
     int selectedMode;
     String secondXText;
     int binCount;
@@ -162,9 +162,9 @@ public class DataEntryActivity extends Activity {
     int thirdCount;
     Toast savedToast;
     TextView fileNameView;
-    int tableShown;
+    int exportPanelShown;
     double[] kernelValues;
-    Toast errorToast;
+    Toast exportToast;
     RadioGroup orientationGroup;
     int multiSetFlag;
     double[] dxValues;
@@ -241,7 +241,7 @@ public class DataEntryActivity extends Activity {
     LinearLayout importLayout;
     FileOutputStream labelOutputStream;
     TextView plotNameView;
-    String captionText;
+    String singleFileNameSaved;
     float touchEndY;
     TextView dateView;
     TextView importStatusView;
@@ -412,9 +412,9 @@ public class DataEntryActivity extends Activity {
     float touchY;
     TableRow headerRow;
     ArrayList<String> dateLabels;
-    TableLayout dataTableLayout;
-    int batchCount;
-    int chunkIndex;
+    TableLayout exportPanel;
+    int dateHasSpace;
+    int dateHasComma;
     String cellX;
     String cellY;
     String fileBaseName;
@@ -441,7 +441,7 @@ public class DataEntryActivity extends Activity {
     int newStartDegree;
     int newStartDegree1;
     int numMax;
-    int columnCount2;
+    int longestSetCount;
     int splitFileMode;
     int singleFileMode;
     int counterLabelLine;
@@ -449,7 +449,7 @@ public class DataEntryActivity extends Activity {
     int copyDone;
     int checkState2;
     int checkES;
-    String fileNameXCopy;
+    String splitFileName1Copy;
     String fileTimeStamp;
     int appendTimestamp;
     int alphaIndex;
@@ -519,8 +519,8 @@ public class DataEntryActivity extends Activity {
         newStartDegree = 0;
         newStartDegree1 = 0;
         numMax = 0;
-        accentIndex = 0;
-        columnCount2 = 0;
+        storageWritable = 0;
+        longestSetCount = 0;
         splitFileMode = 1;
         singleFileMode = 0;
         counterLabelLine = 1;
@@ -528,7 +528,7 @@ public class DataEntryActivity extends Activity {
         copyDone = 0;
         checkState2 = 0;
         checkES = 0;
-        fileNameXCopy = " ";
+        splitFileName1Copy = " ";
         fileExtension = "";
         fileTimeStamp = "";
         appendTimestamp = 1;
@@ -1601,7 +1601,7 @@ public class DataEntryActivity extends Activity {
         centerToast.setGravity(Gravity.CENTER, 0, 0);
         infoToast = Toast.makeText(this, " ", Toast.LENGTH_LONG);
         warningToast = Toast.makeText(this, " ", Toast.LENGTH_LONG);
-        errorToast = Toast.makeText(this, " ", Toast.LENGTH_LONG);
+        exportToast = Toast.makeText(this, " ", Toast.LENGTH_LONG);
 
         // The main menu (ntlj2qp2fk5ae 1) and the plot set-up screen (0) send these extras.
         Bundle extras = getIntent().getExtras();
@@ -1679,7 +1679,7 @@ public class DataEntryActivity extends Activity {
         exitButton = (Button) findViewById(R.id.entry_timer_button);
         expandButton = (Button) findViewById(R.id.entry_expand);
         collapseButton = (Button) findViewById(R.id.entry_collapse);
-        dataTableLayout = (TableLayout) findViewById(R.id.entry_export);
+        exportPanel = (TableLayout) findViewById(R.id.entry_export);
         fileNameField = (EditText) findViewById(R.id.entry_file_name);
         saveButton = (Button) findViewById(R.id.entry_save);
 
@@ -1729,14 +1729,14 @@ public class DataEntryActivity extends Activity {
         expandButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                tableShown = 1;
+                exportPanelShown = 1;
                 showExportPanel();
             }
         });
         collapseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                tableShown = 0;
+                exportPanelShown = 0;
                 showExportPanel();
             }
         });
@@ -1809,7 +1809,7 @@ public class DataEntryActivity extends Activity {
             focused.setSelection(cursorPosition);
         }
 
-        tableShown = savedInstanceState.getInt("SAVED_yew40dmc");
+        exportPanelShown = savedInstanceState.getInt("SAVED_yew40dmc");
         showExportPanel();
         if (checkState == 1) {
             extraTable.setVisibility(View.VISIBLE);
@@ -1824,22 +1824,22 @@ public class DataEntryActivity extends Activity {
         appendTimestamp = savedInstanceState.getInt("pvnn24usja3");
         firstFileName = savedInstanceState.getString("SAVED_loizxh19");
         secondFileName = savedInstanceState.getString("SAVED_loizxh20");
-        fileNameX = savedInstanceState.getString("SAVED_loizxh21_1");
-        dataLabel = savedInstanceState.getString("SAVED_loizxh21_2");
-        captionText = savedInstanceState.getString("SAVED_loizxh22");
+        splitFileName1 = savedInstanceState.getString("SAVED_loizxh21_1");
+        splitFileName2 = savedInstanceState.getString("SAVED_loizxh21_2");
+        singleFileNameSaved = savedInstanceState.getString("SAVED_loizxh22");
         exportDone = savedInstanceState.getInt("SAVED_yew43dmc");
     }
 
-    // Shows the export panel when tableShown is 1 and hides it when it is 0.
+    // Shows the export panel when exportPanelShown is 1 and hides it when it is 0.
     void showExportPanel() {
-        if (tableShown == 1) {
+        if (exportPanelShown == 1) {
             expandButton.setVisibility(View.GONE);
             collapseButton.setVisibility(View.VISIBLE);
-            dataTableLayout.setVisibility(View.VISIBLE);
-        } else if (tableShown == 0) {
+            exportPanel.setVisibility(View.VISIBLE);
+        } else if (exportPanelShown == 0) {
             collapseButton.setVisibility(View.GONE);
             expandButton.setVisibility(View.VISIBLE);
-            dataTableLayout.setVisibility(View.GONE);
+            exportPanel.setVisibility(View.GONE);
         }
     }
 
@@ -2590,7 +2590,7 @@ public class DataEntryActivity extends Activity {
 	int backgroundResId;
 	int axisCount;
 	/** 1 when external storage is mounted writable, 0 otherwise. */
-	int accentIndex;
+	int storageWritable;
 	String pathText;
 	/** Values closer to zero than this are shown as plain decimals. */
 	double kernelWidth;
@@ -2720,13 +2720,13 @@ public class DataEntryActivity extends Activity {
 	void checkExternalStorage() {
 		String state = Environment.getExternalStorageState();
 		if (Environment.MEDIA_MOUNTED.equals(state)) {
-			accentIndex=1;
+			storageWritable=1;
 		}
 		else if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(state)){
-			accentIndex=0;
+			storageWritable=0;
 		}
 		else {
-			accentIndex=0;
+			storageWritable=0;
 		}
 	}
 	
@@ -3723,31 +3723,31 @@ public class DataEntryActivity extends Activity {
         for (int g=0; g<dataLabelsB.length; g++) {dateFormats.add(new SimpleDateFormat(dataLabelsB[g], Locale.getDefault()));}
     }
 
-    String fifthYText_2;
-    File dataCsvFile;
-    File cacheFile;
+    String fifthSeriesXText;
+    File splitFile2;
+    File splitFile1;
     int pixelScale;
     OutputStreamWriter fileWriter;
     int pixelScale_2;
-    FileOutputStream backupStream;
-    OutputStreamWriter backupWriter;
-    FileOutputStream csvFileStream;
-    OutputStreamWriter csvWriter;
+    FileOutputStream splitStream1;
+    OutputStreamWriter splitWriter1;
+    FileOutputStream splitStream2;
+    OutputStreamWriter splitWriter2;
     String storedText;
     int pixelScale_3;
     String line;
-    DecimalFormat numberFormat2;
+    DecimalFormat xFormat;
     DecimalFormat yFormat;
-    double[] rowValues;
+    double[] setCounts;
     int altPixelScale;
     Button mainActionButton;
     int decimalAccuracy;
     double[] set5XValues;
     double[] set5YValues;
-    String fourthYText_2;
+    String fourthSeriesYText;
     int optionFlag;
-    String pluginLabel;
-    int allIntegers;
+    String splitFileName2Copy;
+    int allSameLength;
 
     /**
      * Exports the series selected by mode (1 to 5). Series n takes its count from set1Count,
@@ -3758,8 +3758,8 @@ public class DataEntryActivity extends Activity {
      */
     void beginExport() {
         try {
-            createNumberFormat();
-            createFractionFormat();
+            createXFormat();
+            createYFormat();
             if (singleFileMode == 1 && splitFileMode == 0) {
                 // FileOutputStream without the append flag truncates an existing file, so each
                 // export replaces the previous content. The empty write that follows adds nothing.
@@ -3772,105 +3772,105 @@ public class DataEntryActivity extends Activity {
             } else if (splitFileMode == 1 && singleFileMode == 0) {
                 // Split mode writes two files, and both are truncated the same way before any row
                 // is added.
-                backupStream = new FileOutputStream(cacheFile);
-                backupWriter = new OutputStreamWriter(backupStream);
-                backupWriter.write("");
+                splitStream1 = new FileOutputStream(splitFile1);
+                splitWriter1 = new OutputStreamWriter(splitStream1);
+                splitWriter1.write("");
 
-                csvFileStream = new FileOutputStream(dataCsvFile);
-                csvWriter = new OutputStreamWriter(csvFileStream);
-                csvWriter.write("");
+                splitStream2 = new FileOutputStream(splitFile2);
+                splitWriter2 = new OutputStreamWriter(splitStream2);
+                splitWriter2.write("");
             }
             // the row count is taken from the last entry after sortValues
             if (mode == 1) {
-                // With one series, columnCount2 always equals set1Count, so allIntegers is always
+                // With one series, longestSetCount always equals set1Count, so allSameLength is always
                 // 1 in mode 1.
-                rowValues = new double[1];
-                rowValues[0] = set1Count;
-                columnCount2 = (int)rowValues[0];
-                if (set1Count == columnCount2) {
-                    allIntegers = 1;
+                setCounts = new double[1];
+                setCounts[0] = set1Count;
+                longestSetCount = (int)setCounts[0];
+                if (set1Count == longestSetCount) {
+                    allSameLength = 1;
                 } else {
-                    allIntegers = 0;
+                    allSameLength = 0;
                 }
 
 
             } else if (mode == 2) {
-                rowValues = new double[2];
-                rowValues[0] = set1Count;
-                rowValues[1] = set2Count;
-                sortValues(2, rowValues);
-                columnCount2 = (int)rowValues[1];
-                // allIntegers is 1 only when every series count equals columnCount2, which means
+                setCounts = new double[2];
+                setCounts[0] = set1Count;
+                setCounts[1] = set2Count;
+                sortValues(2, setCounts);
+                longestSetCount = (int)setCounts[1];
+                // allSameLength is 1 only when every series count equals longestSetCount, which means
                 // all series have the same length. For example, counts 4 and 4 give 1, while
-                // counts 4 and 6 give 0 whichever of them ends up in columnCount2.
-                if (set1Count == columnCount2 && set2Count == columnCount2) {
-                    allIntegers = 1;
+                // counts 4 and 6 give 0 whichever of them ends up in longestSetCount.
+                if (set1Count == longestSetCount && set2Count == longestSetCount) {
+                    allSameLength = 1;
                 } else {
-                    allIntegers = 0;
+                    allSameLength = 0;
                 }
 
 
             } else if (mode == 3) {
-                rowValues = new double[3];
-                rowValues[0] = set1Count;
-                rowValues[1] = set2Count;
-                rowValues[2] = set3Count;
-                sortValues(3, rowValues);
-                columnCount2 = (int)rowValues[2];
-                if (set1Count == columnCount2 && set2Count == columnCount2 && set3Count == columnCount2) {
-                    allIntegers = 1;
+                setCounts = new double[3];
+                setCounts[0] = set1Count;
+                setCounts[1] = set2Count;
+                setCounts[2] = set3Count;
+                sortValues(3, setCounts);
+                longestSetCount = (int)setCounts[2];
+                if (set1Count == longestSetCount && set2Count == longestSetCount && set3Count == longestSetCount) {
+                    allSameLength = 1;
                 } else {
-                    allIntegers = 0;
+                    allSameLength = 0;
                 }
 
 
             } else if (mode == 4) {
-                rowValues = new double[4];
-                rowValues[0] = set1Count;
-                rowValues[1] = set2Count;
-                rowValues[2] = set3Count;
-                rowValues[3] = set4Count;
-                sortValues(4, rowValues);
-                columnCount2 = (int)rowValues[3];
-                if (set1Count == columnCount2 && set2Count == columnCount2 &&
-                        set3Count == columnCount2 && set4Count == columnCount2) {
-                    allIntegers = 1;
+                setCounts = new double[4];
+                setCounts[0] = set1Count;
+                setCounts[1] = set2Count;
+                setCounts[2] = set3Count;
+                setCounts[3] = set4Count;
+                sortValues(4, setCounts);
+                longestSetCount = (int)setCounts[3];
+                if (set1Count == longestSetCount && set2Count == longestSetCount &&
+                        set3Count == longestSetCount && set4Count == longestSetCount) {
+                    allSameLength = 1;
                 } else {
-                    allIntegers = 0;
+                    allSameLength = 0;
                 }
 
 
             } else if (mode == 5) {
-                rowValues = new double[5];
-                rowValues[0] = set1Count;
-                rowValues[1] = set2Count;
-                rowValues[2] = set3Count;
-                rowValues[3] = set4Count;
-                rowValues[4] = set5Count;
-                sortValues(5, rowValues);
-                columnCount2 = (int)rowValues[4];
-                if (set1Count == columnCount2 && set2Count == columnCount2 &&
-                        set3Count == columnCount2 && set4Count == columnCount2 &&
-                        set5Count == columnCount2) {
-                    allIntegers = 1;
+                setCounts = new double[5];
+                setCounts[0] = set1Count;
+                setCounts[1] = set2Count;
+                setCounts[2] = set3Count;
+                setCounts[3] = set4Count;
+                setCounts[4] = set5Count;
+                sortValues(5, setCounts);
+                longestSetCount = (int)setCounts[4];
+                if (set1Count == longestSetCount && set2Count == longestSetCount &&
+                        set3Count == longestSetCount && set4Count == longestSetCount &&
+                        set5Count == longestSetCount) {
+                    allSameLength = 1;
                 } else {
-                    allIntegers = 0;
+                    allSameLength = 0;
                 }
 
             }
 
-            // If mode is outside 1 to 5, or columnCount2 is 0, no rows are written. The files are
+            // If mode is outside 1 to 5, or longestSetCount is 0, no rows are written. The files are
             // still created and get only the trailing blank line.
             if (mode == 1) {
                 // Row f holds entry f of every series. Each array must hold at least as many
                 // values as its series count, because it is indexed only while f is below that
                 // count.
-                for (int f = 0; f < columnCount2; f++) {
+                for (int f = 0; f < longestSetCount; f++) {
                     // When a series has no entry for this row, both of its cells become " ". This
                     // keeps the later columns in the same position on every row.
                     if (f < set1Count) {
                         if (activityMode == 0) {//for input to be of type double
-                            formattedValue = numberFormat2.format(set1XValues[f]);
+                            formattedValue = xFormat.format(set1XValues[f]);
 
                             // Strips the minus sign from a formatted zero, so "-0" becomes "0" and
                             // "-0.00" becomes "0.00", while "-0.01" keeps its sign. The dot is
@@ -3891,11 +3891,11 @@ public class DataEntryActivity extends Activity {
                     }
 
                     if (singleFileMode == 1) { // ==== write X, Y pairs in the needed order in the 1st format str
-                        // Every field is quoted when the series lengths differ (allIntegers 0), or
-                        // for date data when batchCount is 1. In a space-separated line, quoting
-                        // keeps each " " placeholder as a field of its own. In mode 1 allIntegers
+                        // Every field is quoted when the series lengths differ (allSameLength 0), or
+                        // for date data when dateHasSpace is 1. In a space-separated line, quoting
+                        // keeps each " " placeholder as a field of its own. In mode 1 allSameLength
                         // is always 1, so only the date condition can add quotes there.
-                        if (allIntegers == 0 || (activityMode == 1 && batchCount == 1)) {
+                        if (allSameLength == 0 || (activityMode == 1 && dateHasSpace == 1)) {
                             line = "\"" + formattedValue + "\"" + " " + "\"" + formattedY + "\"";
                         } else {
                             line = formattedValue + " " + formattedY;
@@ -3903,25 +3903,25 @@ public class DataEntryActivity extends Activity {
                         fileWriter.append(line + "\n");
                     } else if (splitFileMode == 1) { // ==== write X, Y pairs in the needed order in the 2nd format str
                         // && binds tighter than ||, so semicolons are used for date data with
-                        // chunkIndex 1, or whenever the decimal separator is a comma. A semicolon
+                        // dateHasComma 1, or whenever the decimal separator is a comma. A semicolon
                         // keeps decimal commas from splitting a number across two fields.
-                        if (activityMode == 1 && chunkIndex == 1 || String.valueOf(decimalSeparator).equals(",")) {
+                        if (activityMode == 1 && dateHasComma == 1 || String.valueOf(decimalSeparator).equals(",")) {
                             line = formattedValue + ";" + formattedY;
                         } else {
                             line = formattedValue + "," + formattedY;
                         }
-                        backupWriter.append(line + "\n");
+                        splitWriter1.append(line + "\n");
                         // The second split file always quotes every field and separates fields
                         // with commas, whatever the decimal separator is.
                         line = "\"" + formattedValue + "\"" + "," + "\"" + formattedY + "\"";
-                        csvWriter.append(line + "\n");
+                        splitWriter2.append(line + "\n");
                     }
                 }
             } else if (mode == 2) {
-                for (int f = 0; f < columnCount2; f++) {
+                for (int f = 0; f < longestSetCount; f++) {
                     if (f < set1Count) {
                         if (activityMode == 0) {//for input to be of type double
-                            formattedValue = numberFormat2.format(set1XValues[f]);
+                            formattedValue = xFormat.format(set1XValues[f]);
 
                             formattedValue = formattedValue.replaceAll("^-(?=0(.0*)?$)","");
                         } else if (activityMode == 1) {//for input to be of type date (dates are represented as milliseconds since January 1970)
@@ -3936,7 +3936,7 @@ public class DataEntryActivity extends Activity {
                     }
                     if (f < set2Count) {
                         if (activityMode == 0) {//for input to be of type double
-                            secondXText = numberFormat2.format(set2XValues[f]);
+                            secondXText = xFormat.format(set2XValues[f]);
 
                             secondXText = secondXText.replaceAll("^-(?=0(.0*)?$)","");
                         } else if (activityMode == 1) {//for input to be of type date (dates are represented as milliseconds since January 1970)
@@ -3954,7 +3954,7 @@ public class DataEntryActivity extends Activity {
                     // Y1 X2 Y2.
                     if (activityMode == 0) { //run full commands only when it IS NOT date data
                         if (singleFileMode == 1) { // ==== write X, Y pairs in the needed order in the 1st format str
-                            if (allIntegers == 0 || (activityMode == 1 && batchCount == 1)) {
+                            if (allSameLength == 0 || (activityMode == 1 && dateHasSpace == 1)) {
                                 line = "\"" + formattedValue + "\"" + " " + "\"" + formattedY + "\"" + " " +
                                         "\"" + secondXText + "\"" + " " + "\"" + secondYText + "\"";
                             } else {
@@ -3962,22 +3962,22 @@ public class DataEntryActivity extends Activity {
                             }
                             fileWriter.append(line + "\n");
                         } else if (splitFileMode == 1) { // ==== write X, Y pairs in the needed order in the 2nd format str
-                            if (activityMode == 1 && chunkIndex == 1 || String.valueOf(decimalSeparator).equals(",")) {
+                            if (activityMode == 1 && dateHasComma == 1 || String.valueOf(decimalSeparator).equals(",")) {
                                 line = formattedValue + ";" + formattedY + ";" + secondXText + ";" + secondYText;
                             } else {
                                 line = formattedValue + "," + formattedY + "," + secondXText + "," + secondYText;
                             }
-                            backupWriter.append(line + "\n");
+                            splitWriter1.append(line + "\n");
                             line = "\"" + formattedValue + "\"" + "," + "\"" + formattedY + "\"" +"," +
                                     "\"" + secondXText + "\"" + "," + "\"" + secondYText + "\"";
-                            csvWriter.append(line + "\n");
+                            splitWriter2.append(line + "\n");
                         }
                     } else if (activityMode == 1) {
                         // Date rows write only the first series' X, followed by the Y of every
                         // series: X1 Y1 Y2. The X of the later series is formatted above but not
                         // written.
                         if (singleFileMode == 1) { // ==== write X, Y pairs in the needed order in the 1st format str
-                            if (allIntegers == 0 || (activityMode == 1 && batchCount == 1)) {
+                            if (allSameLength == 0 || (activityMode == 1 && dateHasSpace == 1)) {
                                 line = "\"" + formattedValue + "\"" + " " + "\"" + formattedY + "\"" + " " +
                                         "\"" + secondYText + "\"";
                             } else {
@@ -3985,23 +3985,23 @@ public class DataEntryActivity extends Activity {
                             }
                             fileWriter.append(line + "\n");
                         } else if (splitFileMode == 1) { // ==== write X, Y pairs in the needed order in the 2nd format str
-                            if (activityMode == 1 && chunkIndex == 1 || String.valueOf(decimalSeparator).equals(",")) {
+                            if (activityMode == 1 && dateHasComma == 1 || String.valueOf(decimalSeparator).equals(",")) {
                                 line = formattedValue + ";" + formattedY + ";" + secondYText;
                             } else {
                                 line = formattedValue + "," + formattedY + "," + secondYText;
                             }
-                            backupWriter.append(line + "\n");
+                            splitWriter1.append(line + "\n");
                             line = "\"" + formattedValue + "\"" + "," + "\"" + formattedY + "\"" +"," +
                                      "\"" + secondYText + "\"";
-                            csvWriter.append(line + "\n");
+                            splitWriter2.append(line + "\n");
                         }
                     }
                 }
             } else if (mode == 3) {
-                for (int f = 0; f < columnCount2; f++) {
+                for (int f = 0; f < longestSetCount; f++) {
                     if (f < set1Count) {
                         if (activityMode == 0) {//for input to be of type double
-                            formattedValue = numberFormat2.format(set1XValues[f]);
+                            formattedValue = xFormat.format(set1XValues[f]);
 
                             formattedValue = formattedValue.replaceAll("^-(?=0(.0*)?$)","");
                         } else if (activityMode == 1) {//for input to be of type date (dates are represented as milliseconds since January 1970)
@@ -4016,7 +4016,7 @@ public class DataEntryActivity extends Activity {
                     }
                     if (f < set2Count) {
                         if (activityMode == 0) {//for input to be of type double
-                            secondXText = numberFormat2.format(set2XValues[f]);
+                            secondXText = xFormat.format(set2XValues[f]);
 
                             secondXText = secondXText.replaceAll("^-(?=0(.0*)?$)","");
                         } else if (activityMode == 1) {//for input to be of type date (dates are represented as milliseconds since January 1970)
@@ -4031,7 +4031,7 @@ public class DataEntryActivity extends Activity {
                     }
                     if (f < set3Count) {
                         if (activityMode == 0) {//for input to be of type double
-                            thirdXText = numberFormat2.format(set3XValues[f]);
+                            thirdXText = xFormat.format(set3XValues[f]);
 
                             thirdXText = thirdXText.replaceAll("^-(?=0(.0*)?$)","");
                         } else if (activityMode == 1) {//for input to be of type date (dates are represented as milliseconds since January 1970)
@@ -4048,7 +4048,7 @@ public class DataEntryActivity extends Activity {
                     // that is shorter than the row index.
                     if (activityMode == 0) { //run full commands only when it IS NOT date data
                         if (singleFileMode == 1) { // ==== write X, Y pairs in the needed order in the 1st format str
-                            if (allIntegers == 0 || (activityMode == 1 && batchCount == 1)) {
+                            if (allSameLength == 0 || (activityMode == 1 && dateHasSpace == 1)) {
                                 line = "\"" + formattedValue + "\"" + " " + "\"" + formattedY + "\"" + " " +
                                         "\"" + secondXText + "\"" + " " + "\"" + secondYText + "\"" + " " +
                                         "\"" + thirdXText + "\"" + " " + "\"" + thirdYText + "\"";
@@ -4058,24 +4058,24 @@ public class DataEntryActivity extends Activity {
                             }
                             fileWriter.append(line + "\n");
                         } else if (splitFileMode == 1) { // ==== write X, Y pairs in the needed order in the 2nd format str
-                            if (activityMode == 1 && chunkIndex == 1 || String.valueOf(decimalSeparator).equals(",")) {
+                            if (activityMode == 1 && dateHasComma == 1 || String.valueOf(decimalSeparator).equals(",")) {
                                 line = formattedValue + ";" + formattedY + ";" + secondXText + ";" + secondYText
                                         + ";" + thirdXText + ";" + thirdYText;
                             } else {
                                 line = formattedValue + "," + formattedY + "," + secondXText + "," + secondYText +
                                         "," + thirdXText + "," + thirdYText;
                             }
-                            backupWriter.append(line + "\n");
+                            splitWriter1.append(line + "\n");
                             line = "\"" + formattedValue + "\"" + "," + "\"" + formattedY + "\"" +"," +
                                     "\"" + secondXText + "\"" + "," + "\"" + secondYText + "\"" + "," +
                                     "\"" + thirdXText + "\"" + "," + "\"" + thirdYText + "\"";
-                            csvWriter.append(line + "\n");
+                            splitWriter2.append(line + "\n");
                         }
                     } else if (activityMode == 1) {
                         // Date rows with three series: X1 Y1 Y2 Y3. Rows past the end of series 1
                         // still start with " " for X1.
                         if (singleFileMode == 1) { // ==== write X, Y pairs in the needed order in the 1st format str
-                            if (allIntegers == 0 || (activityMode == 1 && batchCount == 1)) {
+                            if (allSameLength == 0 || (activityMode == 1 && dateHasSpace == 1)) {
                                 line = "\"" + formattedValue + "\"" + " " + "\"" + formattedY + "\"" +
                                         " " + "\"" + secondYText + "\"" + " " + "\"" + thirdYText + "\"";
                             } else {
@@ -4084,23 +4084,23 @@ public class DataEntryActivity extends Activity {
                             }
                             fileWriter.append(line + "\n");
                         } else if (splitFileMode == 1) { // ==== write X, Y pairs in the needed order in the 2nd format str
-                            if (activityMode == 1 && chunkIndex == 1 || String.valueOf(decimalSeparator).equals(",")) {
+                            if (activityMode == 1 && dateHasComma == 1 || String.valueOf(decimalSeparator).equals(",")) {
                                 line = formattedValue + ";" + formattedY + ";" + secondYText + ";" + thirdYText;
                             } else {
                                 line = formattedValue + "," + formattedY + "," + secondYText + "," + thirdYText;
                             }
-                            backupWriter.append(line + "\n");
+                            splitWriter1.append(line + "\n");
                             line = "\"" + formattedValue + "\"" + "," + "\"" + formattedY + "\"" +"," +
                                     "\"" + secondYText + "\"" + "," + "\"" + thirdYText + "\"";
-                            csvWriter.append(line + "\n");
+                            splitWriter2.append(line + "\n");
                         }
                     }
                 }
             } else if (mode == 4) {
-                for (int f = 0; f < columnCount2; f++) {
+                for (int f = 0; f < longestSetCount; f++) {
                     if (f < set1Count) {
                         if (activityMode == 0) {//for input to be of type double
-                            formattedValue = numberFormat2.format(set1XValues[f]);
+                            formattedValue = xFormat.format(set1XValues[f]);
 
                             formattedValue = formattedValue.replaceAll("^-(?=0(.0*)?$)","");
                         } else if (activityMode == 1) {//for input to be of type date (dates are represented as milliseconds since January 1970)
@@ -4115,7 +4115,7 @@ public class DataEntryActivity extends Activity {
                     }
                     if (f < set2Count) {
                         if (activityMode == 0) {//for input to be of type double
-                            secondXText = numberFormat2.format(set2XValues[f]);
+                            secondXText = xFormat.format(set2XValues[f]);
 
                             secondXText = secondXText.replaceAll("^-(?=0(.0*)?$)","");
                         } else if (activityMode == 1) {//for input to be of type date (dates are represented as milliseconds since January 1970)
@@ -4130,7 +4130,7 @@ public class DataEntryActivity extends Activity {
                     }
                     if (f < set3Count) {
                         if (activityMode == 0) {//for input to be of type double
-                            thirdXText = numberFormat2.format(set3XValues[f]);
+                            thirdXText = xFormat.format(set3XValues[f]);
 
                             thirdXText = thirdXText.replaceAll("^-(?=0(.0*)?$)","");
                         } else if (activityMode == 1) {//for input to be of type date (dates are represented as milliseconds since January 1970)
@@ -4145,73 +4145,73 @@ public class DataEntryActivity extends Activity {
                     }
                     if (f < set4Count) {
                         if (activityMode == 0) {//for input to be of type double
-                            fourthXText = numberFormat2.format(set4XValues[f]);
+                            fourthXText = xFormat.format(set4XValues[f]);
 
                             fourthXText = fourthXText.replaceAll("^-(?=0(.0*)?$)","");
                         } else if (activityMode == 1) {//for input to be of type date (dates are represented as milliseconds since January 1970)
                             Date dateH = new Date((long) set4XValues[f]);
                             fourthXText = dateFormat.format(dateH);
                         }
-                        fourthYText_2 = yFormat.format(set4YValues[f]);
-                        fourthYText_2 = fourthYText_2.replaceAll("^-(?=0(.0*)?$)","");
+                        fourthSeriesYText = yFormat.format(set4YValues[f]);
+                        fourthSeriesYText = fourthSeriesYText.replaceAll("^-(?=0(.0*)?$)","");
                     } else {
                         fourthXText = " ";
-                        fourthYText_2 = " ";
+                        fourthSeriesYText = " ";
                     }
 
                     // Numeric rows with four series, written as four X/Y pairs in series order.
                     if (activityMode == 0) { //run full commands only when it IS NOT date data
                         if (singleFileMode == 1) { // ==== write X, Y pairs in the needed order in the 1st format str
-                            if (allIntegers == 0 || (activityMode == 1 && batchCount == 1)) {
+                            if (allSameLength == 0 || (activityMode == 1 && dateHasSpace == 1)) {
                                 line = "\"" + formattedValue + "\"" + " " + "\"" + formattedY + "\"" + " " +
                                         "\"" + secondXText + "\"" + " " + "\"" + secondYText + "\"" + " " +
                                         "\"" + thirdXText + "\"" + " " + "\"" + thirdYText + "\"" + " " +
-                                        "\"" + fourthXText + "\"" + " " + "\"" + fourthYText_2 + "\"";
+                                        "\"" + fourthXText + "\"" + " " + "\"" + fourthSeriesYText + "\"";
                             } else {
                                 line = formattedValue + " " + formattedY + " " + secondXText + " " + secondYText
-                                        + " " + thirdXText + " " + thirdYText + " " + fourthXText + " " + fourthYText_2;
+                                        + " " + thirdXText + " " + thirdYText + " " + fourthXText + " " + fourthSeriesYText;
                             }
                             fileWriter.append(line + "\n");
                         } else if (splitFileMode == 1) { // ==== write X, Y pairs in the needed order in the 2nd format str
-                            if (activityMode == 1 && chunkIndex == 1 || String.valueOf(decimalSeparator).equals(",")) {
+                            if (activityMode == 1 && dateHasComma == 1 || String.valueOf(decimalSeparator).equals(",")) {
                                 line = formattedValue + ";" + formattedY + ";" + secondXText + ";" + secondYText
-                                        + ";" + thirdXText + ";" + thirdYText + ";" + fourthXText + ";" + fourthYText_2;
+                                        + ";" + thirdXText + ";" + thirdYText + ";" + fourthXText + ";" + fourthSeriesYText;
                             } else {
                                 line = formattedValue + "," + formattedY + "," + secondXText + "," + secondYText +
-                                        "," + thirdXText + "," + thirdYText + "," + fourthXText + "," + fourthYText_2;
+                                        "," + thirdXText + "," + thirdYText + "," + fourthXText + "," + fourthSeriesYText;
                             }
-                            backupWriter.append(line + "\n");
+                            splitWriter1.append(line + "\n");
                             line = "\"" + formattedValue + "\"" + "," + "\"" + formattedY + "\"" +"," +
                                     "\"" + secondXText + "\"" + "," + "\"" + secondYText + "\"" + "," +
                                     "\"" + thirdXText + "\"" + "," + "\"" + thirdYText + "\"" + "," +
-                                    "\"" + fourthXText + "\"" + "," + "\"" + fourthYText_2 + "\"";
-                            csvWriter.append(line + "\n");
+                                    "\"" + fourthXText + "\"" + "," + "\"" + fourthSeriesYText + "\"";
+                            splitWriter2.append(line + "\n");
                         }
                     } else if (activityMode == 1) {
                         // Date rows with four series: X1 followed by the four Y values.
                         if (singleFileMode == 1) { // ==== write X, Y pairs in the needed order in the 1st format str
-                            if (allIntegers == 0 || (activityMode == 1 && batchCount == 1)) {
+                            if (allSameLength == 0 || (activityMode == 1 && dateHasSpace == 1)) {
                                 line = "\"" + formattedValue + "\"" + " " + "\"" + formattedY + "\"" +
                                         " " + "\"" + secondYText + "\"" + " " + "\"" + thirdYText + "\"" + " " +
-                                        "\"" + fourthYText_2 + "\"";
+                                        "\"" + fourthSeriesYText + "\"";
                             } else {
                                 line = formattedValue + " " + formattedY + " " +
-                                        secondYText + " " + thirdYText + " " + fourthYText_2;
+                                        secondYText + " " + thirdYText + " " + fourthSeriesYText;
                             }
                             fileWriter.append(line + "\n");
                         } else if (splitFileMode == 1) { // ==== write X, Y pairs in the needed order in the 2nd format str
-                            if (activityMode == 1 && chunkIndex == 1 || String.valueOf(decimalSeparator).equals(",")) {
+                            if (activityMode == 1 && dateHasComma == 1 || String.valueOf(decimalSeparator).equals(",")) {
                                 line = formattedValue + ";" + formattedY + ";" + secondYText + ";" + thirdYText
-                                        + ";" + fourthYText_2;
+                                        + ";" + fourthSeriesYText;
                             } else {
                                 line = formattedValue + "," + formattedY + "," + secondYText + ","
-                                        + thirdYText + "," + fourthYText_2;
+                                        + thirdYText + "," + fourthSeriesYText;
                             }
-                            backupWriter.append(line + "\n");
+                            splitWriter1.append(line + "\n");
                             line = "\"" + formattedValue + "\"" + "," + "\"" + formattedY + "\"" +"," +
                                     "\"" + secondYText + "\"" + "," + "\"" + thirdYText + "\"" + "," +
-                                    "\"" + fourthYText_2 + "\"";
-                            csvWriter.append(line + "\n");
+                                    "\"" + fourthSeriesYText + "\"";
+                            splitWriter2.append(line + "\n");
                         }
                     }
                 }
@@ -4221,10 +4221,10 @@ public class DataEntryActivity extends Activity {
                 for (int f = 0; f < set3Count; f++) {}
                 for (int f = 0; f < set4Count; f++) {}
                 for (int f = 0; f < set5Count; f++) {}
-                for (int f = 0; f < columnCount2; f++) {
+                for (int f = 0; f < longestSetCount; f++) {
                     if (f < set1Count) {
                         if (activityMode == 0) {//for input to be of type double
-                            formattedValue = numberFormat2.format(set1XValues[f]);
+                            formattedValue = xFormat.format(set1XValues[f]);
 
                             formattedValue = formattedValue.replaceAll("^-(?=0(.0*)?$)","");
                         } else if (activityMode == 1) {//for input to be of type date (dates are represented as milliseconds since January 1970)
@@ -4239,7 +4239,7 @@ public class DataEntryActivity extends Activity {
                     }
                     if (f < set2Count) {
                         if (activityMode == 0) {//for input to be of type double
-                            secondXText = numberFormat2.format(set2XValues[f]);
+                            secondXText = xFormat.format(set2XValues[f]);
 
                             secondXText = secondXText.replaceAll("^-(?=0(.0*)?$)","");
                         } else if (activityMode == 1) {//for input to be of type date (dates are represented as milliseconds since January 1970)
@@ -4254,7 +4254,7 @@ public class DataEntryActivity extends Activity {
                     }
                     if (f < set3Count) {
                         if (activityMode == 0) {//for input to be of type double
-                            thirdXText = numberFormat2.format(set3XValues[f]);
+                            thirdXText = xFormat.format(set3XValues[f]);
 
                             thirdXText = thirdXText.replaceAll("^-(?=0(.0*)?$)","");
                         } else if (activityMode == 1) {//for input to be of type date (dates are represented as milliseconds since January 1970)
@@ -4269,97 +4269,97 @@ public class DataEntryActivity extends Activity {
                     }
                     if (f < set4Count) {
                         if (activityMode == 0) {//for input to be of type double
-                            fourthXText = numberFormat2.format(set4XValues[f]);
+                            fourthXText = xFormat.format(set4XValues[f]);
 
                             fourthXText = fourthXText.replaceAll("^-(?=0(.0*)?$)","");
                         } else if (activityMode == 1) {//for input to be of type date (dates are represented as milliseconds since January 1970)
                             Date dateH = new Date((long) set4XValues[f]);
                             fourthXText = dateFormat.format(dateH);
                         }
-                        fourthYText_2 = yFormat.format(set4YValues[f]);
-                        fourthYText_2 = fourthYText_2.replaceAll("^-(?=0(.0*)?$)","");
+                        fourthSeriesYText = yFormat.format(set4YValues[f]);
+                        fourthSeriesYText = fourthSeriesYText.replaceAll("^-(?=0(.0*)?$)","");
                     } else {
                         fourthXText = " ";
-                        fourthYText_2 = " ";
+                        fourthSeriesYText = " ";
                     }
-                    // For the fifth series, fifthYText_2 receives the formatted X and exportName
+                    // For the fifth series, fifthSeriesXText receives the formatted X and fifthSeriesYText
                     // the formatted Y.
                     if (f < set5Count) {
                         if (activityMode == 0) {//for input to be of type double
-                            fifthYText_2 = numberFormat2.format(set5XValues[f]);
+                            fifthSeriesXText = xFormat.format(set5XValues[f]);
 
-                            fifthYText_2 = fifthYText_2.replaceAll("^-(?=0(.0*)?$)","");
+                            fifthSeriesXText = fifthSeriesXText.replaceAll("^-(?=0(.0*)?$)","");
                         } else if (activityMode == 1) {//for input to be of type date (dates are represented as milliseconds since January 1970)
                             Date dateH = new Date((long) set5XValues[f]);
-                            fifthYText_2 = dateFormat.format(dateH);
+                            fifthSeriesXText = dateFormat.format(dateH);
                         }
-                        exportName = yFormat.format(set5YValues[f]);
-                        exportName = exportName.replaceAll("^-(?=0(.0*)?$)","");
+                        fifthSeriesYText = yFormat.format(set5YValues[f]);
+                        fifthSeriesYText = fifthSeriesYText.replaceAll("^-(?=0(.0*)?$)","");
                     } else {
-                        fifthYText_2 = " ";
-                        exportName = " ";
+                        fifthSeriesXText = " ";
+                        fifthSeriesYText = " ";
                     }
 
-                    // Numeric rows with five series, written as five X/Y pairs. fifthYText_2 and
-                    // exportName fill the last pair.
+                    // Numeric rows with five series, written as five X/Y pairs. fifthSeriesXText and
+                    // fifthSeriesYText fill the last pair.
                     if (activityMode == 0) { //run full commands only when it IS NOT date data
                         if (singleFileMode == 1) { // ==== write X, Y pairs in the needed order in the 1st format str
-                            if (allIntegers == 0 || (activityMode == 1 && batchCount == 1)) {
+                            if (allSameLength == 0 || (activityMode == 1 && dateHasSpace == 1)) {
                                 line = "\"" + formattedValue + "\"" + " " + "\"" + formattedY + "\"" + " " +
                                         "\"" + secondXText + "\"" + " " + "\"" + secondYText + "\"" + " " +
                                         "\"" + thirdXText + "\"" + " " + "\"" + thirdYText + "\"" + " " +
-                                        "\"" + fourthXText + "\"" + " " + "\"" + fourthYText_2 + "\"" + " " +
-                                        "\"" + fifthYText_2 + "\"" + " " + "\"" + exportName + "\"";
+                                        "\"" + fourthXText + "\"" + " " + "\"" + fourthSeriesYText + "\"" + " " +
+                                        "\"" + fifthSeriesXText + "\"" + " " + "\"" + fifthSeriesYText + "\"";
                             } else {
                                 line = formattedValue + " " + formattedY + " " + secondXText + " " + secondYText
                                         + " " + thirdXText + " " + thirdYText + " " + fourthXText + " " +
-                                        fourthYText_2 + " " + fifthYText_2 + " " + exportName;
+                                        fourthSeriesYText + " " + fifthSeriesXText + " " + fifthSeriesYText;
                             }
                             fileWriter.append(line + "\n");
                         } else if (splitFileMode == 1) { // ==== write X, Y pairs in the needed order in the 2nd format str
-                            if (activityMode == 1 && chunkIndex == 1 || String.valueOf(decimalSeparator).equals(",")) {
+                            if (activityMode == 1 && dateHasComma == 1 || String.valueOf(decimalSeparator).equals(",")) {
                                 line = formattedValue + ";" + formattedY + ";" + secondXText + ";" + secondYText
                                         + ";" + thirdXText + ";" + thirdYText + ";" + fourthXText + ";"
-                                        + fourthYText_2 + ";" + fifthYText_2 + ";" + exportName;
+                                        + fourthSeriesYText + ";" + fifthSeriesXText + ";" + fifthSeriesYText;
                             } else {
                                 line = formattedValue + "," + formattedY + "," + secondXText + "," + secondYText +
                                         "," + thirdXText + "," + thirdYText + "," + fourthXText + "," +
-                                        fourthYText_2 + "," + fifthYText_2 + "," + exportName;
+                                        fourthSeriesYText + "," + fifthSeriesXText + "," + fifthSeriesYText;
                             }
-                            backupWriter.append(line + "\n");
+                            splitWriter1.append(line + "\n");
                             line = "\"" + formattedValue + "\"" + "," + "\"" + formattedY + "\"" +"," +
                                     "\"" + secondXText + "\"" + "," + "\"" + secondYText + "\"" + "," +
                                     "\"" + thirdXText + "\"" + "," + "\"" + thirdYText + "\"" + "," +
-                                    "\"" + fourthXText + "\"" + "," + "\"" + fourthYText_2 + "\"" + "," +
-                                    "\"" + fifthYText_2 + "\"" + "," + "\"" + exportName + "\"";
-                            csvWriter.append(line + "\n");
+                                    "\"" + fourthXText + "\"" + "," + "\"" + fourthSeriesYText + "\"" + "," +
+                                    "\"" + fifthSeriesXText + "\"" + "," + "\"" + fifthSeriesYText + "\"";
+                            splitWriter2.append(line + "\n");
                         }
                     } else if (activityMode == 1) {
-                        // Date rows with five series: X1 Y1 Y2 Y3 Y4 Y5. exportName is the fifth
-                        // Y, and fifthYText_2 is not written.
+                        // Date rows with five series: X1 Y1 Y2 Y3 Y4 Y5. fifthSeriesYText is the fifth
+                        // Y, and fifthSeriesXText is not written.
                         if (singleFileMode == 1) { // ==== write X, Y pairs in the needed order in the 1st format str
-                            if (allIntegers == 0 || (activityMode == 1 && batchCount == 1)) {
+                            if (allSameLength == 0 || (activityMode == 1 && dateHasSpace == 1)) {
                                 line = "\"" + formattedValue + "\"" + " " + "\"" + formattedY + "\"" +
                                         " " + "\"" + secondYText + "\"" + " " + "\"" + thirdYText + "\"" + " " +
-                                        "\"" + fourthYText_2 + "\"" + " " + "\"" + exportName + "\"";
+                                        "\"" + fourthSeriesYText + "\"" + " " + "\"" + fifthSeriesYText + "\"";
                             } else {
                                 line = formattedValue + " " + formattedY + " " +
-                                        secondYText + " " + thirdYText + " " + fourthYText_2 + " " + exportName;
+                                        secondYText + " " + thirdYText + " " + fourthSeriesYText + " " + fifthSeriesYText;
                             }
                             fileWriter.append(line + "\n");
                         } else if (splitFileMode == 1) { // ==== write X, Y pairs in the needed order in the 2nd format str
-                            if (activityMode == 1 && chunkIndex == 1 || String.valueOf(decimalSeparator).equals(",")) {
+                            if (activityMode == 1 && dateHasComma == 1 || String.valueOf(decimalSeparator).equals(",")) {
                                 line = formattedValue + ";" + formattedY + ";" + secondYText + ";" + thirdYText
-                                        + ";" + fourthYText_2 + ";" + exportName;
+                                        + ";" + fourthSeriesYText + ";" + fifthSeriesYText;
                             } else {
                                 line = formattedValue + "," + formattedY + "," + secondYText + ","
-                                        + thirdYText + "," + fourthYText_2 + "," + exportName;
+                                        + thirdYText + "," + fourthSeriesYText + "," + fifthSeriesYText;
                             }
-                            backupWriter.append(line + "\n");
+                            splitWriter1.append(line + "\n");
                             line = "\"" + formattedValue + "\"" + "," + "\"" + formattedY + "\"" +"," +
                                     "\"" + secondYText + "\"" + "," + "\"" + thirdYText + "\"" + "," +
-                                    "\"" + fourthYText_2 + "\"" + "," + "\"" + exportName + "\"";
-                            csvWriter.append(line + "\n");
+                                    "\"" + fourthSeriesYText + "\"" + "," + "\"" + fifthSeriesYText + "\"";
+                            splitWriter2.append(line + "\n");
                         }
                     }
                 }
@@ -4369,8 +4369,8 @@ public class DataEntryActivity extends Activity {
             if (singleFileMode == 1) {
                 fileWriter.append("\n");
             } else if (splitFileMode == 1) {
-                backupWriter.append("\n");
-                csvWriter.append("\n");
+                splitWriter1.append("\n");
+                splitWriter2.append("\n");
             }
 
             // Writers are flushed and closed here only when every append above succeeded. Any
@@ -4379,43 +4379,43 @@ public class DataEntryActivity extends Activity {
                 fileWriter.flush();
                 fileWriter.close();
             } else if (splitFileMode == 1) {
-                backupWriter.flush();
-                backupWriter.close();
-                csvWriter.flush();
-                csvWriter.close();
+                splitWriter1.flush();
+                splitWriter1.close();
+                splitWriter2.flush();
+                splitWriter2.close();
             }
             // exportDone becomes 1 only after all writers for the chosen mode were closed without
             // an exception.
             exportDone = 1;
 
-            // The message is built from singleFileName in single-file mode, or from fileNameXCopy
-            // and pluginLabel in split mode.
+            // The message is built from singleFileName in single-file mode, or from splitFileName1Copy
+            // and splitFileName2Copy in split mode.
             if (singleFileMode == 1) {
-                errorToast.setText(getString(R.string.t_gc_15_xxxx) + getString(R.string.gc_111_xxxx) +
+                exportToast.setText(getString(R.string.t_gc_15_xxxx) + getString(R.string.gc_111_xxxx) +
                         singleFileName);
-                errorToast.show();
+                exportToast.show();
 
             } else if (splitFileMode == 1) {
-                errorToast.setText(getString(R.string.t_gc_15_xxxx) + getString(R.string.gc_111_xxxx) +
-                        fileNameXCopy + getString(R.string.and_xxxx) + getString(R.string.gc_111_xxxx) +
-                        pluginLabel + "\n");
-                errorToast.show();
+                exportToast.setText(getString(R.string.t_gc_15_xxxx) + getString(R.string.gc_111_xxxx) +
+                        splitFileName1Copy + getString(R.string.and_xxxx) + getString(R.string.gc_111_xxxx) +
+                        splitFileName2Copy + "\n");
+                exportToast.show();
             }
 
         } catch (Exception e) {
             try {
                 if (exportStream != null) exportStream.close();
-                if (backupStream != null) backupStream.close();
-                if (csvFileStream != null) csvFileStream.close();
+                if (splitStream1 != null) splitStream1.close();
+                if (splitStream2 != null) splitStream2.close();
             } catch (Exception closeError) {
             }
             if (singleFileMode == 1) {
-                errorToast.setText(getString(R.string.t_gc_16_xxxx) + getString(R.string.gc_111_xxxx) + singleFileName);
-                errorToast.show();
+                exportToast.setText(getString(R.string.t_gc_16_xxxx) + getString(R.string.gc_111_xxxx) + singleFileName);
+                exportToast.show();
             } else if (splitFileMode == 1) {
-                errorToast.setText(getString(R.string.t_gc_16_xxxx) + getString(R.string.gc_111_xxxx) + fileNameXCopy
-                        + getString(R.string.and_xxxx) + getString(R.string.gc_111_xxxx) + pluginLabel + "\n");
-                errorToast.show();
+                exportToast.setText(getString(R.string.t_gc_16_xxxx) + getString(R.string.gc_111_xxxx) + splitFileName1Copy
+                        + getString(R.string.and_xxxx) + getString(R.string.gc_111_xxxx) + splitFileName2Copy + "\n");
+                exportToast.show();
             }
         }
     }
@@ -4475,7 +4475,7 @@ public class DataEntryActivity extends Activity {
 
     DateFormat dateFormatter;
 
-    String headerLabelTwo, fileNameX;
+    String headerLabelTwo, splitFileName1;
 
 
     int focusIndexA;
@@ -4494,7 +4494,7 @@ public class DataEntryActivity extends Activity {
             // ones after it stay on screen.
             centerToast.cancel();
             warningToast.cancel();
-            errorToast.cancel();
+            exportToast.cancel();
             infoToast.cancel();
         }
         catch (Exception e)
@@ -4680,15 +4680,15 @@ public class DataEntryActivity extends Activity {
             }
         }
 
-        savedInstanceState.putInt("SAVED_yew40dmc", tableShown);
+        savedInstanceState.putInt("SAVED_yew40dmc", exportPanelShown);
 
-        // Saving state also resets the views to match tableShown. Values other than 0 and 1 leave
+        // Saving state also resets the views to match exportPanelShown. Values other than 0 and 1 leave
         // the views untouched.
-        if (tableShown == 1)
+        if (exportPanelShown == 1)
         {
             expandButton.setVisibility(View.GONE);
             collapseButton.setVisibility(View.VISIBLE);
-            dataTableLayout.setVisibility(View.VISIBLE);
+            exportPanel.setVisibility(View.VISIBLE);
 
             View getViewinMotion = DataEntryActivity.this.getCurrentFocus();
 
@@ -4699,13 +4699,13 @@ public class DataEntryActivity extends Activity {
 
             // Clearing the old focus first and then reporting the table as the focused child lets
             // a scrolling parent bring the table into view.
-            dataTableLayout.getParent().requestChildFocus(dataTableLayout, dataTableLayout);
+            exportPanel.getParent().requestChildFocus(exportPanel, exportPanel);
         }
-        else if (tableShown == 0)
+        else if (exportPanelShown == 0)
         {
             collapseButton.setVisibility(View.GONE);
             expandButton.setVisibility(View.VISIBLE);
-            dataTableLayout.setVisibility(View.GONE);
+            exportPanel.setVisibility(View.GONE);
         }
 
         savedInstanceState.putInt("SAVED_loizxh17", savedChoiceOne);
@@ -4724,9 +4724,9 @@ public class DataEntryActivity extends Activity {
 
         savedInstanceState.putString("SAVED_loizxh19", firstFileName);
         savedInstanceState.putString("SAVED_loizxh20", secondFileName);
-        savedInstanceState.putString("SAVED_loizxh21_1", fileNameX);
-        savedInstanceState.putString("SAVED_loizxh21_2", dataLabel);
-        savedInstanceState.putString("SAVED_loizxh22", captionText);
+        savedInstanceState.putString("SAVED_loizxh21_1", splitFileName1);
+        savedInstanceState.putString("SAVED_loizxh21_2", splitFileName2);
+        savedInstanceState.putString("SAVED_loizxh22", singleFileNameSaved);
         savedInstanceState.putInt("SAVED_yew43dmc", exportDone);
     }
 
@@ -4736,9 +4736,9 @@ public class DataEntryActivity extends Activity {
 
         checkExternalStorage();
 
-        // Export runs only when accentIndex is 1 after the storage check. Any other value shows an
+        // Export runs only when storageWritable is 1 after the storage check. Any other value shows an
         // error and collapses the table.
-        if (accentIndex == 1)
+        if (storageWritable == 1)
         {
             try
             {
@@ -4750,8 +4750,8 @@ public class DataEntryActivity extends Activity {
                 // failure surfaces when the file is opened.
                 appDir.mkdirs();
 
-                batchCount = 0;
-                chunkIndex = 0;
+                dateHasSpace = 0;
+                dateHasComma = 0;
 
                 // dates holding spaces or commas have to be quoted in the export
                 if (activityMode == 1)
@@ -4770,13 +4770,13 @@ public class DataEntryActivity extends Activity {
                     // output.
                     if (formattedValue.matches(".*\\s+.*"))
                     {
-                        batchCount = 1;
+                        dateHasSpace = 1;
                     }
 
                     // A comma in a date forces quotes in the comma-separated split output.
                     if (formattedValue.matches(".*\\,.*"))
                     {
-                        chunkIndex = 1;
+                        dateHasComma = 1;
                     }
                 }
 
@@ -4799,20 +4799,20 @@ public class DataEntryActivity extends Activity {
                 {
                     // With base "data", extension ".csv" and no timestamp this gives "data.csv".
                     // fileExtension is appended as is, so it must carry its own dot.
-                    captionText = fileBaseName + fileTimeStamp + fileExtension;
+                    singleFileNameSaved = fileBaseName + fileTimeStamp + fileExtension;
 
-                    singleFileName = captionText;
+                    singleFileName = singleFileNameSaved;
                 }
                 else if ((splitFileMode == 1) && (singleFileMode == 0))
                 {
                     // With base "data", extension ".csv" and no timestamp the two names are
                     // "data_1.csv" and "data_2.csv". The timestamp goes between the index and the
                     // extension.
-                    fileNameX = fileBaseName + "_1" + fileTimeStamp + fileExtension;
-                    fileNameXCopy = fileNameX;
+                    splitFileName1 = fileBaseName + "_1" + fileTimeStamp + fileExtension;
+                    splitFileName1Copy = splitFileName1;
 
-                    dataLabel = fileBaseName + "_2" + fileTimeStamp + fileExtension;
-                    pluginLabel = dataLabel;
+                    splitFileName2 = fileBaseName + "_2" + fileTimeStamp + fileExtension;
+                    splitFileName2Copy = splitFileName2;
                 }
 
                 if ((singleFileMode == 1) && (splitFileMode == 0))
@@ -4821,12 +4821,12 @@ public class DataEntryActivity extends Activity {
                 }
                 else if ((splitFileMode == 1) && (singleFileMode == 0))
                 {
-                    cacheFile = new File(appDir, fileNameXCopy);
-                    dataCsvFile = new File(appDir, pluginLabel);
+                    splitFile1 = new File(appDir, splitFileName1Copy);
+                    splitFile2 = new File(appDir, splitFileName2Copy);
                 }
 
                 // ask before overwriting existing files
-                if (((singleFileMode == 1) && (splitFileMode == 0) && exportFile.exists()) || (((splitFileMode == 1) && (singleFileMode == 0) && (cacheFile.exists() || dataCsvFile.exists()))))
+                if (((singleFileMode == 1) && (splitFileMode == 0) && exportFile.exists()) || (((splitFileMode == 1) && (singleFileMode == 0) && (splitFile1.exists() || splitFile2.exists()))))
                 {
                     String overwriteMessage = getString(R.string.gf_mp_121_xxxx);
 
@@ -4886,28 +4886,28 @@ public class DataEntryActivity extends Activity {
                 // mode chosen before the failure.
                 if (singleFileMode == 1)
                 {
-                    errorToast.setText(getString(R.string.t_gc_16_xxxx) + getString(R.string.gc_111_xxxx) + singleFileName);
-                    errorToast.show();
+                    exportToast.setText(getString(R.string.t_gc_16_xxxx) + getString(R.string.gc_111_xxxx) + singleFileName);
+                    exportToast.show();
                 }
                 else if (splitFileMode == 1)
                 {
-                    errorToast.setText(getString(R.string.t_gc_16_xxxx) + getString(R.string.gc_111_xxxx) + fileNameXCopy + getString(R.string.and_xxxx) + getString(R.string.gc_111_xxxx) + pluginLabel + "\n");
-                    errorToast.show();
+                    exportToast.setText(getString(R.string.t_gc_16_xxxx) + getString(R.string.gc_111_xxxx) + splitFileName1Copy + getString(R.string.and_xxxx) + getString(R.string.gc_111_xxxx) + splitFileName2Copy + "\n");
+                    exportToast.show();
                 }
             }
         }
         else
         {
-            errorToast.setText(getString(R.string.t_gc_14a_xxxx));
-            errorToast.show();
+            exportToast.setText(getString(R.string.t_gc_14a_xxxx));
+            exportToast.show();
 
-            // Keeps tableShown in step with the collapsed views, so a later save stores the
+            // Keeps exportPanelShown in step with the collapsed views, so a later save stores the
             // collapsed state.
-            tableShown = 0;
+            exportPanelShown = 0;
             collapseButton.setVisibility(View.GONE);
             expandButton.setVisibility(View.VISIBLE);
 
-            dataTableLayout.setVisibility(View.GONE);
+            exportPanel.setVisibility(View.GONE);
         }
     }
 
@@ -4919,8 +4919,8 @@ public class DataEntryActivity extends Activity {
         {
             OutputStreamWriter outputWriter = new OutputStreamWriter(fos);
 
-            createNumberFormat();
-            createFractionFormat();
+            createXFormat();
+            createYFormat();
 
             // Every export starts with an empty first line.
             outputWriter.write("");
@@ -4962,7 +4962,7 @@ public class DataEntryActivity extends Activity {
                 {
                     if (activityMode == 0)
                     {
-                        formattedValue = numberFormat2.format(set1XValues[a]);
+                        formattedValue = xFormat.format(set1XValues[a]);
                         // Drops the minus only when nothing but zeros follows it. "-0.00" becomes
                         // "0.00", while "-0.01" and "-10" keep their sign. The unescaped dot
                         // matches any character, so "-0,00" with a comma separator also becomes
@@ -4987,7 +4987,7 @@ public class DataEntryActivity extends Activity {
                         // Space-separated lines quote both fields only for dates that contain
                         // whitespace. Numbers never contain spaces, so mode 0 needs no quotes
                         // here.
-                        if ((activityMode == 1) && (batchCount == 1))
+                        if ((activityMode == 1) && (dateHasSpace == 1))
                         {
                             line = "\"" + formattedValue + "\" \"" + formattedY + "\"";
                         }
@@ -5001,7 +5001,7 @@ public class DataEntryActivity extends Activity {
                         // Comma-separated lines quote both fields when a date holds a comma or the
                         // decimal separator is a comma. Otherwise "1,5" and "2,25" would read as
                         // four columns; quoted they become "1,5","2,25".
-                        if (((activityMode == 1) && (chunkIndex == 1)) || (String.valueOf(decimalSeparator).equals(",")))
+                        if (((activityMode == 1) && (dateHasComma == 1)) || (String.valueOf(decimalSeparator).equals(",")))
                         {
                             line = "\"" + formattedValue + "\",\"" + formattedY + "\"";
                         }
@@ -5032,7 +5032,7 @@ public class DataEntryActivity extends Activity {
                 {
                     if (activityMode == 0)
                     {
-                        formattedValue = numberFormat2.format(set2XValues[a]);
+                        formattedValue = xFormat.format(set2XValues[a]);
                         formattedValue = formattedValue.replaceAll("^-(?=0(.0*)?$)", "");
                     }
                     else if (activityMode == 1)
@@ -5048,7 +5048,7 @@ public class DataEntryActivity extends Activity {
 
                     if (singleFileMode == 1)
                     {
-                        if ((activityMode == 1) && (batchCount == 1))
+                        if ((activityMode == 1) && (dateHasSpace == 1))
                         {
                             line = "\"" + formattedValue + "\" \"" + formattedY + "\"";
                         }
@@ -5059,7 +5059,7 @@ public class DataEntryActivity extends Activity {
                     }
                     else if (splitFileMode == 1)
                     {
-                        if (((activityMode == 1) && (chunkIndex == 1)) || (String.valueOf(decimalSeparator).equals(",")))
+                        if (((activityMode == 1) && (dateHasComma == 1)) || (String.valueOf(decimalSeparator).equals(",")))
                         {
                             line = "\"" + formattedValue + "\",\"" + formattedY + "\"";
                         }
@@ -5089,7 +5089,7 @@ public class DataEntryActivity extends Activity {
                 {
                     if (activityMode == 0)
                     {
-                        formattedValue = numberFormat2.format(set3XValues[a]);
+                        formattedValue = xFormat.format(set3XValues[a]);
                         formattedValue = formattedValue.replaceAll("^-(?=0(.0*)?$)", "");
                     }
                     else if (activityMode == 1)
@@ -5105,7 +5105,7 @@ public class DataEntryActivity extends Activity {
 
                     if (singleFileMode == 1)
                     {
-                        if ((activityMode == 1) && (batchCount == 1))
+                        if ((activityMode == 1) && (dateHasSpace == 1))
                         {
                             line = "\"" + formattedValue + "\" \"" + formattedY + "\"";
                         }
@@ -5116,7 +5116,7 @@ public class DataEntryActivity extends Activity {
                     }
                     else if (splitFileMode == 1)
                     {
-                        if (((activityMode == 1) && (chunkIndex == 1)) || (String.valueOf(decimalSeparator).equals(",")))
+                        if (((activityMode == 1) && (dateHasComma == 1)) || (String.valueOf(decimalSeparator).equals(",")))
                         {
                             line = "\"" + formattedValue + "\",\"" + formattedY + "\"";
                         }
@@ -5146,7 +5146,7 @@ public class DataEntryActivity extends Activity {
                 {
                     if (activityMode == 0)
                     {
-                        formattedValue = numberFormat2.format(set4XValues[a]);
+                        formattedValue = xFormat.format(set4XValues[a]);
                         formattedValue = formattedValue.replaceAll("^-(?=0(.0*)?$)", "");
                     }
                     else if (activityMode == 1)
@@ -5162,7 +5162,7 @@ public class DataEntryActivity extends Activity {
 
                     if (singleFileMode == 1)
                     {
-                        if ((activityMode == 1) && (batchCount == 1))
+                        if ((activityMode == 1) && (dateHasSpace == 1))
                         {
                             line = "\"" + formattedValue + "\" \"" + formattedY + "\"";
                         }
@@ -5173,7 +5173,7 @@ public class DataEntryActivity extends Activity {
                     }
                     else if (splitFileMode == 1)
                     {
-                        if (((activityMode == 1) && (chunkIndex == 1)) || (String.valueOf(decimalSeparator).equals(",")))
+                        if (((activityMode == 1) && (dateHasComma == 1)) || (String.valueOf(decimalSeparator).equals(",")))
                         {
                             line = "\"" + formattedValue + "\",\"" + formattedY + "\"";
                         }
@@ -5203,7 +5203,7 @@ public class DataEntryActivity extends Activity {
                 {
                     if (activityMode == 0)
                     {
-                        formattedValue = numberFormat2.format(set5XValues[a]);
+                        formattedValue = xFormat.format(set5XValues[a]);
                         formattedValue = formattedValue.replaceAll("^-(?=0(.0*)?$)", "");
                     }
                     else if (activityMode == 1)
@@ -5219,7 +5219,7 @@ public class DataEntryActivity extends Activity {
 
                     if (singleFileMode == 1)
                     {
-                        if ((activityMode == 1) && (batchCount == 1))
+                        if ((activityMode == 1) && (dateHasSpace == 1))
                         {
                             line = "\"" + formattedValue + "\" \"" + formattedY + "\"";
                         }
@@ -5230,7 +5230,7 @@ public class DataEntryActivity extends Activity {
                     }
                     else if (splitFileMode == 1)
                     {
-                        if (((activityMode == 1) && (chunkIndex == 1)) || (String.valueOf(decimalSeparator).equals(",")))
+                        if (((activityMode == 1) && (dateHasComma == 1)) || (String.valueOf(decimalSeparator).equals(",")))
                         {
                             line = "\"" + formattedValue + "\",\"" + formattedY + "\"";
                         }
@@ -5255,13 +5255,13 @@ public class DataEntryActivity extends Activity {
             // exception this flag is left as it was and the failure toast is shown.
             exportDone = 1;
 
-            errorToast.setText(getString(R.string.t_gc_15_xxxx) + getString(R.string.gc_111_xxxx) + singleFileName);
-            errorToast.show();
+            exportToast.setText(getString(R.string.t_gc_15_xxxx) + getString(R.string.gc_111_xxxx) + singleFileName);
+            exportToast.show();
         }
         catch (Exception e)
         {
-            errorToast.setText(getString(R.string.t_gc_16_xxxx) + getString(R.string.gc_111_xxxx) + singleFileName);
-            errorToast.show();
+            exportToast.setText(getString(R.string.t_gc_16_xxxx) + getString(R.string.gc_111_xxxx) + singleFileName);
+            exportToast.show();
         }
     }
 
@@ -5504,7 +5504,7 @@ public class DataEntryActivity extends Activity {
     {    	
     	File sdCard = Environment.getExternalStorageDirectory();
     	checkExternalStorage();
-    	if (accentIndex==1)
+    	if (storageWritable==1)
     	{
 				try
 				{
@@ -5513,8 +5513,8 @@ public class DataEntryActivity extends Activity {
 					dir.mkdirs();					
 					// Both flags are cleared on every save, so a result from an earlier save
 					// cannot carry over.
-					batchCount=0;
-					chunkIndex=0;					
+					dateHasSpace=0;
+					dateHasComma=0;					
     				if (activityMode==1)
     				{
     					// Slot 1's first x-value is read as epoch milliseconds to find out whether
@@ -5525,9 +5525,9 @@ public class DataEntryActivity extends Activity {
 				    	formattedValue=dateFormat.format(date1);
 				    	formattedValue=formattedValue.trim();
 				    	if (formattedValue.matches(".*\\s+.*") )//If the date string has spaces in it
-				    		batchCount=1;
+				    		dateHasSpace=1;
 				    	if (formattedValue.matches(".*\\,.*") )//If the date string has commas in it
-				    		chunkIndex=1;	
+				    		dateHasComma=1;	
     				}			
     				
     				if (appendTimestamp==1)//When the time-stamped file name option is selected:
@@ -5608,21 +5608,21 @@ public class DataEntryActivity extends Activity {
 				}
 				catch(Exception e)
 				{  					
-					errorToast.setText(getString(R.string.t_gc_16_xxxx)+getString(R.string.gc_111_xxxx)+singleFileName);
-					errorToast.show();
+					exportToast.setText(getString(R.string.t_gc_16_xxxx)+getString(R.string.gc_111_xxxx)+singleFileName);
+					exportToast.show();
 				}     				
     	}
     	else
     	{
-    		errorToast.setText(getString(R.string.t_gc_14a_xxxx));
-		    errorToast.show();
+    		exportToast.setText(getString(R.string.t_gc_14a_xxxx));
+		    exportToast.show();
 
 		    // Without date data nothing is written; the table is collapsed and the expand button
 		    // is shown instead.
-		    tableShown=0;
+		    exportPanelShown=0;
 		    collapseButton.setVisibility(View.GONE);	
 		    expandButton.setVisibility(View.VISIBLE);
-		    dataTableLayout.setVisibility(View.GONE);
+		    exportPanel.setVisibility(View.GONE);
     	}
     }
     
@@ -5734,7 +5734,7 @@ public class DataEntryActivity extends Activity {
     	}		    	
   	}
   	  	
-  	void createFractionFormat()
+  	void createYFormat()
    	{
 		yFormat=new DecimalFormat();
 		// DecimalFormat shows at most 3 fraction digits by default; 15 keeps nearly the full
@@ -5743,12 +5743,12 @@ public class DataEntryActivity extends Activity {
 		yFormat.setMaximumFractionDigits(15);
    	}
   	
-  	void createNumberFormat()
+  	void createXFormat()
    	{
 		// Same settings as yFormat: up to 15 fraction digits, grouping and separator from the
 		// default locale.
-		numberFormat2=new DecimalFormat();
-		numberFormat2.setMaximumFractionDigits(15);
+		xFormat=new DecimalFormat();
+		xFormat.setMaximumFractionDigits(15);
    	}
   	
   	EditText createFirstField()//creates and returns the first field in the data table

@@ -370,10 +370,10 @@ public class DataEntryActivityTest {
         assertEquals(toast(a, R.string.pu_ppsvdtrm_xxxx), ((TextView) popup(R.id.ppsvdtrm_tv)).getText().toString());
 
         a.expandButton.performClick();
-        assertEquals(View.VISIBLE, a.dataTableLayout.getVisibility());
+        assertEquals(View.VISIBLE, a.exportPanel.getVisibility());
         assertEquals(View.GONE, a.expandButton.getVisibility());
         a.collapseButton.performClick();
-        assertEquals(View.GONE, a.dataTableLayout.getVisibility());
+        assertEquals(View.GONE, a.exportPanel.getVisibility());
     }
 
     // Job 4: in a locale with a decimal comma the hint (rktc4w1) shows at start, and "1,5" is
@@ -483,7 +483,7 @@ public class DataEntryActivityTest {
         DataEntryActivity b = controller.get();
         assertEquals("1 10;2.5 20;", cells(b));
         assertEquals("kept", b.inputField.getText().toString());
-        assertEquals(View.VISIBLE, b.dataTableLayout.getVisibility());
+        assertEquals(View.VISIBLE, b.exportPanel.getVisibility());
         assertTrue(b.yInputs.get(1).hasFocus());
     }
 }
