@@ -89,22 +89,22 @@ import java.util.Locale;
  * starts again from the field defaults below.
  */
 public class DataEntryActivity extends Activity {
-    String[] columnNames;
+    String[] xDateTexts;
     ScrollView scrollView;
     String sectionTitle1;
     /**
      * Arrays like this one stay null until something assigns them, so reading their length or an
      * element before then throws a NullPointerException.
      */
-    double[] valuesA;
+    double[] entryOrderX;
     String fifthSeriesYText;
     String[] rowNames;
     LinearLayout controlLayout;
     String sectionTitle2;
     double[] valuesB;
-    String exportLabel;
+    String xAxisTitle;
     double[] xValues;
-    RadioGroup modeGroup;
+    RadioGroup setsGroup;
     String sectionTitle3;
     double[] valuesC;
     double[] yValues;
@@ -118,7 +118,7 @@ public class DataEntryActivity extends Activity {
     Spinner axisSpinner;
     int set1Count;
     RadioButton modeButton2;
-    String caption;
+    String graphTitle;
     Intent intent;
     int captionIndex;
     TextView statusView;
@@ -194,7 +194,7 @@ public class DataEntryActivity extends Activity {
     LinearLayout fileLayout;
     String title;
     Button plotButton;
-    Button copyButton;
+    Button nextSetButton;
     TextClock clockView;
     TextView xLabelView;
     int eightCount;
@@ -277,7 +277,7 @@ public class DataEntryActivity extends Activity {
     double[] seriesValues6;
     TextView messageView;
     ArrayList<String> hintList;
-    double[] savedValues;
+    double[] entryOrderX2;
     int captionTotal;
     Button backButton;
     ArrayList<String> lightColors;
@@ -287,7 +287,7 @@ public class DataEntryActivity extends Activity {
     int cursorPosition;
     ArrayList<String> darkColors;
     TextView fileCountView;
-    TableRow.LayoutParams rowParams;
+    TableRow.LayoutParams firstFieldParams;
     double[] minSeries;
     ArrayList<String> dataSetNames;
     EditText fileNameField;
@@ -296,7 +296,7 @@ public class DataEntryActivity extends Activity {
     double[] maxSeries;
     String secondYText;
     double[] errorValuesX;
-    Button exitButton;
+    Button stopwatchButton;
     String exportHeader;
     EditText xInput;
     int groupCount;
@@ -334,7 +334,7 @@ public class DataEntryActivity extends Activity {
     int wFlag;
     int countP;
     int currentRowIndex;
-    int flagX1;
+    int tapCount;
     int boxWhiskersValid;
     int rowTotal;
     int columnTotal;
@@ -342,7 +342,7 @@ public class DataEntryActivity extends Activity {
     int lastRow;
     int firstColumn;
     int lastColumn;
-    int checkState;
+    int stopwatchShown;
     int dataSetCount1;
     int dataSetCount2;
     int dataSetCount5;
@@ -395,8 +395,8 @@ public class DataEntryActivity extends Activity {
     double[] secondaryValues;
     double[] tertiaryValues;
     int focusedRow;
-    TableLayout extraTable;
-    CheckBox enableCheck;
+    TableLayout stopwatchTable;
+    CheckBox prefillCheck;
     Toast centerToast;
     String formattedY;
     int dataMode2;
@@ -410,7 +410,7 @@ public class DataEntryActivity extends Activity {
     float touchX;
     TextView faqText;
     float touchY;
-    TableRow headerRow;
+    TableRow dataRow;
     ArrayList<String> dateLabels;
     TableLayout exportPanel;
     int dateHasSpace;
@@ -418,10 +418,10 @@ public class DataEntryActivity extends Activity {
     String cellX;
     String cellY;
     String fileBaseName;
-    double[] restoredValues;
-    double[] valuesD;
+    double[] entryOrderX3;
+    double[] entryOrderX4;
     String[] firstColumnTexts;
-    int dataMode;
+    int dataInvalid;
     int countH;
     int countJ;
     int countN;
@@ -483,7 +483,7 @@ public class DataEntryActivity extends Activity {
     public DataEntryActivity() {
         new ArrayList<>();
         new ArrayList<>();
-        dataMode = 0;
+        dataInvalid = 0;
         countH = 5;
         countJ = 10;
         countL = 11;
@@ -506,10 +506,10 @@ public class DataEntryActivity extends Activity {
         columnCount1 = 1;
         labelViews = new ArrayList<>();
         deleteButtons = new ArrayList<>();
-        delayMillis = 200;
+        maxRows = 200;
         System.currentTimeMillis();
         baseWidth = 0;
-        checkState = 0;
+        stopwatchShown = 0;
         baseHeight = 0;
         scaleWidth = 0;
         offsetWidth = 0;
@@ -586,16 +586,16 @@ public class DataEntryActivity extends Activity {
                 appendEntry();
             }
         };
-        // checkState mirrors the box as 1 or 0 and shows or hides extraTable to match.
+        // stopwatchShown mirrors the box as 1 or 0 and shows or hides stopwatchTable to match.
         stopwatchBoxListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (((CheckBox) view).isChecked()) {
-                    checkState = 1;
-                    extraTable.setVisibility(View.VISIBLE);
+                    stopwatchShown = 1;
+                    stopwatchTable.setVisibility(View.VISIBLE);
                 } else {
-                    checkState = 0;
-                    extraTable.setVisibility(View.GONE);
+                    stopwatchShown = 0;
+                    stopwatchTable.setVisibility(View.GONE);
                     // hide the keyboard when the box is unchecked
                     InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(
                             Context.INPUT_METHOD_SERVICE);
@@ -603,7 +603,7 @@ public class DataEntryActivity extends Activity {
                 }
             }
         };
-        kernelWidth = 1.0E-100;
+        zeroThreshold = 1.0E-100;
         // Checks, sorts by x and reformats every row. A blank cell stops the sort and moves focus
         // to the first gap.
         sortButtonListener = new View.OnClickListener() {
@@ -631,7 +631,7 @@ public class DataEntryActivity extends Activity {
                         buildDateFormats();
                         dateFormat = dateFormats.get(dateFormatIndex);
                         dateFormat.setLenient(false);
-                        dataMode = 0;
+                        dataInvalid = 0;
                         for (int textCount = 0; textCount < rowCount; textCount++) {
                             String inputXText = String.valueOf(xInputs.get(textCount).getText());
                             String inputYText = String.valueOf(yInputs.get(textCount).getText());
@@ -662,7 +662,7 @@ public class DataEntryActivity extends Activity {
                                     break;
                                 }
                             }
-                            // A row with either cell blank sets dataMode to 1, but the scan goes
+                            // A row with either cell blank sets dataInvalid to 1, but the scan goes
                             // on through every row. Text that is not a number stops the sort with
                             // the invalid-data toast and leaves the cells as typed.
                             // firstColumnTexts, yTexts, xValues and yValues must each hold at
@@ -680,16 +680,16 @@ public class DataEntryActivity extends Activity {
                                     return;
                                 }
                             } else {
-                                dataMode = 1;
+                                dataInvalid = 1;
                             }
                         }
 
-                        // columnNames receives the dates in the format they were parsed with, one
+                        // xDateTexts receives the dates in the format they were parsed with, one
                         // for each row that was read.
                         if (activityMode == 1 && dateParseError == 0) {
-                            columnNames = new String[dateStrings.size()];
+                            xDateTexts = new String[dateStrings.size()];
                             for (int i = 0; i < dateStrings.size(); i++) {
-                                columnNames[i] = dateStrings.get(i);
+                                xDateTexts[i] = dateStrings.get(i);
                             }
                             // Date mode needs at least one parsed date. With none, dateParseError
                             // makes the sort step return early.
@@ -701,15 +701,15 @@ public class DataEntryActivity extends Activity {
 
                         // Four copies of the x values are taken, each sized to rowCount.
                         if (activityMode == 1) {
-                            valuesA = new double[rowCount];
-                            savedValues = new double[rowCount];
-                            restoredValues = new double[rowCount];
-                            valuesD = new double[rowCount];
+                            entryOrderX = new double[rowCount];
+                            entryOrderX2 = new double[rowCount];
+                            entryOrderX3 = new double[rowCount];
+                            entryOrderX4 = new double[rowCount];
                             for (int counter = 0; counter < rowCount; counter++) {
-                                valuesA[counter] = xValues[counter];
-                                savedValues[counter] = xValues[counter];
-                                restoredValues[counter] = xValues[counter];
-                                valuesD[counter] = xValues[counter];
+                                entryOrderX[counter] = xValues[counter];
+                                entryOrderX2[counter] = xValues[counter];
+                                entryOrderX3[counter] = xValues[counter];
+                                entryOrderX4[counter] = xValues[counter];
                             }
                             parsedYValues = new double[rowCount];
                             primaryValues = new double[rowCount];
@@ -731,7 +731,7 @@ public class DataEntryActivity extends Activity {
                             }
                         }
 
-                        if (dataMode == 0) {
+                        if (dataInvalid == 0) {
                             // Nothing is rewritten unless the mode is numeric, or is date mode
                             // with every date parsed.
                             if (activityMode != 0 && (activityMode != 1 || dateParseError != 0)) {
@@ -773,11 +773,11 @@ public class DataEntryActivity extends Activity {
                                     && aFlag == 0 && bFlag == 0 && cFlag == 0) {
                                 if (activityMode == 1 && mode == 1) {
                                     if (curveType == 2 || curveType == 3 || curveType == 4 || curveType == 5) {
-                                        // valuesA was copied from xValues before the sortPairs
+                                        // entryOrderX was copied from xValues before the sortPairs
                                         // call above. It still holds the x values in entry order,
                                         // so this call pairs the nameList values with their
                                         // original rows.
-                                        sortPairs(rowCount, valuesA, parsedYValues);
+                                        sortPairs(rowCount, entryOrderX, parsedYValues);
                                         nameList.clear();
                                         for (int p = 0; p < parsedYValues.length; p++) {
                                             nameList.add(String.valueOf(parsedYValues[p]));
@@ -859,7 +859,7 @@ public class DataEntryActivity extends Activity {
             }
         };
         // Checking the box hides the keyboard, locks the orientation and shows the popup.
-        // Unchecking only re-enables enableCheck.
+        // Unchecking only re-enables prefillCheck.
         prefillBoxListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -869,7 +869,7 @@ public class DataEntryActivity extends Activity {
                     lockOrientation(DataEntryActivity.this);
                     showPrefillPopup();
                 } else {
-                    enableCheck.setEnabled(true);
+                    prefillCheck.setEnabled(true);
                 }
             }
         };
@@ -1317,9 +1317,9 @@ public class DataEntryActivity extends Activity {
         checkButtonListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // parseInputs sets dataMode, dateParseError and the focus fields read below.
+                // parseInputs sets dataInvalid, dateParseError and the focus fields read below.
                 parseInputs();
-                if (dataMode == 0) {
+                if (dataInvalid == 0) {
                     if (activityMode == 0) {
                         View currentFocus = getCurrentFocus();
                         if (currentFocus != null) {
@@ -1342,7 +1342,7 @@ public class DataEntryActivity extends Activity {
                                 if (focus != null) {
                                     focus.clearFocus();
                                 }
-                                if (screenWidth <= currentOrientation || screenWidth > currentOrientation) {
+                                if (screenWidth <= screenHeightPx || screenWidth > screenHeightPx) {
                                     scrollView.fullScroll(View.FOCUS_DOWN);
                                 }
                             }
@@ -1354,7 +1354,7 @@ public class DataEntryActivity extends Activity {
                                 if (currentFocus != null) {
                                     currentFocus.clearFocus();
                                 }
-                                copyButton.getParent().requestChildFocus(copyButton, copyButton);
+                                nextSetButton.getParent().requestChildFocus(nextSetButton, nextSetButton);
                             }
                         }, 1000L);
                         new Handler().postDelayed(new Runnable() {
@@ -1398,7 +1398,7 @@ public class DataEntryActivity extends Activity {
                                 if (currentFocus != null) {
                                     currentFocus.clearFocus();
                                 }
-                                if (screenWidth <= currentOrientation || screenWidth > currentOrientation) {
+                                if (screenWidth <= screenHeightPx || screenWidth > screenHeightPx) {
                                     scrollView.fullScroll(View.FOCUS_DOWN);
                                 }
                             }
@@ -1410,7 +1410,7 @@ public class DataEntryActivity extends Activity {
                                 if (currentFocus != null) {
                                     currentFocus.clearFocus();
                                 }
-                                modeGroup.requestFocus();
+                                setsGroup.requestFocus();
                             }
                         }, 1000L);
                         new Handler().postDelayed(new Runnable() {
@@ -1425,7 +1425,7 @@ public class DataEntryActivity extends Activity {
                             }
                         }, 1100L);
                     }
-                } else if (dataMode == 1) {
+                } else if (dataInvalid == 1) {
                     if (activityMode == 0) {
                         infoToast.setText(getString(R.string.t_d2wa_3_xxxx));
                         infoToast.show();
@@ -1433,7 +1433,7 @@ public class DataEntryActivity extends Activity {
                         infoToast.setText(getString(R.string.t_d2wa_3b_xxxx));
                         infoToast.show();
                     }
-                    // After 50 ms the empty cell is focused. errorRow and errorIndex are used as
+                    // After 50 ms the empty cell is focused. errorRowX and errorRowY are used as
                     // 0-based list indices, and the x column wins when both focus fields are 1.
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -1444,9 +1444,9 @@ public class DataEntryActivity extends Activity {
                             }
                             // focus the empty cell that was found
                             if (focusInXColumn == 1) {
-                                xInputs.get(errorRow).requestFocus();
+                                xInputs.get(errorRowX).requestFocus();
                             } else if (focusInYColumn == 1) {
-                                yInputs.get(errorIndex).requestFocus();
+                                yInputs.get(errorRowY).requestFocus();
                             }
                         }
                     }, 50L);
@@ -1458,7 +1458,7 @@ public class DataEntryActivity extends Activity {
             @Override
             public void onClick(View view) {
                 parseInputs();
-                if (dataMode == 0) {
+                if (dataInvalid == 0) {
                     if (activityMode == 0 || activityMode == 1 && dateParseError == 0) {
                         storeSlotValues();
                         // && binds before ||. The save path runs for the first package only when
@@ -1540,7 +1540,7 @@ public class DataEntryActivity extends Activity {
                             inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
                         }
                     }
-                } else if (dataMode == 1) {
+                } else if (dataInvalid == 1) {
                     if (activityMode == 0) {
                         infoToast.setText(getString(R.string.t_d2wa_3_xxxx));
                         infoToast.show();
@@ -1556,9 +1556,9 @@ public class DataEntryActivity extends Activity {
                                 currentFocus.clearFocus();
                             }
                             if (focusInXColumn == 1) {
-                                xInputs.get(errorRow).requestFocus();
+                                xInputs.get(errorRowX).requestFocus();
                             } else if (focusInYColumn == 1) {
-                                yInputs.get(errorIndex).requestFocus();
+                                yInputs.get(errorRowY).requestFocus();
                             }
                         }
                     }, 50L);
@@ -1589,8 +1589,8 @@ public class DataEntryActivity extends Activity {
         measureDisplay();
         detectDecimalSeparator();
         // Text sizes are in pixels, taken from the shorter screen side as on the other screens.
-        int shortSide = Math.min(screenWidth, currentOrientation);
-        gapSize = shortSide * 0.045f;
+        int shortSide = Math.min(screenWidth, screenHeightPx);
+        cellTextSize = shortSide * 0.045f;
         buttonTextSize = shortSide * 0.04f;
         labelTextSize = shortSide * 0.04f;
         cellMargin = dpToPx(2, this);
@@ -1607,7 +1607,7 @@ public class DataEntryActivity extends Activity {
         Bundle extras = getIntent().getExtras();
         activityMode = extras.getInt("INTENT_MESSAGE_lq9mn8b7aju1a");
         dateFormatIndex = extras.getInt("INTENT_MESSAGE_lq9mn8b7aju11a");
-        columnNames = extras.getStringArray("INTENT_MESSAGE_kbc231wlod4");
+        xDateTexts = extras.getStringArray("INTENT_MESSAGE_kbc231wlod4");
         firstCheckFlag = extras.getInt("INTENT_MESSAGE_lk7t13a1");
         secondCheckFlag = extras.getInt("INTENT_MESSAGE_bz6raa13a3");
         plotWithErrorFlag = extras.getInt("INTENT_MESSAGE_plot_with_errorbars_or_boxwhiskers_flag");
@@ -1624,17 +1624,17 @@ public class DataEntryActivity extends Activity {
         // From the menu the titles are the placeholder "Dummy"; the set-up screen's default
         // titles stand in for them.
         if (extras.getInt("ntlj2qp2fk5ae") == 1) {
-            caption = getString(R.string.gc_134_xxxx);
+            graphTitle = getString(R.string.gc_134_xxxx);
             if (activityMode == 0) {
-                message = getString(R.string.deo_10_xxxx);
+                yAxisTitle = getString(R.string.deo_10_xxxx);
             } else if (activityMode == 1) {
-                message = getString(R.string.deo_11a_xxxx);
+                yAxisTitle = getString(R.string.deo_11a_xxxx);
             }
-            exportLabel = getString(R.string.deo_12_xxxx);
+            xAxisTitle = getString(R.string.deo_12_xxxx);
         } else {
-            caption = extras.getString("INTENT_MESSAGE_grstca");
-            message = extras.getString("INTENT_MESSAGE_ystla");
-            exportLabel = extras.getString("INTENT_MESSAGE_xstla");
+            graphTitle = extras.getString("INTENT_MESSAGE_grstca");
+            yAxisTitle = extras.getString("INTENT_MESSAGE_ystla");
+            xAxisTitle = extras.getString("INTENT_MESSAGE_xstla");
         }
         // The data sets that the set-up screen sends, in the slots of storeSlotValues.
         mode = extras.getInt("INTENT_MESSAGE_slau40kk");
@@ -1659,7 +1659,7 @@ public class DataEntryActivity extends Activity {
         set5XValues = extras.getDoubleArray("INTENT_MESSAGE_s3shg6as");
         set5YValues = extras.getDoubleArray("INTENT_MESSAGE_s4shg6as");
 
-        dataLabelsB = getResources().getStringArray(R.array.deo_4cc_xxxx);
+        datePatterns = getResources().getStringArray(R.array.deo_4cc_xxxx);
         buildDateFormats();
         dateFormat = dateFormats.get(dateFormatIndex);
         dateFormat.setLenient(false);
@@ -1667,16 +1667,16 @@ public class DataEntryActivity extends Activity {
 
         scrollView = (ScrollView) findViewById(R.id.entry_scroll);
         anchorView = (TextView) findViewById(R.id.entry_anchor);
-        inputField = (EditText) findViewById(R.id.entry_set_name);
+        setNameField = (EditText) findViewById(R.id.entry_set_name);
         table = (TableLayout) findViewById(R.id.entry_table);
         bottomLayout = (LinearLayout) findViewById(R.id.entry_bottom);
-        enableCheck = (CheckBox) findViewById(R.id.entry_prefill);
-        modeGroup = (RadioGroup) findViewById(R.id.entry_sets);
-        copyButton = (Button) findViewById(R.id.entry_next_set);
+        prefillCheck = (CheckBox) findViewById(R.id.entry_prefill);
+        setsGroup = (RadioGroup) findViewById(R.id.entry_sets);
+        nextSetButton = (Button) findViewById(R.id.entry_next_set);
         plotButton = (Button) findViewById(R.id.entry_plot);
-        extraTable = (TableLayout) findViewById(R.id.entry_stopwatch);
+        stopwatchTable = (TableLayout) findViewById(R.id.entry_stopwatch);
         timer = (Chronometer) findViewById(R.id.entry_timer);
-        exitButton = (Button) findViewById(R.id.entry_timer_button);
+        stopwatchButton = (Button) findViewById(R.id.entry_timer_button);
         expandButton = (Button) findViewById(R.id.entry_expand);
         collapseButton = (Button) findViewById(R.id.entry_collapse);
         exportPanel = (TableLayout) findViewById(R.id.entry_export);
@@ -1689,7 +1689,7 @@ public class DataEntryActivity extends Activity {
         findViewById(R.id.entry_check).setOnClickListener(checkButtonListener);
         findViewById(R.id.entry_clear).setOnClickListener(clearButtonListener);
         findViewById(R.id.entry_reset).setOnClickListener(resetButtonListener);
-        enableCheck.setOnClickListener(prefillBoxListener);
+        prefillCheck.setOnClickListener(prefillBoxListener);
         findViewById(R.id.entry_stopwatch_box).setOnClickListener(stopwatchBoxListener);
         findViewById(R.id.entry_timestamp).setOnClickListener(timestampBoxListener);
         saveButton.setOnClickListener(saveButtonListener);
@@ -1705,7 +1705,7 @@ public class DataEntryActivity extends Activity {
                 showInfoPopup();
             }
         });
-        copyButton.setOnClickListener(new View.OnClickListener() {
+        nextSetButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 nextDataSet(view);
@@ -1714,13 +1714,13 @@ public class DataEntryActivity extends Activity {
         plotButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // launchPlot reads what the parse leaves in dataMode, dateParseError and the values.
+                // launchPlot reads what the parse leaves in dataInvalid, dateParseError and the values.
                 parseInputs();
                 launchPlot();
             }
         });
-        exitButton.setText(getString(R.string.t_d2wa_ap_51_xxxx));
-        exitButton.setOnClickListener(new View.OnClickListener() {
+        stopwatchButton.setText(getString(R.string.t_d2wa_ap_51_xxxx));
+        stopwatchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 toggleStopwatch();
@@ -1753,7 +1753,7 @@ public class DataEntryActivity extends Activity {
         } else {
             reloadTable();
         }
-        copyButton.setEnabled(mode < 5);
+        nextSetButton.setEnabled(mode < 5);
         if (String.valueOf(decimalSeparator).equals(",") && savedInstanceState == null) {
             showDecimalCommaHint();
         }
@@ -1767,9 +1767,9 @@ public class DataEntryActivity extends Activity {
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         activityMode = savedInstanceState.getInt("SAVED_lq9mn8b7aju1a");
-        caption = savedInstanceState.getString("grstca");
-        message = savedInstanceState.getString("ystla");
-        exportLabel = savedInstanceState.getString("xstla");
+        graphTitle = savedInstanceState.getString("grstca");
+        yAxisTitle = savedInstanceState.getString("ystla");
+        xAxisTitle = savedInstanceState.getString("xstla");
         edgeCount = savedInstanceState.getInt("SAVED_tqop011uqr");
         vFlag = savedInstanceState.getInt("SAVED_owplflda");
         wFlag = savedInstanceState.getInt("SAVED_deplflex2");
@@ -1780,8 +1780,8 @@ public class DataEntryActivity extends Activity {
         bFlag = savedInstanceState.getInt("SAVED_lqcvrkayz116");
         cFlag = savedInstanceState.getInt("SAVED_lq29s4ccxxz1");
         setName = savedInstanceState.getString("SAVED_tlop3uqr");
-        inputField.setText(setName);
-        checkState = savedInstanceState.getInt("SAVED_tlljjuy21");
+        setNameField.setText(setName);
+        stopwatchShown = savedInstanceState.getInt("SAVED_tlljjuy21");
         allEmptyFlag = savedInstanceState.getInt("SAVED_tlljjuy20");
         columnCount = savedInstanceState.getInt("SAVED_cbhr3jj");
 
@@ -1802,17 +1802,17 @@ public class DataEntryActivity extends Activity {
         if (savedInstanceState.containsKey("ab7l9aw3g1p4")) {
             xInputFocused = savedInstanceState.getInt("ab7l9aw7g1p4");
             yInputFocused = savedInstanceState.getInt("ab7l9aw9g1p4");
-            focusIndexA = savedInstanceState.getInt("ab7l9aw3g1p4");
+            savedFocusRow = savedInstanceState.getInt("ab7l9aw3g1p4");
             cursorPosition = savedInstanceState.getInt("ab7l9aw5g1p4");
-            EditText focused = xInputFocused == 1 ? xInputs.get(focusIndexA - 1) : yInputs.get(focusIndexA - 1);
+            EditText focused = xInputFocused == 1 ? xInputs.get(savedFocusRow - 1) : yInputs.get(savedFocusRow - 1);
             focused.requestFocus();
             focused.setSelection(cursorPosition);
         }
 
         exportPanelShown = savedInstanceState.getInt("SAVED_yew40dmc");
         showExportPanel();
-        if (checkState == 1) {
-            extraTable.setVisibility(View.VISIBLE);
+        if (stopwatchShown == 1) {
+            stopwatchTable.setVisibility(View.VISIBLE);
         }
         savedChoiceOne = savedInstanceState.getInt("SAVED_loizxh17");
         savedChoiceTwo = savedInstanceState.getInt("SAVED_loizxh18");
@@ -1850,12 +1850,12 @@ public class DataEntryActivity extends Activity {
      */
     void nextDataSet(View view) {
         parseInputs();
-        if (dataMode == 0) {
+        if (dataInvalid == 0) {
             storeSlotValues();
             mode = mode + 1;
-            inputField.setText("");
+            setNameField.setText("");
             prefillXFromPreviousSet();
-            copyButton.setEnabled(mode < 5);
+            nextSetButton.setEnabled(mode < 5);
         } else {
             checkButtonListener.onClick(view);
         }
@@ -1911,17 +1911,17 @@ public class DataEntryActivity extends Activity {
     double[]dataSetY5;
 
 
-    EditText inputField;
+    EditText setNameField;
 
     /**
-     * Copies the set chosen by mode into the table: its name into inputField, then one X/Y pair
+     * Copies the set chosen by mode into the table: its name into setNameField, then one X/Y pair
      * per row. Set 3 uses dataSetCount3 as its row count. xInputs and yInputs need at least as many
      * entries as that count; only NumberFormatException is caught. A mode outside 1 to 5 leaves
      * the table unchanged.
      */
     void refreshTableFromSet() {
         if (mode==1) {
-            inputField.setText(dataSetName1);
+            setNameField.setText(dataSetName1);
 
             for (int i=0; i<dataSetCount1; i++) {
                 // setNumberFormat is called on each value just before it is formatted, so X and Y
@@ -1941,7 +1941,7 @@ public class DataEntryActivity extends Activity {
 
         else if (mode==2){
 
-            inputField.setText(dataSetName2 );
+            setNameField.setText(dataSetName2 );
 
             for ( int i=0; i<dataSetCount2; i++){
                 try{setNumberFormat(dataSetX2[i]);formattedValue = numberFormat.format(dataSetX2[i]);
@@ -1957,7 +1957,7 @@ public class DataEntryActivity extends Activity {
 
         else if (mode==3){
 
-            inputField.setText( dataSetName3 );
+            setNameField.setText( dataSetName3 );
 
 
             for ( int i=0; i<dataSetCount3; i++){
@@ -1974,7 +1974,7 @@ public class DataEntryActivity extends Activity {
 
         else if (mode==4){
 
-            inputField.setText( dataSetName4 );
+            setNameField.setText( dataSetName4 );
 
             for ( int i=0; i<dataSetCount4; i++){
                 try{setNumberFormat(dataSetX4[i]);formattedValue = numberFormat.format(dataSetX4[i]);
@@ -1990,7 +1990,7 @@ public class DataEntryActivity extends Activity {
 
         else if ( mode==5){
 
-            inputField.setText( dataSetName5 );
+            setNameField.setText( dataSetName5 );
 
             for ( int i=0; i<dataSetCount5; i++){
                 try{setNumberFormat(dataSetX5[i]);formattedValue = numberFormat.format(dataSetX5[i]);
@@ -2020,12 +2020,12 @@ public class DataEntryActivity extends Activity {
 
                 if (appPackage.matches("com.zenmevan.abhimon2ddataplotter")){
 
-                    // A row is inserted only while rowCount is below delayMillis: with delayMillis
+                    // A row is inserted only while rowCount is below maxRows: with maxRows
                     // 50, insertion stops once rowCount reaches 50 and the info toast is shown
                     // instead. The new row goes in at currentRowIndex, which shifts later rows
                     // down. So every label is rewritten as "1.", "2." and so on, and renumberRows
                     // resets the ids afterwards.
-                    if (rowCount<=delayMillis-1){table.addView(insertRow(currentRowIndex), currentRowIndex); resetRows();
+                    if (rowCount<=maxRows-1){table.addView(insertRow(currentRowIndex), currentRowIndex); resetRows();
                     for (int i=0; i<rowCount; i++){labelViews.get(i).setText((i+1)+".");} renumberRows();}
                     else{infoToast.setText(getString(R.string.t_d2wa_6_xxxx)); infoToast.show();}
 
@@ -2113,7 +2113,7 @@ public class DataEntryActivity extends Activity {
      */
     void refreshTableFromSetTwo() {
         if (mode==1) {
-            inputField.setText(dataSetName1);
+            setNameField.setText(dataSetName1);
             for (int i=0; i<dataSetCount1; i++) {try {setNumberFormat(dataSetX1[i]); formattedValue=numberFormat.format(dataSetX1[i]);
                         setNumberFormat(dataSetY1[i]); formattedY=numberFormat.format(dataSetY1[i]);
                         xInputs.get(i).setText(formattedValue);
@@ -2125,7 +2125,7 @@ public class DataEntryActivity extends Activity {
 
         else if (mode==2)
         {
-            inputField.setText( dataSetName2  );
+            setNameField.setText( dataSetName2  );
 
             for ( int i=0; i<dataSetCount2; i++){
                 try{setNumberFormat(dataSetX2[i]);formattedValue = numberFormat.format(dataSetX2[i]);
@@ -2137,7 +2137,7 @@ public class DataEntryActivity extends Activity {
             }
 
         }else if (mode==3){
-            inputField.setText( dataSetName3 );
+            setNameField.setText( dataSetName3 );
 
 
             for ( int i=0; i<dataSetCount3; i++){
@@ -2150,7 +2150,7 @@ public class DataEntryActivity extends Activity {
 
             }
         }else if (mode==4){
-            inputField.setText( dataSetName4 );
+            setNameField.setText( dataSetName4 );
 
             for ( int i=0; i<dataSetCount4; i++){
                 try{setNumberFormat(dataSetX4[i]);formattedValue = numberFormat.format(dataSetX4[i]);
@@ -2164,7 +2164,7 @@ public class DataEntryActivity extends Activity {
 
         }else if ( mode==5){
 
-            inputField.setText( dataSetName5 );
+            setNameField.setText( dataSetName5 );
 
             for ( int i=0; i<dataSetCount5; i++){
                 try{setNumberFormat(dataSetX5[i]);formattedValue = numberFormat.format(dataSetX5[i]);
@@ -2184,7 +2184,7 @@ public class DataEntryActivity extends Activity {
      */
     void refreshTableFromSetThree() {
         if (mode==1) {
-            inputField.setText(dataSetName1);
+            setNameField.setText(dataSetName1);
             for (int i=0; i<dataSetCount1; i++) {try {setNumberFormat(dataSetX1[i]); formattedValue=numberFormat.format(dataSetX1[i]);
                         setNumberFormat(dataSetY1[i]); formattedY=numberFormat.format(dataSetY1[i]);
                         xInputs.get(i).setText(formattedValue);
@@ -2196,7 +2196,7 @@ public class DataEntryActivity extends Activity {
 
         else if (mode==2)
         {
-            inputField.setText( dataSetName2  );
+            setNameField.setText( dataSetName2  );
 
             for ( int i=0; i<dataSetCount2; i++){
                 try{setNumberFormat(dataSetX2[i]);formattedValue = numberFormat.format(dataSetX2[i]);
@@ -2210,7 +2210,7 @@ public class DataEntryActivity extends Activity {
         }
 
         else if (mode==3){
-            inputField.setText( dataSetName3 );
+            setNameField.setText( dataSetName3 );
 
 
             for ( int i=0; i<dataSetCount3; i++){
@@ -2225,7 +2225,7 @@ public class DataEntryActivity extends Activity {
         }
 
         else if (mode==4){
-            inputField.setText( dataSetName4 );
+            setNameField.setText( dataSetName4 );
 
             for ( int i=0; i<dataSetCount4; i++){
                 try{setNumberFormat(dataSetX4[i]);formattedValue = numberFormat.format(dataSetX4[i]);
@@ -2239,7 +2239,7 @@ public class DataEntryActivity extends Activity {
 
         } else if ( mode==5){
 
-            inputField.setText( dataSetName5 );
+            setNameField.setText( dataSetName5 );
 
             for ( int i=0; i<dataSetCount5; i++){
                 try{setNumberFormat(dataSetX5[i]);formattedValue = numberFormat.format(dataSetX5[i]);
@@ -2258,7 +2258,7 @@ public class DataEntryActivity extends Activity {
      * Same per-mode fill as refreshTableFromSet, with the same count and catch rules.
      */
     void refreshTableFromSetFour() {
-        if (mode==1) {inputField.setText(dataSetName1);
+        if (mode==1) {setNameField.setText(dataSetName1);
             for (int i=0; i<dataSetCount1; i++) {try {setNumberFormat(dataSetX1[i]); formattedValue=numberFormat.format(dataSetX1[i]);
                         setNumberFormat(dataSetY1[i]); formattedY=numberFormat.format(dataSetY1[i]);
                         xInputs.get(i).setText(formattedValue);
@@ -2266,7 +2266,7 @@ public class DataEntryActivity extends Activity {
             catch (NumberFormatException e) {}}}
 
         else if (mode==2)
-        {inputField.setText( dataSetName2  );
+        {setNameField.setText( dataSetName2  );
             for ( int i=0; i<dataSetCount2; i++){
                 try{setNumberFormat(dataSetX2[i]);formattedValue = numberFormat.format(dataSetX2[i]);
                     setNumberFormat(dataSetY2[i]);formattedY = numberFormat.format(dataSetY2[i]);
@@ -2275,7 +2275,7 @@ public class DataEntryActivity extends Activity {
                 catch (NumberFormatException e) {}}}
 
         else if (mode==3){
-            inputField.setText( dataSetName3 );
+            setNameField.setText( dataSetName3 );
 
             for ( int i=0; i<dataSetCount3; i++){
                 try{setNumberFormat(dataSetX3[i]);formattedValue = numberFormat.format(dataSetX3[i]);
@@ -2285,7 +2285,7 @@ public class DataEntryActivity extends Activity {
                 catch (NumberFormatException e) {}}}
 
         else if (mode==4){
-            inputField.setText( dataSetName4 );
+            setNameField.setText( dataSetName4 );
 
             for ( int i=0; i<dataSetCount4; i++){
                 try{setNumberFormat(dataSetX4[i]);formattedValue = numberFormat.format(dataSetX4[i]);
@@ -2294,7 +2294,7 @@ public class DataEntryActivity extends Activity {
                     yInputs.get(i).setText(formattedY);}
                 catch (NumberFormatException e) {}}}
 
-        else if ( mode==5){inputField.setText( dataSetName5 );
+        else if ( mode==5){setNameField.setText( dataSetName5 );
             for ( int i=0; i<dataSetCount5; i++){
                 try{setNumberFormat(dataSetX5[i]);formattedValue = numberFormat.format(dataSetX5[i]);
                     setNumberFormat(dataSetY5[i]);formattedY = numberFormat.format(dataSetY5[i]);
@@ -2342,7 +2342,7 @@ public class DataEntryActivity extends Activity {
 
         TextView twm=(TextView)popupView.findViewById(R.id.bnrtjka4qw);
         twm.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
-        twm.setTextSize(COMPLEX_UNIT_PX, gapSize);
+        twm.setTextSize(COMPLEX_UNIT_PX, cellTextSize);
         if (appPackage.matches("com.zenmevan.abhimon2ddataplotter")){twm.setText(getString(R.string.pu_d2wa_2a_xxxx));}
         else if (appPackage.matches("com.zenmevan.loggraphstudiotemp")){}
 
@@ -2377,7 +2377,7 @@ public class DataEntryActivity extends Activity {
 
         //Data Set Name
 
-        string1=String.valueOf( inputField.getText()).trim();
+        string1=String.valueOf( setNameField.getText()).trim();
 
         // A non-empty data set name alone is enough to clear, even when every row is empty.
         if (!string1.isEmpty()){allEmptyFlag = 0;}
@@ -2388,7 +2388,7 @@ public class DataEntryActivity extends Activity {
             string2=" ".trim();
             string3=" ".trim();
 
-            inputField.setText(string1);
+            setNameField.setText(string1);
 
             // firstColumnTexts and yTexts are overwritten for every row, so both arrays need at
             // least rowCount slots.
@@ -2438,20 +2438,20 @@ public class DataEntryActivity extends Activity {
         View popupView = ((LayoutInflater)getBaseContext().getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.pob3as2, null);
         final PopupWindow popupWindow=new PopupWindow(popupView,WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         TextView twm=(TextView)popupView.findViewById(R.id.lq2snkcr3);twm.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
-        twm.setTextSize(COMPLEX_UNIT_PX, gapSize);twm.setText(getString(R.string.pu_d2wa_9_xxxx));
+        twm.setTextSize(COMPLEX_UNIT_PX, cellTextSize);twm.setText(getString(R.string.pu_d2wa_9_xxxx));
         Button tbm=(Button)popupView.findViewById(R.id.lq2snkcr4);tbm.setTextSize(COMPLEX_UNIT_PX, buttonTextSize);
         tbm.setTypeface(null, Typeface.BOLD);
 
         Button tbmx=(Button)popupView.findViewById(R.id.lq2snkcr5);tbmx.setTextSize(COMPLEX_UNIT_PX, buttonTextSize);
         tbmx.setTypeface(null, Typeface.BOLD);
 
-        // enableCheck stays disabled while this popup is open. Both buttons uncheck it, enable it
+        // prefillCheck stays disabled while this popup is open. Both buttons uncheck it, enable it
         // again and set the orientation back to unspecified.
-        enableCheck.setEnabled(false);
+        prefillCheck.setEnabled(false);
 
         tbm.setOnClickListener(new View.OnClickListener()
         {@Override public void onClick(View v)
-        {prefillXFromPreviousSet();enableCheck.setChecked(false);enableCheck.setEnabled(true);
+        {prefillXFromPreviousSet();prefillCheck.setChecked(false);prefillCheck.setEnabled(true);
                 // On confirm the table is rebuilt first and the orientation released 500 ms later.
                 // Cancel releases it at once.
                 new Handler().postDelayed(new Runnable() {@Override public void run() {setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);}}, 500);
@@ -2459,11 +2459,11 @@ public class DataEntryActivity extends Activity {
 
         tbmx.setOnClickListener(new View.OnClickListener()
         {@Override public void onClick(View v)
-        {setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);enableCheck.setEnabled(true);
-      enableCheck.setChecked(false);popupWindow.dismiss();}});
+        {setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);prefillCheck.setEnabled(true);
+      prefillCheck.setChecked(false);popupWindow.dismiss();}});
         popupWindow.showAtLocation(popupView, Gravity.CENTER, 0,0);}
 
-	String[] entryLabels;
+	String[] typedDateTexts;
 	String[] nameArray;
 	/** Number of data rows currently in the table. */
 	int rowCount;
@@ -2482,7 +2482,7 @@ public class DataEntryActivity extends Activity {
 	 */
 	int cellPadding;
 	/** Numbered label most recently created for a row. */
-	TextView headerText;
+	TextView labelView;
 	/** Delete button most recently created for a row. */
 	ImageButton deleteButton;
 	/** Package name of the running application. */
@@ -2492,7 +2492,7 @@ public class DataEntryActivity extends Activity {
 	 */
 	char decimalSeparator;
 	/** Screen height in pixels. */
-	int currentOrientation;
+	int screenHeightPx;
 	/**
 	 * Selects the saved data set that prefillXFromPreviousSet loads. Values 2 to 5 each pick a pair of arrays
 	 * and a count. 1 and any other value load nothing. In date mode, x editing and delete buttons
@@ -2506,11 +2506,11 @@ public class DataEntryActivity extends Activity {
 	 */
 	Toast infoToast;
 	/** Screen width in inches. */
-	double scaleMin;
+	double widthInches;
 	/** Screen height in inches. */
 	double heightInches;
 	/** Screen diagonal in inches. */
-	double axisOffset;
+	double diagonalInches;
 	/** Numeric formatter used to display the values in the table. */
 	DecimalFormat numberFormat;
 	/** Name of the drawable used as the background of the input cells. */
@@ -2518,7 +2518,7 @@ public class DataEntryActivity extends Activity {
 	/** String representation of a data value prepared for display. */
 	String formattedValue;
 	TextView titleText;
-	double[] binValues;
+	double[] previousSetXValues;
 	ArrayList<String> entryList;
 	private Chronometer chronometer;
 	String extensionText;
@@ -2528,9 +2528,9 @@ public class DataEntryActivity extends Activity {
 	String formulaString;
 	double[] set1XValues;
 	/** Screen height in pixels. */
-	float availableWidth;
+	float measuredHeight;
 	/** Screen width in pixels. */
-	float availableHeight;
+	float measuredWidth;
 	/** Formatter that converts date values into text. */
 	SimpleDateFormat dateFormat;
 	FileOutputStream outputStream;
@@ -2540,7 +2540,7 @@ public class DataEntryActivity extends Activity {
 	float horizontalInches;
 	double[] set2XValues;
 	/** Text size in pixels of the input cells. */
-	float gapSize;
+	float cellTextSize;
 	double[] set2YValues;
 	int set3Count;
 	/** Text size in pixels of button captions. */
@@ -2554,11 +2554,11 @@ public class DataEntryActivity extends Activity {
 	double[] set3XValues;
 	double[] set3YValues;
 	double[] set4XValues;
-	TableRow.LayoutParams rowParams2;
+	TableRow.LayoutParams secondFieldParams;
 	double[] set4YValues;
 	EditText firstField;
 	double[] dyDis5;
-	EditText inputTwo;
+	EditText secondField;
 	double[] dzDis5;
 	String[] textArray;
 	/**
@@ -2583,17 +2583,17 @@ public class DataEntryActivity extends Activity {
 	/**
 	 * Maximum number of data rows the user may enter.
 	 */
-	int delayMillis;
+	int maxRows;
 	/**
 	 * Resource id of the drawable used as the background of the input cells.
 	 */
 	int backgroundResId;
-	int axisCount;
+	int previousSetCount;
 	/** 1 when external storage is mounted writable, 0 otherwise. */
 	int storageWritable;
 	String pathText;
 	/** Values closer to zero than this are shown as plain decimals. */
-	double kernelWidth;
+	double zeroThreshold;
 	TextView.OnEditorActionListener firstEditorListener;
 	TextView.OnEditorActionListener secondEditorListener;
 
@@ -2602,9 +2602,9 @@ public class DataEntryActivity extends Activity {
 		// matches() treats the package name as a regular expression that must cover the whole
 		// string; each dot matches any character.
 		if(appPackage.matches("com.zenmevan.abhimon2ddataplotter")) {
-			// Adds a row only while rowCount is below delayMillis. For example, a limit of 50
+			// Adds a row only while rowCount is below maxRows. For example, a limit of 50
 			// allows rows while rowCount is 0 to 49, and the toast appears from 50 on.
-			if(rowCount<=delayMillis-1) {
+			if(rowCount<=maxRows-1) {
 				table.addView(appendRow());
 				resetRows();
 				for(int i=0; i<rowCount; i++) {
@@ -2631,15 +2631,15 @@ public class DataEntryActivity extends Activity {
 	}
 	
 	TableRow appendRow() {
-		headerRow = new TableRow(this);
-		headerRow.setGravity(Gravity.CENTER_HORIZONTAL);
-		headerRow.setWeightSum(1.0f);
-		headerRow.addView(createLabelView());
-		headerRow.addView(createFirstField());
-		headerRow.addView(createSecondField());
-		headerRow.addView(createDeleteButton());
-		rows.add(headerRow);		
-		return headerRow;
+		dataRow = new TableRow(this);
+		dataRow.setGravity(Gravity.CENTER_HORIZONTAL);
+		dataRow.setWeightSum(1.0f);
+		dataRow.addView(createLabelView());
+		dataRow.addView(createFirstField());
+		dataRow.addView(createSecondField());
+		dataRow.addView(createDeleteButton());
+		rows.add(dataRow);		
+		return dataRow;
 	}
 	
 	/**
@@ -2647,13 +2647,13 @@ public class DataEntryActivity extends Activity {
 	 * detached from the table here; it is returned so the caller can do that.
 	 */
 	TableRow removeRow(int index) {
-		headerRow = rows.get(index);
+		dataRow = rows.get(index);
 		xInputs.remove(index);
 		yInputs.remove(index);
 		labelViews.remove(index);
 		deleteButtons.remove(index);
 		rows.remove(index);
-		return headerRow;
+		return dataRow;
 	}
 
 	/**
@@ -2661,18 +2661,18 @@ public class DataEntryActivity extends Activity {
 	 * may be at most the current list size.
 	 */
 	TableRow insertRow(int index) {
-		if (index < rows.size()) headerRow = rows.get(index);
-		headerRow = new TableRow(this);
-		headerRow.setGravity(Gravity.CENTER_HORIZONTAL);
+		if (index < rows.size()) dataRow = rows.get(index);
+		dataRow = new TableRow(this);
+		dataRow.setGravity(Gravity.CENTER_HORIZONTAL);
 		// Cell weights are 0.1 + 0.4 + 0.4 + 0.1 = 1.0, which matches the weight sum, so the four
 		// columns fill the row.
-		headerRow.setWeightSum(1.0f);
-		headerRow.addView(createLabelCell(index));			
-		headerRow.addView(createValueCell(index));
-		headerRow.addView(createValue2Cell(index));
-		headerRow.addView(createDeleteButton(index));
-		rows.add(index, headerRow);
-		return headerRow;
+		dataRow.setWeightSum(1.0f);
+		dataRow.addView(createLabelCell(index));			
+		dataRow.addView(createValueCell(index));
+		dataRow.addView(createValue2Cell(index));
+		dataRow.addView(createDeleteButton(index));
+		rows.add(index, dataRow);
+		return dataRow;
 	}
 	
 	/** Measures the screen in pixels and, through the density, in inches. */
@@ -2680,27 +2680,27 @@ public class DataEntryActivity extends Activity {
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		screenWidth = metrics.widthPixels;
-		currentOrientation = metrics.heightPixels;
+		screenHeightPx = metrics.heightPixels;
 		
 		double displayDiagonal = 
-			Math.sqrt( Math.pow(screenWidth, 2.0) + Math.pow(currentOrientation, 2.0) );		
+			Math.sqrt( Math.pow(screenWidth, 2.0) + Math.pow(screenHeightPx, 2.0) );		
 
 		densityDpi = metrics.densityDpi;
 		
 		// Example: 1080 x 1920 pixels at 480 dpi gives 2.25 x 4.0 inches and a diagonal of about
 		// 4.59 inches.
-		scaleMin = (double) screenWidth / densityDpi;
-		heightInches = (double) currentOrientation / densityDpi;
+		widthInches = (double) screenWidth / densityDpi;
+		heightInches = (double) screenHeightPx / densityDpi;
 		
-		axisOffset = Math.sqrt(Math.pow(scaleMin, 2.0) 
+		diagonalInches = Math.sqrt(Math.pow(widthInches, 2.0) 
 				+ Math.pow(heightInches, 2.0));
 	}
 		
 	void measureScreen() {
 		DisplayMetrics metrics = new DisplayMetrics(); 
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
-		availableWidth = metrics.heightPixels;
-		availableHeight = metrics.widthPixels;
+		measuredHeight = metrics.heightPixels;
+		measuredWidth = metrics.widthPixels;
 		// Uses the physical per-axis dpi, unlike measureDisplay, which divides both axes by the
 		// one density bucket.
 		verticalInches = metrics.heightPixels / metrics.ydpi;
@@ -2794,7 +2794,7 @@ public class DataEntryActivity extends Activity {
         TextView instructionText = 
         	(TextView) layout.findViewById(R.id.lq2snkcr6);
         instructionText.setTypeface(Typeface.create("SANS", Typeface.ITALIC)); 
-        instructionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, gapSize);
+        instructionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cellTextSize);
         String message5 = 
         	getString(R.string.pu_d2wa_10_xxxx);
         instructionText.setText(message5);
@@ -2838,41 +2838,41 @@ public class DataEntryActivity extends Activity {
 		case 2: {
 			// The count must not exceed the length of the cloned array. Only NumberFormatException
 			// is caught below, so an index past the end is not absorbed.
-			axisCount = set1Count;
-			binValues= new double[axisCount];
+			previousSetCount = set1Count;
+			previousSetXValues= new double[previousSetCount];
 
-			double[] yValues = new double[axisCount];
-			binValues = set1XValues.clone();
+			double[] yValues = new double[previousSetCount];
+			previousSetXValues = set1XValues.clone();
 			yValues = set1YValues.clone();
 			break;
 		}
 
 		case 3: {
-			axisCount =set2Count;
-			binValues= new double[axisCount];
+			previousSetCount =set2Count;
+			previousSetXValues= new double[previousSetCount];
 
-			double[] yValues = new double[axisCount];
-			binValues = set2XValues.clone();
+			double[] yValues = new double[previousSetCount];
+			previousSetXValues = set2XValues.clone();
 			yValues = set2YValues.clone();
 			break;
 		}
 
 		case 4: {
-			axisCount =set3Count;
-			binValues= new double[axisCount];
+			previousSetCount =set3Count;
+			previousSetXValues= new double[previousSetCount];
 
-			double[] yValues = new double[axisCount];
-			binValues = set3XValues.clone();
+			double[] yValues = new double[previousSetCount];
+			previousSetXValues = set3XValues.clone();
 			yValues = set3YValues.clone();
 			break;
 		}
 
 		case 5: {
-			axisCount =set4Count;
-			binValues= new double[axisCount];
+			previousSetCount =set4Count;
+			previousSetXValues= new double[previousSetCount];
 
-			double[] yValues = new double[axisCount];
-			binValues = set4XValues.clone();
+			double[] yValues = new double[previousSetCount];
+			previousSetXValues = set4XValues.clone();
 			yValues = set4YValues.clone();
 			break;
 		}
@@ -2882,18 +2882,18 @@ public class DataEntryActivity extends Activity {
 		}
 
         if((mode==2) || (mode==3) || (mode==4) || (mode==5)) {
-        	buildRows(axisCount);
+        	buildRows(previousSetCount);
 
-        	for(int i=0; i<axisCount; i++) {
+        	for(int i=0; i<previousSetCount; i++) {
         		try{				
-        			setNumberFormat(binValues[i]);
-        			formattedValue = numberFormat.format(binValues[i]);
+        			setNumberFormat(previousSetXValues[i]);
+        			formattedValue = numberFormat.format(previousSetXValues[i]);
 
 					if(activityMode == 1) {
 						// In date mode the value is taken as milliseconds since the epoch. The
 						// cast drops any fraction, and the date text replaces the numeric text
 						// formatted just above.
-						long t = (long) binValues[i];
+						long t = (long) previousSetXValues[i];
 						Date date = new Date(t);
 						formattedValue = dateFormat.format(date);					
 					}
@@ -2956,11 +2956,11 @@ public class DataEntryActivity extends Activity {
 	EditText createValueCell(int index) {
 		firstField = new EditText(this);
 		
-		rowParams = 
+		firstFieldParams = 
 			new TableRow.LayoutParams(0, LayoutParams.WRAP_CONTENT); 
-		rowParams.weight = 0.4f;
-		rowParams.setMargins(cellMargin, cellMargin, cellMargin, cellMargin);
-		firstField.setLayoutParams(rowParams);
+		firstFieldParams.weight = 0.4f;
+		firstFieldParams.setMargins(cellMargin, cellMargin, cellMargin, cellMargin);
+		firstField.setLayoutParams(firstFieldParams);
 		firstField.setPadding(cellMargin, cellPadding, cellMargin, cellPadding);
 
 		// Input longer than 40 characters is cut off by the filter.
@@ -2994,7 +2994,7 @@ public class DataEntryActivity extends Activity {
 		}
 
 		firstField.setTypeface(Typeface.create("SANS", Typeface.NORMAL));
-		firstField.setTextSize(TypedValue.COMPLEX_UNIT_PX, gapSize);	
+		firstField.setTextSize(TypedValue.COMPLEX_UNIT_PX, cellTextSize);	
 		
 		if(appPackage.matches("com.zenmevan.loggraphstudiotemp")  
 			|| (appPackage.matches("com.zenmevan.abhimon2ddataplotter") && vFlag==1 
@@ -3052,51 +3052,51 @@ public class DataEntryActivity extends Activity {
 	}
 	
 	EditText createValue2Cell(int index) {
-		inputTwo = new EditText(this);
+		secondField = new EditText(this);
 		
-		rowParams2 = 
+		secondFieldParams = 
 			new TableRow.LayoutParams(0, LayoutParams.WRAP_CONTENT); 
-		rowParams2.weight = 0.4f;
-		rowParams2.setMargins(cellMargin, cellMargin, cellMargin, cellMargin);
-		inputTwo.setLayoutParams(rowParams2);
-		inputTwo.setPadding(cellMargin, cellPadding, cellMargin, cellPadding);
+		secondFieldParams.weight = 0.4f;
+		secondFieldParams.setMargins(cellMargin, cellMargin, cellMargin, cellMargin);
+		secondField.setLayoutParams(secondFieldParams);
+		secondField.setPadding(cellMargin, cellPadding, cellMargin, cellPadding);
 		
 		int maxLength = 40;
 		InputFilter[] filterArray0 = new InputFilter[1];
 		filterArray0[0] = new InputFilter.LengthFilter(maxLength);
-		inputTwo.setFilters(filterArray0);
+		secondField.setFilters(filterArray0);
 		
 		if(appPackage.matches("com.zenmevan.abhimon2ddataplotter")) {
 			backgroundResId = 
 				getResources().getIdentifier(backgroundName, "drawable", getPackageName());
-			inputTwo.setBackgroundResource(backgroundResId);
+			secondField.setBackgroundResource(backgroundResId);
 		}
 		else if(appPackage.matches("com.zenmevan.loggraphstudiotemp")) {
 		}
 		
-		inputTwo.setGravity(Gravity.CENTER_HORIZONTAL);			
+		secondField.setGravity(Gravity.CENTER_HORIZONTAL);			
 		
 		if(!appPackage.matches("com.zenmevan.loggraphstudiotemp")) {
 			if(appPackage.matches("com.zenmevan.abhimon2ddataplotter")) {
 				if(vFlag==1 && wFlag==0 && xFlag==0 && yFlag==0 && zFlag==0 && aFlag==0 
 					&& bFlag==0  && cFlag==0) {
-					inputTwo.setTextColor(getResources().getColor(R.color.colour2));
+					secondField.setTextColor(getResources().getColor(R.color.colour2));
 				}
 				else if(vFlag==0 && (wFlag==1||xFlag==1||yFlag==1||zFlag==1||aFlag==1
 					||bFlag==1||cFlag==1)) {
-					inputTwo.setTextColor(
+					secondField.setTextColor(
 						getResources().getColor(R.color.colour_gray_4a));
 				}
 			}
 		}			
 		
-		inputTwo.setTypeface(Typeface.create("SANS", Typeface.NORMAL));
-		inputTwo.setTextSize(TypedValue.COMPLEX_UNIT_PX, gapSize);
-		inputTwo.setOnTouchListener(new SecondFieldTouchListener());
-		inputTwo.setSingleLine();
-		inputTwo.setImeOptions(
+		secondField.setTypeface(Typeface.create("SANS", Typeface.NORMAL));
+		secondField.setTextSize(TypedValue.COMPLEX_UNIT_PX, cellTextSize);
+		secondField.setOnTouchListener(new SecondFieldTouchListener());
+		secondField.setSingleLine();
+		secondField.setImeOptions(
 			EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_ACTION_DONE);
-		inputTwo.setImeActionLabel(getString(R.string.d2wa_31_xxxx), EditorInfo.IME_ACTION_DONE);
+		secondField.setImeActionLabel(getString(R.string.d2wa_31_xxxx), EditorInfo.IME_ACTION_DONE);
 		
 		// The first branch covers every case outside the editable combination. Only the gray,
 		// read-only combination gets TYPE_NULL there, so other flag mixes keep the default input
@@ -3107,27 +3107,27 @@ public class DataEntryActivity extends Activity {
 		&& bFlag==0 && cFlag==0)) {
 			if((appPackage.matches("com.zenmevan.abhimon2ddataplotter")) && vFlag==0
 			&& (wFlag==1||xFlag==1||yFlag==1||zFlag==1||aFlag==1||bFlag==1||cFlag==1)) {
-				inputTwo.setInputType(InputType.TYPE_NULL);
+				secondField.setInputType(InputType.TYPE_NULL);
 			}
 		}	
 		else {
-			inputTwo.setInputType(InputType.TYPE_CLASS_NUMBER
+			secondField.setInputType(InputType.TYPE_CLASS_NUMBER
 					| InputType.TYPE_NUMBER_FLAG_DECIMAL
 					| InputType.TYPE_NUMBER_FLAG_SIGNED);			
 
             if(!String.valueOf(decimalSeparator).equals(".")) {
             	if(String.valueOf(decimalSeparator).equals(",")) {
-            		inputTwo.setKeyListener(
+            		secondField.setKeyListener(
             			DigitsKeyListener.getInstance("0123456789,-"));
             	}
             }
 
-			inputTwo.setHint("");
-			inputTwo.setFocusable(true);
+			secondField.setHint("");
+			secondField.setFocusable(true);
 		}			
-		inputTwo.setOnEditorActionListener(yCellEditorListener);
-		yInputs.add(index, inputTwo);
-		return inputTwo;
+		secondField.setOnEditorActionListener(yCellEditorListener);
+		yInputs.add(index, secondField);
+		return secondField;
 	}
 	
 	ImageButton createDeleteButton(int index) {	
@@ -3139,10 +3139,10 @@ public class DataEntryActivity extends Activity {
         deleteButton.setLayoutParams(buttonParams);
         
         // Equal width and height count as portrait.
-        if(screenWidth<=currentOrientation) {
+        if(screenWidth<=screenHeightPx) {
         	deleteButton.setBackgroundResource(R.drawable.delete_icon_small_portrait);
         }
-        else if(screenWidth>currentOrientation) {
+        else if(screenWidth>screenHeightPx) {
         	deleteButton.setBackgroundResource(R.drawable.delete_icon_small_landscape);
         }
         deleteButton.setOnClickListener(deleteButtonListener);
@@ -3160,20 +3160,20 @@ public class DataEntryActivity extends Activity {
 	}
 	
 	TextView createLabelCell(int index) {
-		headerText = new TextView(this);
+		labelView = new TextView(this);
 		labelParams= 
 			new TableRow.LayoutParams(0, LayoutParams.WRAP_CONTENT); 
 		labelParams.weight = 0.1f;
 		labelParams.setMargins(cellMargin, cellMargin, cellMargin, cellMargin);
-		headerText.setLayoutParams(labelParams);
-		headerText.setGravity(Gravity.CENTER_HORIZONTAL);
-		headerText.setPadding(0, cellMargin, 0, cellMargin); 
-		headerText.setTextColor(getResources().getColor(R.color.colour2));
-		headerText.setTypeface(Typeface.create("DEFAULT", Typeface.NORMAL));
-		headerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, labelTextSize);
+		labelView.setLayoutParams(labelParams);
+		labelView.setGravity(Gravity.CENTER_HORIZONTAL);
+		labelView.setPadding(0, cellMargin, 0, cellMargin); 
+		labelView.setTextColor(getResources().getColor(R.color.colour2));
+		labelView.setTypeface(Typeface.create("DEFAULT", Typeface.NORMAL));
+		labelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, labelTextSize);
 		// No text is set here; callers number the labels after rows are added.
-		labelViews.add(index, headerText);
-		return headerText;
+		labelViews.add(index, labelView);
+		return labelView;
 	}
 	
 	void checkPackage() {
@@ -3219,12 +3219,12 @@ public class DataEntryActivity extends Activity {
 	
 	void setNumberFormat(double number) {
        // Values under 1e-6 in size use the exponent pattern unless they also lie strictly within
-       // ±kernelWidth, which shows them as plain decimals with one digit. Larger values keep up to
+       // ±zeroThreshold, which shows them as plain decimals with one digit. Larger values keep up to
        // 6 digits, so 3.14159265 shows as 3.141593.
        if(Math.abs(number)<1e-06) {
         	numberFormat = new DecimalFormat("00.#E+00");
         	numberFormat.setMaximumFractionDigits(4);
-        	if((number>-kernelWidth) && (number<kernelWidth)){
+        	if((number>-zeroThreshold) && (number<zeroThreshold)){
             	numberFormat = new DecimalFormat("0.#");
             	numberFormat.setMaximumFractionDigits(1);
         	}        	
@@ -3243,14 +3243,14 @@ public class DataEntryActivity extends Activity {
    */
   int lFlag, popupOpen;
   /**
-   * X-column errors go to errorRow and Y-column errors to errorIndex, both as 0-based rows. Read
+   * X-column errors go to errorRowX and Y-column errors to errorRowY, both as 0-based rows. Read
    * them only when focusInXColumn or focusInYColumn is 1, because parseInputs never resets them.
    */
-  int errorRow, errorIndex, focusInXColumn, focusInYColumn, dateParseError, curveType;
+  int errorRowX, errorRowY, focusInXColumn, focusInYColumn, dateParseError, curveType;
 
   String collectionType;
 
-  String[] dataLabelsB;
+  String[] datePatterns;
   int scrollTarget;
 
     // Set next input position functional method
@@ -3488,7 +3488,7 @@ public class DataEntryActivity extends Activity {
             // Formats are rebuilt on each call, so non-lenient parsing has to be set again on the
             // new instance. With lenient parsing, an impossible date such as day 31 of February
             // would roll into March instead of throwing.
-            dateStrings=new ArrayList<>(); buildDateFormats(); dateFormat=dateFormats.get(dateFormatIndex); dateFormat.setLenient(false); dataMode=0;
+            dateStrings=new ArrayList<>(); buildDateFormats(); dateFormat=dateFormats.get(dateFormatIndex); dateFormat.setLenient(false); dataInvalid=0;
             // Parsing stops at the first bad row, leaving later entries of xValues, yValues and
             // the text arrays as they were. All of these arrays must be sized to at least
             // rowCount.
@@ -3508,13 +3508,13 @@ public class DataEntryActivity extends Activity {
                         // with the same pattern.
                         tempX=String.valueOf((double)dateTemp.getTime()); dateStrings.add(dateFormat.format(dateTemp));
                     }
-                    catch (ParseException error) {dateParseError=1; dataMode=1; focusInXColumn=1; errorRow=s; break;}
+                    catch (ParseException error) {dateParseError=1; dataInvalid=1; focusInXColumn=1; errorRowX=s; break;}
                 }
                 if (tempX.trim().isEmpty() || tempY.trim().isEmpty())
                 {
-                    dataMode=1;
-                    if (tempX.trim().isEmpty()) {focusInXColumn=1; errorRow=s; break;}
-                    else if (tempY.trim().isEmpty()) {focusInYColumn=1; errorIndex=s; break;}
+                    dataInvalid=1;
+                    if (tempX.trim().isEmpty()) {focusInXColumn=1; errorRowX=s; break;}
+                    else if (tempY.trim().isEmpty()) {focusInYColumn=1; errorRowY=s; break;}
                 }
                 // Raw texts are stored before numeric parsing, so a row that fails to parse still
                 // has its text recorded here.
@@ -3525,25 +3525,25 @@ public class DataEntryActivity extends Activity {
                     try
                     {
                         // Double.parseDouble rejects blank or malformed text, so a bad Y ends up
-                        // in this catch and flags the Y column with errorIndex.
+                        // in this catch and flags the Y column with errorRowY.
                         yValues[s]=Double.parseDouble(tempY);
                     }
-                    catch (NumberFormatException er) {dataMode=1; focusInYColumn=1; errorIndex=s; break;}
+                    catch (NumberFormatException er) {dataInvalid=1; focusInYColumn=1; errorRowY=s; break;}
                 }
-                catch (NumberFormatException e) {dataMode=1; focusInXColumn=1; errorRow=s; break;}
+                catch (NumberFormatException e) {dataInvalid=1; focusInXColumn=1; errorRowX=s; break;}
             }
             if (activityMode==1)
             {
                 // dateStrings holds one entry per row parsed before the first failure, so
-                // columnNames can be shorter than rowCount.
-                columnNames=new String[dateStrings.size()];
-                for (int y=0; y<dateStrings.size(); y++) {columnNames[y]=dateStrings.get(y);}
+                // xDateTexts can be shorter than rowCount.
+                xDateTexts=new String[dateStrings.size()];
+                for (int y=0; y<dateStrings.size(); y++) {xDateTexts[y]=dateStrings.get(y);}
                 // If not even the first row yields a date, the error is pinned to row 0 so focus
                 // has a target.
-                if (dateStrings.size()==0) {dateParseError=1; focusInXColumn=1; errorRow=0;}
+                if (dateStrings.size()==0) {dateParseError=1; focusInXColumn=1; errorRowX=0;}
             }
         }
-        catch (NumberFormatException e) {if (activityMode==1) {dateParseError=1;} else {dataMode=1;}}
+        catch (NumberFormatException e) {if (activityMode==1) {dateParseError=1;} else {dataInvalid=1;}}
     }
 
     void scrollToAnchor()
@@ -3586,7 +3586,7 @@ public class DataEntryActivity extends Activity {
         // Initialize popup window view layout components
         TextView textView6=(TextView) popupView.findViewById(R.id.tthy60qw);
         textView6.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
-        textView6.setTextSize(TypedValue.COMPLEX_UNIT_PX, gapSize);
+        textView6.setTextSize(TypedValue.COMPLEX_UNIT_PX, cellTextSize);
         // The row number appears exactly as the user sees it, because focusedRow is 1-based.
         textView6.setText(getString(R.string.pu_d2wa_5_xxxx) + focusedRow + getString(R.string.pu_d2wa_6_xxxx));
         Button button6=(Button) popupView.findViewById(R.id.tthy61qw);
@@ -3717,10 +3717,10 @@ public class DataEntryActivity extends Activity {
     public void buildDateFormats()
     {
         dateFormats=new ArrayList<>();
-        // Formats are built in the same order as dataLabelsB, so dateFormatIndex selects the
+        // Formats are built in the same order as datePatterns, so dateFormatIndex selects the
         // matching pattern. The default locale decides how month and day names parse, and the
         // SimpleDateFormat constructor throws IllegalArgumentException on an invalid pattern.
-        for (int g=0; g<dataLabelsB.length; g++) {dateFormats.add(new SimpleDateFormat(dataLabelsB[g], Locale.getDefault()));}
+        for (int g=0; g<datePatterns.length; g++) {dateFormats.add(new SimpleDateFormat(datePatterns[g], Locale.getDefault()));}
     }
 
     String fifthSeriesXText;
@@ -4478,7 +4478,7 @@ public class DataEntryActivity extends Activity {
     String headerLabelTwo, splitFileName1;
 
 
-    int focusIndexA;
+    int savedFocusRow;
 
 
     int xInputFocused, yInputFocused, savedChoiceOne, savedChoiceTwo;
@@ -4508,9 +4508,9 @@ public class DataEntryActivity extends Activity {
         super.onSaveInstanceState(savedInstanceState);
 
         savedInstanceState.putInt("SAVED_lq9mn8b7aju1a", activityMode);
-        savedInstanceState.putString("grstca", caption);
-        savedInstanceState.putString("ystla", message);
-        savedInstanceState.putString("xstla", exportLabel);
+        savedInstanceState.putString("grstca", graphTitle);
+        savedInstanceState.putString("ystla", yAxisTitle);
+        savedInstanceState.putString("xstla", xAxisTitle);
 
         savedInstanceState.putInt("SAVED_tqop011uqr", edgeCount);
 
@@ -4525,10 +4525,10 @@ public class DataEntryActivity extends Activity {
         savedInstanceState.putInt("SAVED_lq29s4ccxxz1", cFlag);
 
         // Reads the field's current text at save time, so text not yet otherwise handled is kept.
-        setName = String.valueOf(inputField.getText());
+        setName = String.valueOf(setNameField.getText());
         savedInstanceState.putString("SAVED_tlop3uqr", setName);
 
-        savedInstanceState.putInt("SAVED_tlljjuy21", checkState);
+        savedInstanceState.putInt("SAVED_tlljjuy21", stopwatchShown);
         savedInstanceState.putInt("SAVED_tlljjuy20", allEmptyFlag);
 
         savedInstanceState.putInt("SAVED_cbhr3jj", columnCount);
@@ -4546,7 +4546,7 @@ public class DataEntryActivity extends Activity {
         dateFormat.setLenient(false);
 
         // Rebuilt on every save, sized to the current row count.
-        entryLabels = new String[rowCount];
+        typedDateTexts = new String[rowCount];
 
         for (int a = 0; a < rowCount; a++)
         {
@@ -4563,7 +4563,7 @@ public class DataEntryActivity extends Activity {
             {
                 // Keeps the date text exactly as typed, before it is turned into milliseconds. In
                 // mode 0 the entries stay null.
-                entryLabels[a] = xText;
+                typedDateTexts[a] = xText;
             }
 
             String yText = String.valueOf(yInputs.get(a).getText());
@@ -4625,11 +4625,11 @@ public class DataEntryActivity extends Activity {
         {
             // Holds only the dates that parsed. Its length can be smaller than rowCount, and its
             // indices then no longer match the row indices.
-            columnNames = new String[dateStrings.size()];
+            xDateTexts = new String[dateStrings.size()];
 
             for (int d = 0; d < dateStrings.size(); d++)
             {
-                columnNames[d] = dateStrings.get(d);
+                xDateTexts[d] = dateStrings.get(d);
             }
         }
 
@@ -4641,39 +4641,39 @@ public class DataEntryActivity extends Activity {
 
         if (activityMode == 1)
         {
-            savedInstanceState.putStringArray("SAVED_tlop15uqq8yx", entryLabels);
+            savedInstanceState.putStringArray("SAVED_tlop15uqq8yx", typedDateTexts);
             savedInstanceState.putStringArray("SAVED_tlop16uqr", yTexts);
         }
 
         // remember which input had the focus and where its cursor was
         for (int r = 1; r <= rowCount; r++)
         {
-            // The x field is checked before the y field in each row. focusIndexA is 1-based. When
+            // The x field is checked before the y field in each row. savedFocusRow is 1-based. When
             // no input has focus, none of the four focus keys are written.
             if (xInputs.get(r - 1).hasFocus())
             {
-                focusIndexA = r;
+                savedFocusRow = r;
                 xInputFocused = 1;
                 yInputFocused = 0;
                 cursorPosition = xInputs.get(r - 1).getSelectionStart();
 
                 savedInstanceState.putInt("ab7l9aw7g1p4", xInputFocused);
                 savedInstanceState.putInt("ab7l9aw9g1p4", yInputFocused);
-                savedInstanceState.putInt("ab7l9aw3g1p4", focusIndexA);
+                savedInstanceState.putInt("ab7l9aw3g1p4", savedFocusRow);
                 savedInstanceState.putInt("ab7l9aw5g1p4", cursorPosition);
 
                 break;
             }
             else if (yInputs.get(r - 1).hasFocus())
             {
-                focusIndexA = r;
+                savedFocusRow = r;
                 xInputFocused = 0;
                 yInputFocused = 1;
                 cursorPosition = yInputs.get(r - 1).getSelectionStart();
 
                 savedInstanceState.putInt("ab7l9aw7g1p4", xInputFocused);
                 savedInstanceState.putInt("ab7l9aw9g1p4", yInputFocused);
-                savedInstanceState.putInt("ab7l9aw3g1p4", focusIndexA);
+                savedInstanceState.putInt("ab7l9aw3g1p4", savedFocusRow);
                 savedInstanceState.putInt("ab7l9aw5g1p4", cursorPosition);
 
                 break;
@@ -4928,18 +4928,18 @@ public class DataEntryActivity extends Activity {
 
             boolean headerCheck = false;
 
-            // Section titles are written only when caption, message and exportLabel are all
+            // Section titles are written only when graphTitle, yAxisTitle and xAxisTitle are all
             // non-empty. One empty value suppresses every title.
-            if (!(caption.isEmpty()) && !(message.isEmpty()) && !(exportLabel.isEmpty()))
+            if (!(graphTitle.isEmpty()) && !(yAxisTitle.isEmpty()) && !(xAxisTitle.isEmpty()))
             {
                 headerCheck = true;
             }
 
             if (headerCheck == true)
             {
-                outputWriter.append(caption + "\n\n");
+                outputWriter.append(graphTitle + "\n\n");
 
-                line = message + " , " + exportLabel;
+                line = yAxisTitle + " , " + xAxisTitle;
 
                 outputWriter.append(line + "\n\n");
             }
@@ -5274,7 +5274,7 @@ public class DataEntryActivity extends Activity {
 	Button expandButton;
 	Button collapseButton;
 	private Chronometer timer;//the timer/chronometer
-	private boolean isPaused;
+	private boolean stopwatchRunning;
     float hintTextSize;
     float headerTextSize;
 	String set1Name;
@@ -5304,19 +5304,19 @@ public class DataEntryActivity extends Activity {
 	        //Try to detect a double-tap
 	    	if(event.getAction() == MotionEvent.ACTION_DOWN)
 	    	{				    	    
-	    		flagX1=flagX1+1;
-	    		// Each ACTION_DOWN raises flagX1 and schedules its own check 550 ms later. With
+	    		tapCount=tapCount+1;
+	    		// Each ACTION_DOWN raises tapCount and schedules its own check 550 ms later. With
 	    		// two taps inside that window, the first check sees 2, adds one row and resets the
 	    		// count to 0. The second check then sees 0 and returns without changing it.
 	    		new Handler().postDelayed(new Runnable() 
 	    		{
 	    		    @Override public void run() 
 	    		    {
-	    		    	if (flagX1>1)//If a double-tap is detected:
+	    		    	if (tapCount>1)//If a double-tap is detected:
 	    		    	{	
 	    		    		addRowAndFocus();
 	    		      	}  
-	    		    	else if (flagX1==1)//If a single-tap is detected:
+	    		    	else if (tapCount==1)//If a single-tap is detected:
 	    		    	{
 	    		    		if (appPackage.matches("com.zenmevan.abhimon2ddataplotter"))
 	    		    		{
@@ -5329,7 +5329,7 @@ public class DataEntryActivity extends Activity {
 	    		    	}
 	    		    	else
 	    		    		return;
-	    		      flagX1=0;
+	    		      tapCount=0;
 	    		    }
 	    		}, 550);
 	    	}  
@@ -5357,16 +5357,16 @@ public class DataEntryActivity extends Activity {
 	        //Try to detect a double-tap	        
 	    	if(event.getAction() == MotionEvent.ACTION_DOWN)
 	    	{
-	    		flagX1=flagX1+1;
+	    		tapCount=tapCount+1;
 	    		new Handler().postDelayed(new Runnable() 
 	    		{
 	    		    @Override public void run() 
 	    		    {
-	    		    	if (flagX1>1)//If a double-tap is detected:
+	    		    	if (tapCount>1)//If a double-tap is detected:
 	    		    	{	    		    		
 	    		    		addRowAndFocus();
 	    		    	}
-	    		    	else if (flagX1==1)//If a single-tap is detected:
+	    		    	else if (tapCount==1)//If a single-tap is detected:
 	    		    	{
 	    		    		if (appPackage.matches("com.zenmevan.abhimon2ddataplotter"))
 	    		    		{
@@ -5379,7 +5379,7 @@ public class DataEntryActivity extends Activity {
 	    		    	}
 	    		    	else
 	    		    		return;
-	    		      flagX1=0;
+	    		      tapCount=0;
 	    		    }
 	    		}, 550);
 	    	}	    	 	    	
@@ -5475,7 +5475,7 @@ public class DataEntryActivity extends Activity {
 	    			  tv2.setPadding(cellPadding,cellPadding,cellPadding,cellPadding);
     		  }
     		  tv2.setText(items[position]);
-    		  tv2.setTextSize(TypedValue.COMPLEX_UNIT_PX,gapSize);
+    		  tv2.setTextSize(TypedValue.COMPLEX_UNIT_PX,cellTextSize);
     		  tv2.setBackgroundColor(getResources().getColor(R.color.colour_gray_1));
     		  tv2.setSingleLine(false);	    	  
     		  return convertView;
@@ -5492,7 +5492,7 @@ public class DataEntryActivity extends Activity {
     		    tv.setPadding(cellPadding,cellPadding,cellPadding,cellPadding);
     		    tv.setText(items[position]);
     		    tv.setTextColor(Color.BLACK);
-    		    tv.setTextSize(TypedValue.COMPLEX_UNIT_PX,gapSize);
+    		    tv.setTextSize(TypedValue.COMPLEX_UNIT_PX,cellTextSize);
     		    tv.setTypeface(Typeface.create("SANS",Typeface.NORMAL));
     		    tv.setSingleLine(false);	    	    
     		    return convertView;
@@ -5629,13 +5629,13 @@ public class DataEntryActivity extends Activity {
   //Starts or stops the timer/chronometer
   	public void toggleStopwatch()
   	{  		  	  
-	      // isPaused is true while the chronometer is running. The first call starts it and the
+	      // stopwatchRunning is true while the chronometer is running. The first call starts it and the
 	      // next call stops it.
-	      if (isPaused) 
+	      if (stopwatchRunning) 
 	      {
 	        timer.stop();			        
-	        isPaused = false;
-	        exitButton.setText(getString(R.string.t_d2wa_ap_51_xxxx));  
+	        stopwatchRunning = false;
+	        stopwatchButton.setText(getString(R.string.t_d2wa_ap_51_xxxx));  
 	      } 
 	      else 
 	      {			    	  			      
@@ -5643,8 +5643,8 @@ public class DataEntryActivity extends Activity {
 	    	// of continuing from where it stopped.
 	    	timer.setBase(SystemClock.elapsedRealtime());
 	        timer.start();
-	        isPaused = true;
-	        exitButton.setText(getString(R.string.t_d2wa_ap_52_xxxx)); 
+	        stopwatchRunning = true;
+	        stopwatchButton.setText(getString(R.string.t_d2wa_ap_52_xxxx)); 
 	      }
   	}
   	
@@ -5670,7 +5670,7 @@ public class DataEntryActivity extends Activity {
   	void storeSlotValues()
   	{
   		int rowCountInput=rowCount;
-    	setName=String.valueOf(inputField.getText());    	
+    	setName=String.valueOf(setNameField.getText());    	
     	if (mode==1)//Save the caption and the data points for slot 1
     	{
     		set1Name=setName;
@@ -5756,10 +5756,10 @@ public class DataEntryActivity extends Activity {
   		firstField=new EditText(this);
   		// A width of zero with weight 0.4 makes the column share the row's width by weight rather
   		// than by its content.
-  		rowParams=new TableRow.LayoutParams(0,TableRow.LayoutParams.WRAP_CONTENT);
-  		rowParams.weight=(float) 0.4;
-	    rowParams.setMargins(cellMargin,cellMargin,cellMargin,cellMargin);
-	    firstField.setLayoutParams(rowParams);
+  		firstFieldParams=new TableRow.LayoutParams(0,TableRow.LayoutParams.WRAP_CONTENT);
+  		firstFieldParams.weight=(float) 0.4;
+	    firstFieldParams.setMargins(cellMargin,cellMargin,cellMargin,cellMargin);
+	    firstField.setLayoutParams(firstFieldParams);
 	    firstField.setPadding(cellMargin,cellPadding,cellMargin,cellPadding);
 	    InputFilter[] filters=new InputFilter[1];
 	    // Entries are capped at 40 characters.
@@ -5790,7 +5790,7 @@ public class DataEntryActivity extends Activity {
 	    		firstField.setTextColor(getResources().getColor (R.color.colour_gray_4a));
 	    }
 	    firstField.setTypeface(Typeface.create("SANS",Typeface.NORMAL));
-	    firstField.setTextSize(TypedValue.COMPLEX_UNIT_PX,gapSize);
+	    firstField.setTextSize(TypedValue.COMPLEX_UNIT_PX,cellTextSize);
         	    
 	    if (appPackage.matches("com.zenmevan.loggraphstudiotemp") || (appPackage.matches("com.zenmevan.abhimon2ddataplotter") && vFlag==1 && wFlag==0 && xFlag==0 && yFlag==0 && zFlag==0 && aFlag==0 && bFlag==0 && cFlag==0))
 	    {
@@ -5841,66 +5841,66 @@ public class DataEntryActivity extends Activity {
     
     EditText createSecondField()//creates and returns the second field in the data table
     {    	
-    	inputTwo=new EditText(this);
-    	rowParams2=new TableRow.LayoutParams(0,TableRow.LayoutParams.WRAP_CONTENT);
-    	rowParams2.weight=(float) 0.4;
-    	rowParams2.setMargins(cellMargin,cellMargin,cellMargin,cellMargin);				    	
-	    inputTwo.setLayoutParams(rowParams2);
-	    inputTwo.setPadding(cellMargin,cellPadding,cellMargin,cellPadding);
+    	secondField=new EditText(this);
+    	secondFieldParams=new TableRow.LayoutParams(0,TableRow.LayoutParams.WRAP_CONTENT);
+    	secondFieldParams.weight=(float) 0.4;
+    	secondFieldParams.setMargins(cellMargin,cellMargin,cellMargin,cellMargin);				    	
+	    secondField.setLayoutParams(secondFieldParams);
+	    secondField.setPadding(cellMargin,cellPadding,cellMargin,cellPadding);
 	    InputFilter[] filters=new InputFilter[1];
 	    filters[0]=new InputFilter.LengthFilter(40);
-	    inputTwo.setFilters(filters);   
+	    secondField.setFilters(filters);   
 	    if (appPackage.matches("com.zenmevan.loggraphstudiotemp"))
         {     
         }
         else if (appPackage.matches("com.zenmevan.abhimon2ddataplotter"))
         {
         	backgroundResId=getResources().getIdentifier(backgroundName, "drawable", getPackageName());
-        	inputTwo.setBackgroundResource(backgroundResId);
+        	secondField.setBackgroundResource(backgroundResId);
         }
-	    inputTwo.setGravity(Gravity.CENTER_HORIZONTAL);
+	    secondField.setGravity(Gravity.CENTER_HORIZONTAL);
 	    if (appPackage.matches("com.zenmevan.loggraphstudiotemp"))
 	    {
 	    }
 	    else if (appPackage.matches("com.zenmevan.abhimon2ddataplotter"))
 	    {
 	    	if (vFlag==1 && wFlag==0 && xFlag==0 && yFlag==0 && zFlag==0 && aFlag==0 && bFlag==0 && cFlag==0)
-	    		inputTwo.setTextColor(getResources().getColor (R.color.colour2));
+	    		secondField.setTextColor(getResources().getColor (R.color.colour2));
 	    	else if (vFlag==0 && (wFlag==1 || xFlag==1 || yFlag==1 || zFlag==1 || aFlag==1 || bFlag==1 || cFlag==1))
-	    		inputTwo.setTextColor(getResources().getColor (R.color.colour_gray_4a));
+	    		secondField.setTextColor(getResources().getColor (R.color.colour_gray_4a));
 	    }
-	    inputTwo.setTypeface(Typeface.create("SANS",Typeface.NORMAL));
-        inputTwo.setTextSize(TypedValue.COMPLEX_UNIT_PX,gapSize);
+	    secondField.setTypeface(Typeface.create("SANS",Typeface.NORMAL));
+        secondField.setTextSize(TypedValue.COMPLEX_UNIT_PX,cellTextSize);
         
-        inputTwo.setOnTouchListener(new SecondFieldTouchListener());
+        secondField.setOnTouchListener(new SecondFieldTouchListener());
         
-        inputTwo.setSingleLine();
+        secondField.setSingleLine();
 	    // DONE ends entry on the y field, after NEXT on the x field.
-	    inputTwo.setImeOptions(EditorInfo.IME_ACTION_DONE|EditorInfo.IME_FLAG_NO_EXTRACT_UI);
-	    inputTwo.setImeActionLabel(getString(R.string.d2wa_31_xxxx), EditorInfo.IME_ACTION_DONE);
+	    secondField.setImeOptions(EditorInfo.IME_ACTION_DONE|EditorInfo.IME_FLAG_NO_EXTRACT_UI);
+	    secondField.setImeActionLabel(getString(R.string.d2wa_31_xxxx), EditorInfo.IME_ACTION_DONE);
 	    
 	    if (appPackage.matches("com.zenmevan.loggraphstudiotemp") || (appPackage.matches("com.zenmevan.abhimon2ddataplotter") && vFlag==1 && wFlag==0 && xFlag==0 && yFlag==0 && zFlag==0 && aFlag==0 && bFlag==0 && cFlag==0))
 	    {
 	    	// Uses the same comma handling as the x field. In this editable case the y field is
 	    	// always focusable.
-	    	inputTwo.setInputType(InputType.TYPE_CLASS_NUMBER|InputType.TYPE_NUMBER_FLAG_DECIMAL|InputType.TYPE_NUMBER_FLAG_SIGNED);	
+	    	secondField.setInputType(InputType.TYPE_CLASS_NUMBER|InputType.TYPE_NUMBER_FLAG_DECIMAL|InputType.TYPE_NUMBER_FLAG_SIGNED);	
 	    	if (String.valueOf(decimalSeparator).equals("."))//If the decimal separator is a dot
         		;//Do nothing
         	else if (String.valueOf(decimalSeparator).equals(","))//If the decimal separator is a comma
-        		inputTwo.setKeyListener(DigitsKeyListener.getInstance("0123456789"+","+"-"));
-	    	inputTwo.setHint("");
-	    	inputTwo.setFocusable(true);
+        		secondField.setKeyListener(DigitsKeyListener.getInstance("0123456789"+","+"-"));
+	    	secondField.setHint("");
+	    	secondField.setFocusable(true);
 	    }
 	    else if (appPackage.matches("com.zenmevan.abhimon2ddataplotter"))
 	    {		
 			// In the read-only case the y field stays focusable, unlike the x field; only the
 			// keyboard is suppressed.
 			if (vFlag==0 && (wFlag==1 || xFlag==1 || yFlag==1 || zFlag==1 || aFlag==1 || bFlag==1 || cFlag==1))
-	    		inputTwo.setInputType(InputType.TYPE_NULL);
+	    		secondField.setInputType(InputType.TYPE_NULL);
 	    }	    
-	    inputTwo.setOnEditorActionListener(yCellEditorListener);
-	    yInputs.add(inputTwo);		    
-	    return inputTwo;
+	    secondField.setOnEditorActionListener(yCellEditorListener);
+	    yInputs.add(secondField);		    
+	    return secondField;
     }    
 
         String[] xTexts;
@@ -5917,11 +5917,11 @@ public class DataEntryActivity extends Activity {
         double[] yOneValues;
 
 
-        TableRow.LayoutParams label_span;
+        TableRow.LayoutParams labelSpan;
 
         String fileNameReference2N;
 
-        TableRow.LayoutParams deleteButton_span;
+        TableRow.LayoutParams deleteButtonSpan;
 
         int countTwo;
 
@@ -5985,7 +5985,7 @@ public class DataEntryActivity extends Activity {
 
         TextView infoView;
 
-        String message;
+        String yAxisTitle;
 
         double[] series2XValues;
         double[] series2YValues;
@@ -6112,40 +6112,40 @@ public class DataEntryActivity extends Activity {
     }
 
     TextView createLabelView(){
-            // headerText and label_span are overwritten on every call. Only the newest label is
+            // labelView and labelSpan are overwritten on every call. Only the newest label is
             // held in the field; labelViews keeps all of them.
-            headerText = new TextView(this);
+            labelView = new TextView(this);
             // Width 0 with weight 0.1 makes the row share its width by weight rather than by text
             // length.
-            label_span = new TableRow.LayoutParams(0, TableRow.LayoutParams.WRAP_CONTENT);
-            label_span.weight=0.1f;
-            label_span.setMargins(cellMargin,cellMargin,cellMargin,cellMargin);
-            headerText.setLayoutParams(label_span);
-            headerText.setGravity(Gravity.CENTER_HORIZONTAL);
-            headerText.setPadding(0, cellMargin, 0, cellMargin);
-            headerText.setTextColor(getResources().
+            labelSpan = new TableRow.LayoutParams(0, TableRow.LayoutParams.WRAP_CONTENT);
+            labelSpan.weight=0.1f;
+            labelSpan.setMargins(cellMargin,cellMargin,cellMargin,cellMargin);
+            labelView.setLayoutParams(labelSpan);
+            labelView.setGravity(Gravity.CENTER_HORIZONTAL);
+            labelView.setPadding(0, cellMargin, 0, cellMargin);
+            labelView.setTextColor(getResources().
                     getColor(R.color.colour2));
-            headerText.setTypeface(Typeface.create("DEFAULT",Typeface.NORMAL));
+            labelView.setTypeface(Typeface.create("DEFAULT",Typeface.NORMAL));
             // labelTextSize is already in pixels, so no density scaling is applied here.
-            headerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.labelTextSize);
-            labelViews.add(headerText);
-            return headerText;
+            labelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.labelTextSize);
+            labelViews.add(labelView);
+            return labelView;
 
     } 
     ImageButton createDeleteButton(){
             deleteButton = new ImageButton(this);
             // The button uses the same 0.1 weight and margins as the labels, so both columns take
             // equal shares of the row.
-            deleteButton_span = new TableRow.LayoutParams(0, TableRow.LayoutParams.WRAP_CONTENT);
-            deleteButton_span.weight=0.1f;
-            deleteButton_span.setMargins(cellMargin,cellMargin,cellMargin,cellMargin); 
-            deleteButton_span.gravity = Gravity.CENTER;
-            deleteButton.setLayoutParams(deleteButton_span); 
+            deleteButtonSpan = new TableRow.LayoutParams(0, TableRow.LayoutParams.WRAP_CONTENT);
+            deleteButtonSpan.weight=0.1f;
+            deleteButtonSpan.setMargins(cellMargin,cellMargin,cellMargin,cellMargin); 
+            deleteButtonSpan.gravity = Gravity.CENTER;
+            deleteButton.setLayoutParams(deleteButtonSpan); 
             // Icon size follows the screen orientation
-            if(screenWidth<=currentOrientation){
+            if(screenWidth<=screenHeightPx){
             deleteButton.setBackgroundResource(R.drawable.
                     delete_icon_small_portrait);       
-        } else if(screenWidth>currentOrientation){
+        } else if(screenWidth>screenHeightPx){
             deleteButton.setBackgroundResource(R.drawable.
                     delete_icon_small_landscape);    
         }
@@ -6171,9 +6171,9 @@ public class DataEntryActivity extends Activity {
             // The timer is set to the current time and stopped before launching, so its
             // count restarts from zero and its button text is reset.
             timer.setBase(SystemClock.elapsedRealtime());
-            isPaused = false;
+            stopwatchRunning = false;
             timer.stop(); 
-            exitButton.setText(getString(R.string.t_d2wa_ap_51_xxxx));
+            stopwatchButton.setText(getString(R.string.t_d2wa_ap_51_xxxx));
             // This runs before any extra is put, so whatever it writes to the series fields is
             // what gets sent.
             storeSlotValues();
@@ -6193,9 +6193,9 @@ public class DataEntryActivity extends Activity {
                 intent.putExtra("ntlonqp1fk5ae_lqcvrkayz116", bFlag);
                 intent.putExtra("ntlonqp1fk5ae_lq29s4ccxxz1", cFlag);
                 intent.putExtra("ntlonqp1fk5ae_drawable_name", backgroundName);
-                intent.putExtra("ntlonqp1fk5ae_grstca", caption);
-                intent.putExtra("ntlonqp1fk5ae_ystla", message);
-                intent.putExtra("ntlonqp1fk5ae_xstla", exportLabel);
+                intent.putExtra("ntlonqp1fk5ae_grstca", graphTitle);
+                intent.putExtra("ntlonqp1fk5ae_ystla", yAxisTitle);
+                intent.putExtra("ntlonqp1fk5ae_xstla", xAxisTitle);
             intent.putExtra("ntlonqp1fk5ae_ofnoseda", mode);
             // The series extras are cumulative: mode n sends series 1 to n, so mode 3 sends series
             // 1, 2 and 3. A mode outside 1 to 5 sends no series at all.
@@ -6236,7 +6236,7 @@ public class DataEntryActivity extends Activity {
             // Date format and column names are sent only when activityMode is 1.
             if(activityMode==1){
                 intent.putExtra("ntlonqp1fk5ae_lq9mn8b7aju11a", dateFormatIndex);
-                intent.putExtra("ntlonqp1fk5ae_kbc231wlod4", this.columnNames);
+                intent.putExtra("ntlonqp1fk5ae_kbc231wlod4", this.xDateTexts);
             }
             intent.putExtra("ntlonqp1fk5ae_lk7t13a1", firstCheckFlag);
             intent.putExtra("ntlonqp1fk5ae_bz6raa13a3", secondCheckFlag);
@@ -6244,9 +6244,9 @@ public class DataEntryActivity extends Activity {
             // This must run before appPackage is read in the branch below.
             checkPackage();
 
-            // With a mode above 5, or a column type other than 0 or 1, the extras are built but
+            // With a mode above 5, or a dataInvalid value other than 0 or 1, the extras are built but
             // nothing is started or shown.
-            if (mode<=5 && dataMode==0) {
+            if (mode<=5 && dataInvalid==0) {
                 // A plot starts only when no enabled check has failed. A check whose flag is 0 is
                 // ignored whatever its failed value, and one whose flag is 1 blocks the start when
                 // its failed value is 1. Because && binds before ||, each line of this condition
@@ -6282,7 +6282,7 @@ public class DataEntryActivity extends Activity {
             }
             } 
             }
-            else if(mode<=5 && dataMode==1){
+            else if(mode<=5 && dataInvalid==1){
 
                 // This branch never starts the plot screen; at most a toast is shown.
                 // String.matches takes a regular expression that must match the whole package
@@ -6340,7 +6340,7 @@ public class DataEntryActivity extends Activity {
      */
     void fillRowsText(){
         if(mode==1){
-                inputField.setText(fileNameReference1N);
+                setNameField.setText(fileNameReference1N);
             // Precondition: xInputs and yInputs hold at least countOne fields. An index past their
             // end throws IndexOutOfBoundsException, which the catch below does not handle.
             for (int i=0;i<countOne;i++){
@@ -6368,7 +6368,7 @@ public class DataEntryActivity extends Activity {
             } 
             }
         } else if(mode==2){
-                inputField.setText(fileNameReference2N);
+                setNameField.setText(fileNameReference2N);
             for (int i=0;i<countTwo;i++){
                 try{
                 setNumberFormat(xTwoValues[i]);
@@ -6387,7 +6387,7 @@ public class DataEntryActivity extends Activity {
             } 
                 }
         } else if(mode==3){
-                inputField.setText(fileNameReference3N);
+                setNameField.setText(fileNameReference3N);
             for (int i=0;i<countThree;i++){
                 try{
                 setNumberFormat(xThreeValues[i]);
@@ -6406,7 +6406,7 @@ public class DataEntryActivity extends Activity {
             } 
             }      
         } else if(mode==4){
-                inputField.setText(fileNameReference4N);
+                setNameField.setText(fileNameReference4N);
             for (int i=0;i<countFour;i++){
                 try{
                 setNumberFormat(xFourValues[i]);
@@ -6425,7 +6425,7 @@ public class DataEntryActivity extends Activity {
             } 
             }   
         } else if(mode==5){
-            inputField.setText(fileNameReference5N);
+            setNameField.setText(fileNameReference5N);
             for (int i=0;i<countFive;i++){
             try{
             setNumberFormat(xFiveValues[i]);
@@ -6452,7 +6452,7 @@ public class DataEntryActivity extends Activity {
      */
     void fillRowsByMode(){
         if(mode==1){
-                inputField.setText(set1Name);
+                setNameField.setText(set1Name);
             for (int i=0;i<set1Count;i++){
                 try{
                     if(activityMode==0){
@@ -6473,7 +6473,7 @@ public class DataEntryActivity extends Activity {
             } 
             }
         } else if(mode==2){
-                inputField.setText(set2Name);
+                setNameField.setText(set2Name);
             for (int i=0;i<set2Count;i++){
                 try{
                     if(activityMode==0){
@@ -6494,7 +6494,7 @@ public class DataEntryActivity extends Activity {
             } 
                 }
         } else if(mode==3){
-                inputField.setText(set3Name);
+                setNameField.setText(set3Name);
             for (int i=0;i<set3Count;i++){
                 try{
                     if(activityMode==0){
@@ -6515,7 +6515,7 @@ public class DataEntryActivity extends Activity {
             } 
             }      
         } else if(mode==4){
-                inputField.setText(set4Name);
+                setNameField.setText(set4Name);
             for (int i=0;i<set4Count;i++){
                 try{
                     if(activityMode==0){
@@ -6536,7 +6536,7 @@ public class DataEntryActivity extends Activity {
             } 
             }   
         } else if(mode==5){
-            inputField.setText(set5Name);
+            setNameField.setText(set5Name);
             for (int i=0;i<set5Count;i++){
             try{
                 if(activityMode==0){
@@ -6564,7 +6564,7 @@ public class DataEntryActivity extends Activity {
      */
     void fillRowsByFormat(){
             if(mode==1){
-                inputField.setText(fileNameReference1N);
+                setNameField.setText(fileNameReference1N);
             for (int i=0;i<countOne;i++){
                 try{
                     if(activityMode==0){
@@ -6585,7 +6585,7 @@ public class DataEntryActivity extends Activity {
             } 
             }
         } else if(mode==2){
-                inputField.setText(fileNameReference2N);
+                setNameField.setText(fileNameReference2N);
             for (int i=0;i<countTwo;i++){
                 try{
                     if(activityMode==0){
@@ -6606,7 +6606,7 @@ public class DataEntryActivity extends Activity {
             } 
                 }
         } else if(mode==3){
-                inputField.setText(fileNameReference3N);
+                setNameField.setText(fileNameReference3N);
             for (int i=0;i<countThree;i++){
                 try{
                     if(activityMode==0){
@@ -6627,7 +6627,7 @@ public class DataEntryActivity extends Activity {
             } 
             }      
         } else if(mode==4){
-                inputField.setText(fileNameReference4N);
+                setNameField.setText(fileNameReference4N);
             for (int i=0;i<countFour;i++){
                 try{
                     if(activityMode==0){
@@ -6648,7 +6648,7 @@ public class DataEntryActivity extends Activity {
             } 
             }   
         } else if(mode==5){
-            inputField.setText(fileNameReference5N);
+            setNameField.setText(fileNameReference5N);
             for (int i=0;i<countFive;i++){
             try{
                 if(activityMode==0){

@@ -201,13 +201,13 @@ public class DataEntryActivityTest {
         type(a, "2024-02-30", "5");
         a.parseInputs();
         assertEquals(1, a.dateParseError);
-        assertEquals(1, a.dataMode);
+        assertEquals(1, a.dataInvalid);
 
         type(a, "2024-02-29", "5");
         a.findViewById(R.id.entry_check).performClick();
         idle(1200);
         assertEquals(toast(a, R.string.t_d2wa_q2_xxxx), ShadowToast.getTextOfLatestToast());
-        assertArrayEquals(new String[] {"2024-02-29"}, a.columnNames);
+        assertArrayEquals(new String[] {"2024-02-29"}, a.xDateTexts);
         assertEquals(a.dateFormat.parse("2024-02-29", new java.text.ParsePosition(0)).getTime(), a.xValues[0], 0);
     }
 
@@ -263,11 +263,11 @@ public class DataEntryActivityTest {
     public void clearAndResetTheTable() {
         DataEntryActivity a = start(menuIntent(0));
         type(a, "1", "10", "2", "20");
-        a.inputField.setText("first");
+        a.setNameField.setText("first");
         a.findViewById(R.id.entry_clear).performClick();
         popup(R.id.bnrtjka5qw).performClick();
         assertEquals(" ; ;", cells(a));
-        assertEquals("", a.inputField.getText().toString());
+        assertEquals("", a.setNameField.getText().toString());
         a.findViewById(R.id.entry_clear).performClick();
         popup(R.id.bnrtjka5qw).performClick();
         assertEquals(toast(a, R.string.t_d2wa_11a_xxxx), ShadowToast.getTextOfLatestToast());
@@ -285,15 +285,15 @@ public class DataEntryActivityTest {
     public void nextDataSetTakesTheXColumnOfTheSetBefore() {
         DataEntryActivity a = start(menuIntent(0));
         type(a, "1", "10", "2", "20");
-        a.inputField.setText("first");
+        a.setNameField.setText("first");
         a.findViewById(R.id.entry_next_set).performClick();
         assertEquals(2, a.mode);
         assertEquals("1 ;2 ;", cells(a));
-        assertEquals("", a.inputField.getText().toString());
+        assertEquals("", a.setNameField.getText().toString());
 
         a.yInputs.get(0).setText("11");
         a.yInputs.get(1).setText("21");
-        a.inputField.setText("second");
+        a.setNameField.setText("second");
         Intent sent = plot(a);
         assertEquals(2, sent.getIntExtra("ntlonqp1fk5ae_ofnoseda", 0));
         assertEquals("first", sent.getStringExtra("ntlonqp1fk5ae_scdvofs2"));
@@ -318,10 +318,10 @@ public class DataEntryActivityTest {
         type(a, "1", "10", "2", "20");
         a.findViewById(R.id.entry_next_set).performClick();
         type(a, "7", "70");
-        a.enableCheck.performClick();
+        a.prefillCheck.performClick();
         popup(R.id.lq2snkcr4).performClick();
         assertEquals("1 ;2 ;", cells(a));
-        assertFalse(a.enableCheck.isChecked());
+        assertFalse(a.prefillCheck.isChecked());
     }
 
     // The set slots: five sets from the set-up screen fill their slots, the last fills the table,
@@ -331,9 +331,9 @@ public class DataEntryActivityTest {
         double[][] sets = {{1, 2, 10, 20}, {3, 30}, {4, 5, 6, 40, 50, 60}, {7, 70}, {8, 9, 80, 90}};
         DataEntryActivity a = start(plotterIntent(sets));
         assertEquals(5, a.mode);
-        assertEquals("set5", a.inputField.getText().toString());
+        assertEquals("set5", a.setNameField.getText().toString());
         assertEquals("8 80;9 90;", cells(a));
-        assertFalse(a.copyButton.isEnabled());
+        assertFalse(a.nextSetButton.isEnabled());
 
         a.yInputs.get(1).setText("95");
         Intent sent = plot(a);
@@ -352,11 +352,11 @@ public class DataEntryActivityTest {
     public void stopwatchStartsAndStops() {
         DataEntryActivity a = start(menuIntent(0));
         a.findViewById(R.id.entry_stopwatch_box).performClick();
-        assertEquals(View.VISIBLE, a.extraTable.getVisibility());
-        a.exitButton.performClick();
-        assertEquals(toast(a, R.string.t_d2wa_ap_52_xxxx), a.exitButton.getText().toString());
-        a.exitButton.performClick();
-        assertEquals(toast(a, R.string.t_d2wa_ap_51_xxxx), a.exitButton.getText().toString());
+        assertEquals(View.VISIBLE, a.stopwatchTable.getVisibility());
+        a.stopwatchButton.performClick();
+        assertEquals(toast(a, R.string.t_d2wa_ap_52_xxxx), a.stopwatchButton.getText().toString());
+        a.stopwatchButton.performClick();
+        assertEquals(toast(a, R.string.t_d2wa_ap_51_xxxx), a.stopwatchButton.getText().toString());
     }
 
     // Job 4: help and info popups, the export panel's expand and collapse.
@@ -404,7 +404,7 @@ public class DataEntryActivityTest {
         assertEquals(toast(a, R.string.t_d2wa_3_xxxx), ShadowToast.getTextOfLatestToast());
 
         type(a, "1", "10", "2", "20");
-        a.inputField.setText("mine");
+        a.setNameField.setText("mine");
         Intent sent = plot(a);
         assertEquals(DataPlotActivity.class.getName(), sent.getComponent().getClassName());
         assertEquals(1, sent.getIntExtra("ntlonqp1fk5ae_ofnoseda", 0));
@@ -476,13 +476,13 @@ public class DataEntryActivityTest {
                 Robolectric.buildActivity(DataEntryActivity.class, menuIntent(0)).setup();
         DataEntryActivity a = controller.get();
         type(a, "1", "10", "2.5", "20");
-        a.inputField.setText("kept");
+        a.setNameField.setText("kept");
         a.expandButton.performClick();
         a.yInputs.get(1).requestFocus();
         controller.recreate();
         DataEntryActivity b = controller.get();
         assertEquals("1 10;2.5 20;", cells(b));
-        assertEquals("kept", b.inputField.getText().toString());
+        assertEquals("kept", b.setNameField.getText().toString());
         assertEquals(View.VISIBLE, b.exportPanel.getVisibility());
         assertTrue(b.yInputs.get(1).hasFocus());
     }
