@@ -632,9 +632,9 @@ public class DataEntryActivity extends Activity {
                         dateFormat = dateFormats.get(dateFormatIndex);
                         dateFormat.setLenient(false);
                         dataInvalid = 0;
-                        for (int textCount = 0; textCount < rowCount; textCount++) {
-                            String inputXText = String.valueOf(xInputs.get(textCount).getText());
-                            String inputYText = String.valueOf(yInputs.get(textCount).getText());
+                        for (int row = 0; row < rowCount; row++) {
+                            String inputXText = String.valueOf(xInputs.get(row).getText());
+                            String inputYText = String.valueOf(yInputs.get(row).getText());
                             // Double.parseDouble only accepts '.', so "3,5" becomes "3.5". In date
                             // mode the x text is left as it is, because dateFormat parses it and
                             // may expect commas.
@@ -668,11 +668,11 @@ public class DataEntryActivity extends Activity {
                             // firstColumnTexts, yTexts, xValues and yValues must each hold at
                             // least rowCount entries.
                             if (!inputXText.trim().isEmpty() && !inputYText.trim().isEmpty()) {
-                                firstColumnTexts[textCount] = inputXText;
-                                yTexts[textCount] = inputYText;
+                                firstColumnTexts[row] = inputXText;
+                                yTexts[row] = inputYText;
                                 try {
-                                    xValues[textCount] = Double.parseDouble(inputXText);
-                                    yValues[textCount] = Double.parseDouble(inputYText);
+                                    xValues[row] = Double.parseDouble(inputXText);
+                                    yValues[row] = Double.parseDouble(inputYText);
                                 } catch (NumberFormatException nfe) {
                                     // the user has entered a non-numeric string
                                     warningToast.setText(getString(R.string.t_d2wa_3_xxxx));
@@ -715,17 +715,17 @@ public class DataEntryActivity extends Activity {
                             primaryValues = new double[rowCount];
                             secondaryValues = new double[rowCount];
                             tertiaryValues = new double[rowCount];
-                            for (int insertionIndex = 0; insertionIndex < rowCount; insertionIndex++) {
+                            for (int row = 0; row < rowCount; row++) {
                                 try {
                                     // an empty entry is stored as "-10e10"
-                                    if (nameList.get(insertionIndex).matches("\\s*")) {
+                                    if (nameList.get(row).matches("\\s*")) {
                                         // A blank nameList entry is replaced by the marker so it
                                         // parses as a number. Any other text that fails to parse
                                         // leaves 0.0, the default of the fresh array. nameList
                                         // must hold at least rowCount entries.
-                                        nameList.set(insertionIndex, "-10e10");
+                                        nameList.set(row, "-10e10");
                                     }
-                                    parsedYValues[insertionIndex] = Double.parseDouble(nameList.get(insertionIndex));
+                                    parsedYValues[row] = Double.parseDouble(nameList.get(row));
                                 } catch (NumberFormatException f) {
                                 }
                             }
@@ -2321,18 +2321,18 @@ public class DataEntryActivity extends Activity {
         // WRAP_CONTENT.
         popupWindow.setWidth( (int)(deviceWidth*0.80f));
 
-        TextView twm=(TextView)popupView.findViewById(R.id.mnbvw6qw);
-        twm.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+        TextView messageView=(TextView)popupView.findViewById(R.id.mnbvw6qw);
+        messageView.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
         // buttonTextSize is applied in pixels, not sp.
-        twm.setTextSize(COMPLEX_UNIT_PX, buttonTextSize);
-        if (appPackage.matches("com.zenmevan.abhimon2ddataplotter")){twm.setText( Html.fromHtml( getResources().getString(R.string.pu_d2wa_7_xxxx)));}
+        messageView.setTextSize(COMPLEX_UNIT_PX, buttonTextSize);
+        if (appPackage.matches("com.zenmevan.abhimon2ddataplotter")){messageView.setText( Html.fromHtml( getResources().getString(R.string.pu_d2wa_7_xxxx)));}
         else if (appPackage.matches("com.zenmevan.loggraphstudiotemp")){}
 
-        Button tbm=(Button)popupView.findViewById(R.id.mnbvw7qw);
-        tbm.setTextSize(COMPLEX_UNIT_PX, buttonTextSize);
-        tbm.setTypeface(null, Typeface.BOLD);
-        tbm.setVisibility(View.VISIBLE);
-        tbm.setOnClickListener(new View.OnClickListener(){@Override public void onClick(View v) {popupWindow.dismiss();}});
+        Button okButton=(Button)popupView.findViewById(R.id.mnbvw7qw);
+        okButton.setTextSize(COMPLEX_UNIT_PX, buttonTextSize);
+        okButton.setTypeface(null, Typeface.BOLD);
+        okButton.setVisibility(View.VISIBLE);
+        okButton.setOnClickListener(new View.OnClickListener(){@Override public void onClick(View v) {popupWindow.dismiss();}});
         popupWindow.showAtLocation(popupView, Gravity.CENTER, 0,0);}
 
     void showClearConfirmPopup() {
@@ -2340,23 +2340,23 @@ public class DataEntryActivity extends Activity {
         // This popup sets neither outside touch nor focus, so it closes through its two buttons.
         final PopupWindow popupWindow=new PopupWindow(popupView,WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
-        TextView twm=(TextView)popupView.findViewById(R.id.bnrtjka4qw);
-        twm.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
-        twm.setTextSize(COMPLEX_UNIT_PX, cellTextSize);
-        if (appPackage.matches("com.zenmevan.abhimon2ddataplotter")){twm.setText(getString(R.string.pu_d2wa_2a_xxxx));}
+        TextView messageView=(TextView)popupView.findViewById(R.id.bnrtjka4qw);
+        messageView.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+        messageView.setTextSize(COMPLEX_UNIT_PX, cellTextSize);
+        if (appPackage.matches("com.zenmevan.abhimon2ddataplotter")){messageView.setText(getString(R.string.pu_d2wa_2a_xxxx));}
         else if (appPackage.matches("com.zenmevan.loggraphstudiotemp")){}
 
-        Button tbm=(Button)popupView.findViewById(R.id.bnrtjka5qw);tbm.setTextSize(COMPLEX_UNIT_PX, buttonTextSize);
-        tbm.setTypeface(null, Typeface.BOLD);
-        Button tbmx=(Button)popupView.findViewById(R.id.bnrtjka6qw);
-        tbmx.setTextSize(COMPLEX_UNIT_PX, buttonTextSize);
-        tbmx.setTypeface(null, Typeface.BOLD);
+        Button confirmButton=(Button)popupView.findViewById(R.id.bnrtjka5qw);confirmButton.setTextSize(COMPLEX_UNIT_PX, buttonTextSize);
+        confirmButton.setTypeface(null, Typeface.BOLD);
+        Button cancelButton=(Button)popupView.findViewById(R.id.bnrtjka6qw);
+        cancelButton.setTextSize(COMPLEX_UNIT_PX, buttonTextSize);
+        cancelButton.setTypeface(null, Typeface.BOLD);
         // Confirm clears the entries first and then closes the popup; the other button only closes
         // it.
-        tbm.setOnClickListener(new View.OnClickListener(){@Override public void onClick(View v) {clearEntries();
+        confirmButton.setOnClickListener(new View.OnClickListener(){@Override public void onClick(View v) {clearEntries();
 
                 popupWindow.dismiss();}});
-        tbmx.setOnClickListener(new View.OnClickListener(){@Override public void onClick(View v) {popupWindow.dismiss();}});
+        cancelButton.setOnClickListener(new View.OnClickListener(){@Override public void onClick(View v) {popupWindow.dismiss();}});
         popupWindow.showAtLocation(popupView, Gravity.CENTER, 0,0);}
 
     int leftGap2;
@@ -2437,19 +2437,19 @@ public class DataEntryActivity extends Activity {
     void showPrefillPopup() {
         View popupView = ((LayoutInflater)getBaseContext().getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.pob3as2, null);
         final PopupWindow popupWindow=new PopupWindow(popupView,WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        TextView twm=(TextView)popupView.findViewById(R.id.lq2snkcr3);twm.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
-        twm.setTextSize(COMPLEX_UNIT_PX, cellTextSize);twm.setText(getString(R.string.pu_d2wa_9_xxxx));
-        Button tbm=(Button)popupView.findViewById(R.id.lq2snkcr4);tbm.setTextSize(COMPLEX_UNIT_PX, buttonTextSize);
-        tbm.setTypeface(null, Typeface.BOLD);
+        TextView messageView=(TextView)popupView.findViewById(R.id.lq2snkcr3);messageView.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+        messageView.setTextSize(COMPLEX_UNIT_PX, cellTextSize);messageView.setText(getString(R.string.pu_d2wa_9_xxxx));
+        Button confirmButton=(Button)popupView.findViewById(R.id.lq2snkcr4);confirmButton.setTextSize(COMPLEX_UNIT_PX, buttonTextSize);
+        confirmButton.setTypeface(null, Typeface.BOLD);
 
-        Button tbmx=(Button)popupView.findViewById(R.id.lq2snkcr5);tbmx.setTextSize(COMPLEX_UNIT_PX, buttonTextSize);
-        tbmx.setTypeface(null, Typeface.BOLD);
+        Button cancelButton=(Button)popupView.findViewById(R.id.lq2snkcr5);cancelButton.setTextSize(COMPLEX_UNIT_PX, buttonTextSize);
+        cancelButton.setTypeface(null, Typeface.BOLD);
 
         // prefillCheck stays disabled while this popup is open. Both buttons uncheck it, enable it
         // again and set the orientation back to unspecified.
         prefillCheck.setEnabled(false);
 
-        tbm.setOnClickListener(new View.OnClickListener()
+        confirmButton.setOnClickListener(new View.OnClickListener()
         {@Override public void onClick(View v)
         {prefillXFromPreviousSet();prefillCheck.setChecked(false);prefillCheck.setEnabled(true);
                 // On confirm the table is rebuilt first and the orientation released 500 ms later.
@@ -2457,7 +2457,7 @@ public class DataEntryActivity extends Activity {
                 new Handler().postDelayed(new Runnable() {@Override public void run() {setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);}}, 500);
             popupWindow.dismiss();}});
 
-        tbmx.setOnClickListener(new View.OnClickListener()
+        cancelButton.setOnClickListener(new View.OnClickListener()
         {@Override public void onClick(View v)
         {setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);prefillCheck.setEnabled(true);
       prefillCheck.setChecked(false);popupWindow.dismiss();}});
@@ -2756,17 +2756,17 @@ public class DataEntryActivity extends Activity {
 	        	(TextView) layout.findViewById(R.id.la1aaluw6x2);
 	        instructionText.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
 	        instructionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
-	        String message0 = 
+	        String commaHint = 
 	        		getResources().getString(R.string.d2wa_xxxx_keyboard_comma_issue); 
 	        // The message string holds HTML markup, so it is parsed rather than set as plain text.
-	        instructionText.setText(Html.fromHtml(message0));
+	        instructionText.setText(Html.fromHtml(commaHint));
 	        
-	        Button ok2 = 
+	        Button okButton = 
 	        	(Button) layout.findViewById(R.id.la1aaluw7x2);
-	        ok2.setVisibility(View.VISIBLE);
-	        ok2.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
+	        okButton.setVisibility(View.VISIBLE);
+	        okButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
 	       	              
-	        ok2.setOnClickListener(new View.OnClickListener() {
+	        okButton.setOnClickListener(new View.OnClickListener() {
 	            @Override
 	            public void onClick(View v) {
 	                popup.dismiss();
@@ -2795,21 +2795,21 @@ public class DataEntryActivity extends Activity {
         	(TextView) layout.findViewById(R.id.lq2snkcr6);
         instructionText.setTypeface(Typeface.create("SANS", Typeface.ITALIC)); 
         instructionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cellTextSize);
-        String message5 = 
+        String question = 
         	getString(R.string.pu_d2wa_10_xxxx);
-        instructionText.setText(message5);
+        instructionText.setText(question);
         
-        Button ok2 = 
+        Button okButton = 
         	(Button) layout.findViewById(R.id.lq2snkcr7);
-        ok2.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
-        ok2.setTypeface(null, Typeface.BOLD);
+        okButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
+        okButton.setTypeface(null, Typeface.BOLD);
         
-        Button cancel = 
+        Button cancelButton = 
             	(Button) layout.findViewById(R.id.lq2snkcr8);
-        cancel.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
-        cancel.setTypeface(null, Typeface.BOLD);
+        cancelButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
+        cancelButton.setTypeface(null, Typeface.BOLD);
                 
-        ok2.setOnClickListener(new View.OnClickListener() {
+        okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             	// The table is reloaded before the popup closes. Cancel only closes it.
@@ -2819,7 +2819,7 @@ public class DataEntryActivity extends Activity {
             }
         });
         
-        cancel.setOnClickListener(new View.OnClickListener() {
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popup.dismiss();
@@ -3181,35 +3181,35 @@ public class DataEntryActivity extends Activity {
 	}
 	
 	/** Bubble sort of the first dataSize values in ascending order. */
-	void sortValues(int dataSize, double[] dyl) {
+	void sortValues(int dataSize, double[] values) {
         for (int pass = 0; pass < dataSize - 1+0; pass++)
             {
             for (int idx = 0; idx <= dataSize -1 - pass - 1; idx++)
                 {
-                if (dyl[idx] > dyl[idx+1] )
+                if (values[idx] > values[idx+1] )
                     {
-                    double temp = dyl[idx+1];
-                    dyl[idx+1] = dyl[idx];
-                    dyl[idx] = temp;
+                    double temp = values[idx+1];
+                    values[idx+1] = values[idx];
+                    values[idx] = temp;
                     }
                 } 
             }		
 	}
 	
-	/** Bubble sort of dyl in ascending order, moving the paired dzl values along. */
-	void sortPairs(int dataSize, double[] dyl, double[] dzl) {
+	/** Bubble sort of values in ascending order, moving the entries of pairedValues along. */
+	void sortPairs(int dataSize, double[] values, double[] pairedValues) {
 		for (int pass = 0; pass < dataSize-1+0; pass++)
 		{
 		 for (int idx = 0; idx <= dataSize -1 - pass - 1; idx++)
 		   {
-		   if (dyl[idx] > dyl[idx+1] )
+		   if (values[idx] > values[idx+1] )
 		     {
-		     double temp = dyl[idx+1];
-		     double temp2 = dzl[idx+1];
-		     dyl[idx+1] = dyl[idx];
-		     dzl[idx+1] = dzl[idx];
-		     dyl[idx] = temp;
-		     dzl[idx] = temp2;
+		     double temp = values[idx+1];
+		     double temp2 = pairedValues[idx+1];
+		     values[idx+1] = values[idx];
+		     pairedValues[idx+1] = pairedValues[idx];
+		     values[idx] = temp;
+		     pairedValues[idx] = temp2;
 		     }
 		   } 
 		}		
@@ -3259,38 +3259,38 @@ public class DataEntryActivity extends Activity {
         // Flag for an empty field having been found
         int nullFlag=0;
         // Grab current focused view
-        View getFocus=getCurrentFocus();
+        View focusedView=getCurrentFocus();
         // If number of rows is '1'
         if (rowCount==1)
         {
             // Grab contents of both fields of row 1
-            String getText1=xInputs.get(0).getText().toString();
-            String getText2=yInputs.get(0).getText().toString();
+            String xText=xInputs.get(0).getText().toString();
+            String yText=yInputs.get(0).getText().toString();
             // X text is normalized only in numeric mode, because in date mode (activityMode 1) the
             // X field holds a date string that must reach the date parser untouched.
-            if (String.valueOf(decimalSeparator).equals(",") && activityMode==0){getText1=getText1.replace(",", ".");}
-            if (String.valueOf(decimalSeparator).equals(",")) {getText2=getText2.replace(",", ".");}
+            if (String.valueOf(decimalSeparator).equals(",") && activityMode==0){xText=xText.replace(",", ".");}
+            if (String.valueOf(decimalSeparator).equals(",")) {yText=yText.replace(",", ".");}
             // If first field of row 1 is empty
-            if (getText1.trim().isEmpty())
+            if (xText.trim().isEmpty())
             {
                 // Clear focus on non-empty field
-                if (getFocus != null) {getFocus.clearFocus();}
+                if (focusedView != null) {focusedView.clearFocus();}
                 // Move cursor to empty field
                 xInputs.get(0).requestFocus();
             }
             // If first field of row 1 is not empty
             else
             {
-                if (getText2.trim().isEmpty())
+                if (yText.trim().isEmpty())
                 {
                     // Clear focus on non-empty field
-                    if (getFocus != null) {getFocus.clearFocus();}
+                    if (focusedView != null) {focusedView.clearFocus();}
                     // Move cursor to empty field
                     yInputs.get(0).requestFocus();
                 }
             }
             // If first field of row 1 is empty
-            if (getText1.trim().isEmpty())
+            if (xText.trim().isEmpty())
             {
                 // While row 1's X is empty, Y offers NEXT so the keyboard action moves on instead
                 // of closing. Once X is filled, it offers DONE, even if Y is still empty.
@@ -3344,84 +3344,84 @@ public class DataEntryActivity extends Activity {
         else if (rowCount>1)
         {
             // For all rows except the last one
-            for(int m=1; m<=rowCount-1; m++)
+            for(int rowNumber=1; rowNumber<=rowCount-1; rowNumber++)
             {
-                // Grab contents in first and second fields of row 'm'
-                String da=xInputs.get(m-1).getText().toString();
-                String db=yInputs.get(m-1).getText().toString();
-                if (String.valueOf(decimalSeparator).equals(",") && activityMode==0) {da=da.replace(",", ".");}
-                if (String.valueOf(decimalSeparator).equals(",")) {db=db.replace(",", ".");}
-                // If first field of row 'm' is empty
-                if (da.trim().isEmpty())
+                // Grab contents in first and second fields of row 'rowNumber'
+                String xText=xInputs.get(rowNumber-1).getText().toString();
+                String yText=yInputs.get(rowNumber-1).getText().toString();
+                if (String.valueOf(decimalSeparator).equals(",") && activityMode==0) {xText=xText.replace(",", ".");}
+                if (String.valueOf(decimalSeparator).equals(",")) {yText=yText.replace(",", ".");}
+                // If first field of row 'rowNumber' is empty
+                if (xText.trim().isEmpty())
                 {
                     // Mark that an empty field was found
                     nullFlag=1;
                     // Clear focus on non-empty field
-                    if (getFocus != null) {getFocus.clearFocus();}
+                    if (focusedView != null) {focusedView.clearFocus();}
                     // Move cursor to empty field
-                    xInputs.get(m-1).requestFocus();
+                    xInputs.get(rowNumber-1).requestFocus();
                     // Stop at the first incomplete row so focus lands on the earliest gap, with X
                     // checked before Y.
                     break;
                 }
-                // If first field of row 'm' is not empty, but second field of the row is empty
-                else if (db.trim().isEmpty())
+                // If first field of row 'rowNumber' is not empty, but second field of the row is empty
+                else if (yText.trim().isEmpty())
                 {
                     // Mark that an empty field was found
                     nullFlag=1;
                     // Clear focus on non-empty field
-                    if (getFocus != null) {getFocus.clearFocus();}
+                    if (focusedView != null) {focusedView.clearFocus();}
                     // Move cursor to empty field
-                    yInputs.get(m-1).requestFocus();
+                    yInputs.get(rowNumber-1).requestFocus();
                     break;
                 }
             }
             // For all rows except the last one
-            for(int b=1; b<=rowCount-1; b++)
+            for(int rowNumber=1; rowNumber<=rowCount-1; rowNumber++)
             {
                 // Every row but the last always offers NEXT, since another row follows it.
-                yInputs.get(b-1).setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_ACTION_NEXT);
+                yInputs.get(rowNumber-1).setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_ACTION_NEXT);
                 //noinspection ConstantConditions
-                yInputs.get(b-1).setImeActionLabel(getString(R.string.d2wa_30_xxxx), EditorInfo.IME_ACTION_NEXT);
+                yInputs.get(rowNumber-1).setImeActionLabel(getString(R.string.d2wa_30_xxxx), EditorInfo.IME_ACTION_NEXT);
                 // If the package is the temp variant, or the main package with only the V flag set
                 if (appPackage.matches("com.zenmevan.loggraphstudiotemp") ||
                         (appPackage.matches("com.zenmevan.abhimon2ddataplotter") && vFlag==1 && wFlag==0 && xFlag==0 && yFlag==0 && zFlag==0 && aFlag==0 && bFlag==0 && cFlag==0))
                 {
-                    yInputs.get(b-1).setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                    yInputs.get(rowNumber-1).setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                     // If the decimal separator is period, use ASCII numerical keypad for entering period (".") separated real numbers
                     if (String.valueOf(decimalSeparator).equals(".")) {}
                     // Otherwise (if the decimal separator is comma), use ASCII numerical keypad for entering comma (",") separated real numbers
-                    else if (String.valueOf(decimalSeparator).equals(",")) {yInputs.get(b-1).setKeyListener(DigitsKeyListener.getInstance("0123456789,-"));}
+                    else if (String.valueOf(decimalSeparator).equals(",")) {yInputs.get(rowNumber-1).setKeyListener(DigitsKeyListener.getInstance("0123456789,-"));}
                 }
                 // Otherwise, if the main package has the V flag cleared and any other flag set
                 else if (appPackage.matches("com.zenmevan.abhimon2ddataplotter") && vFlag==0 && (wFlag==1 || xFlag==1 || yFlag==1 || zFlag==1 || aFlag==1 || bFlag==1 || cFlag==1))
                 {
                     // Disable keyboard input
-                    yInputs.get(b-1).setInputType(InputType.TYPE_NULL);
+                    yInputs.get(rowNumber-1).setInputType(InputType.TYPE_NULL);
                 }
             }
             // If no empty field has been found yet, check the last row
             if (nullFlag==0)
             {
                 // The last row is examined only when all earlier rows are complete.
-                String getText1=xInputs.get(rowCount-1).getText().toString();
-                String getText2=yInputs.get(rowCount-1).getText().toString();
-                if (String.valueOf(decimalSeparator).equals(",") && activityMode==0) {getText1=getText1.replace(",", ".");}
-                if (String.valueOf(decimalSeparator).equals(",")) {getText2=getText2.replace(",", ".");}
-                if (getText1.trim().isEmpty())
+                String xText=xInputs.get(rowCount-1).getText().toString();
+                String yText=yInputs.get(rowCount-1).getText().toString();
+                if (String.valueOf(decimalSeparator).equals(",") && activityMode==0) {xText=xText.replace(",", ".");}
+                if (String.valueOf(decimalSeparator).equals(",")) {yText=yText.replace(",", ".");}
+                if (xText.trim().isEmpty())
                 {
                     // Clear focus on non-empty field
-                    if (getFocus != null) {getFocus.clearFocus();}
+                    if (focusedView != null) {focusedView.clearFocus();}
                     // Move cursor to empty field
                     xInputs.get(rowCount-1).requestFocus();
                     // nullFlag is set here only for an empty last-row X. An empty last-row Y alone
                     // still leads to the DONE branch below.
                     nullFlag=1;
                 }
-                else if (getText2.trim().isEmpty())
+                else if (yText.trim().isEmpty())
                 {
                     // Clear focus on non-empty field
-                    if (getFocus != null) {getFocus.clearFocus();}
+                    if (focusedView != null) {focusedView.clearFocus();}
                     // Move cursor to empty field
                     yInputs.get(rowCount-1).requestFocus();
                 }
@@ -3492,52 +3492,52 @@ public class DataEntryActivity extends Activity {
             // Parsing stops at the first bad row, leaving later entries of xValues, yValues and
             // the text arrays as they were. All of these arrays must be sized to at least
             // rowCount.
-            for (int s=0; s<rowCount; s++)
+            for (int row=0; row<rowCount; row++)
             {
-                String tempX=String.valueOf(xInputs.get(s).getText());
-                String tempY=String.valueOf(yInputs.get(s).getText());
+                String tempX=String.valueOf(xInputs.get(row).getText());
+                String tempY=String.valueOf(yInputs.get(row).getText());
                 if (String.valueOf(decimalSeparator).equals(",") && activityMode==0) {tempX=tempX.replace(",", ".");}
                 if (String.valueOf(decimalSeparator).equals(",")) {tempY=tempY.replace(",", ".");}
                 if (activityMode==1)
                 {
                     try
                     {
-                        Date dateTemp=dateFormat.parse(tempX.trim());
+                        Date date=dateFormat.parse(tempX.trim());
                         // The date becomes epoch milliseconds as a double string, so the numeric
                         // parse below handles both modes. dateStrings keeps the date reformatted
                         // with the same pattern.
-                        tempX=String.valueOf((double)dateTemp.getTime()); dateStrings.add(dateFormat.format(dateTemp));
+                        tempX=String.valueOf((double)date.getTime()); dateStrings.add(dateFormat.format(date));
                     }
-                    catch (ParseException error) {dateParseError=1; dataInvalid=1; focusInXColumn=1; errorRowX=s; break;}
+                    catch (ParseException error) {dateParseError=1; dataInvalid=1; focusInXColumn=1; errorRowX=row; break;}
                 }
                 if (tempX.trim().isEmpty() || tempY.trim().isEmpty())
                 {
                     dataInvalid=1;
-                    if (tempX.trim().isEmpty()) {focusInXColumn=1; errorRowX=s; break;}
-                    else if (tempY.trim().isEmpty()) {focusInYColumn=1; errorRowY=s; break;}
+                    if (tempX.trim().isEmpty()) {focusInXColumn=1; errorRowX=row; break;}
+                    else if (tempY.trim().isEmpty()) {focusInYColumn=1; errorRowY=row; break;}
                 }
                 // Raw texts are stored before numeric parsing, so a row that fails to parse still
                 // has its text recorded here.
-                firstColumnTexts[s]=tempX; yTexts[s]=tempY;
+                firstColumnTexts[row]=tempX; yTexts[row]=tempY;
                 try
                 {
-                    xValues[s]=Double.parseDouble(tempX);
+                    xValues[row]=Double.parseDouble(tempX);
                     try
                     {
                         // Double.parseDouble rejects blank or malformed text, so a bad Y ends up
                         // in this catch and flags the Y column with errorRowY.
-                        yValues[s]=Double.parseDouble(tempY);
+                        yValues[row]=Double.parseDouble(tempY);
                     }
-                    catch (NumberFormatException er) {dataInvalid=1; focusInYColumn=1; errorRowY=s; break;}
+                    catch (NumberFormatException er) {dataInvalid=1; focusInYColumn=1; errorRowY=row; break;}
                 }
-                catch (NumberFormatException e) {dataInvalid=1; focusInXColumn=1; errorRowX=s; break;}
+                catch (NumberFormatException e) {dataInvalid=1; focusInXColumn=1; errorRowX=row; break;}
             }
             if (activityMode==1)
             {
                 // dateStrings holds one entry per row parsed before the first failure, so
                 // xDateTexts can be shorter than rowCount.
                 xDateTexts=new String[dateStrings.size()];
-                for (int y=0; y<dateStrings.size(); y++) {xDateTexts[y]=dateStrings.get(y);}
+                for (int i=0; i<dateStrings.size(); i++) {xDateTexts[i]=dateStrings.get(i);}
                 // If not even the first row yields a date, the error is pinned to row 0 so focus
                 // has a target.
                 if (dateStrings.size()==0) {dateParseError=1; focusInXColumn=1; errorRowX=0;}
@@ -3584,22 +3584,22 @@ public class DataEntryActivity extends Activity {
         final PopupWindow popupWindow=new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Initialize popup window view layout components
-        TextView textView6=(TextView) popupView.findViewById(R.id.tthy60qw);
-        textView6.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
-        textView6.setTextSize(TypedValue.COMPLEX_UNIT_PX, cellTextSize);
+        TextView questionView=(TextView) popupView.findViewById(R.id.tthy60qw);
+        questionView.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+        questionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, cellTextSize);
         // The row number appears exactly as the user sees it, because focusedRow is 1-based.
-        textView6.setText(getString(R.string.pu_d2wa_5_xxxx) + focusedRow + getString(R.string.pu_d2wa_6_xxxx));
-        Button button6=(Button) popupView.findViewById(R.id.tthy61qw);
-        Button button7=(Button) popupView.findViewById(R.id.tthy62qw);
+        questionView.setText(getString(R.string.pu_d2wa_5_xxxx) + focusedRow + getString(R.string.pu_d2wa_6_xxxx));
+        Button deleteRowButton=(Button) popupView.findViewById(R.id.tthy61qw);
+        Button cancelButton=(Button) popupView.findViewById(R.id.tthy62qw);
         // Set button text size
-        button6.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
-        button6.setTypeface(null, Typeface.BOLD);
-        button7.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
-        button7.setTypeface(null, Typeface.BOLD);
+        deleteRowButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
+        deleteRowButton.setTypeface(null, Typeface.BOLD);
+        cancelButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
+        cancelButton.setTypeface(null, Typeface.BOLD);
         // Set popup visibility flag to TRUE
         popupOpen=1;
         // Attach click listener to 'Row Delete' button
-        button6.setOnClickListener(new View.OnClickListener()
+        deleteRowButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -3643,7 +3643,7 @@ public class DataEntryActivity extends Activity {
             }
         });
         // Attach click listener to dismiss popup button
-        button7.setOnClickListener(new View.OnClickListener()
+        cancelButton.setOnClickListener(new View.OnClickListener()
         {
             // Cancelling only closes the popup and leaves rows and lists unchanged.
             @Override
@@ -3658,19 +3658,19 @@ public class DataEntryActivity extends Activity {
         // Let the popup be dragged around the screen
         popupView.setOnTouchListener(new View.OnTouchListener()
         {
-            // a and b hold the finger's offset inside the popup at touch-down. c and d hold the
-            // new top-left corner. For example, touching at (40, 20) inside the popup and moving
-            // to raw (300, 500) places the popup at (260, 480).
-            int a, b, c, d;
+            // touchOffsetX and touchOffsetY hold the finger's offset inside the popup at
+            // touch-down. popupX and popupY hold the new top-left corner. For example, touching at
+            // (40, 20) inside the popup and moving to raw (300, 500) places the popup at (260, 480).
+            int touchOffsetX, touchOffsetY, popupX, popupY;
             @Override
             public boolean onTouch(View v, MotionEvent event)
             {
                 switch (event.getAction())
                 {
-                case MotionEvent.ACTION_DOWN: a=(int)event.getX(); b=(int)event.getY(); return true;
+                case MotionEvent.ACTION_DOWN: touchOffsetX=(int)event.getX(); touchOffsetY=(int)event.getY(); return true;
                 // Width and height of -1 keep the current size, and force=true applies the move
                 // even when the size is unchanged.
-                case MotionEvent.ACTION_MOVE: c=(int)event.getRawX()-a; d=(int)event.getRawY()-b; popupWindow.update(c, d, -1, -1, true); return true;
+                case MotionEvent.ACTION_MOVE: popupX=(int)event.getRawX()-touchOffsetX; popupY=(int)event.getRawY()-touchOffsetY; popupWindow.update(popupX, popupY, -1, -1, true); return true;
                 }
                 // Every action is consumed, so touches on the popup body never reach views
                 // underneath.
@@ -3720,7 +3720,7 @@ public class DataEntryActivity extends Activity {
         // Formats are built in the same order as datePatterns, so dateFormatIndex selects the
         // matching pattern. The default locale decides how month and day names parse, and the
         // SimpleDateFormat constructor throws IllegalArgumentException on an invalid pattern.
-        for (int g=0; g<datePatterns.length; g++) {dateFormats.add(new SimpleDateFormat(datePatterns[g], Locale.getDefault()));}
+        for (int i=0; i<datePatterns.length; i++) {dateFormats.add(new SimpleDateFormat(datePatterns[i], Locale.getDefault()));}
     }
 
     String fifthSeriesXText;
@@ -4428,9 +4428,9 @@ public class DataEntryActivity extends Activity {
     @Override
     public void onBackPressed() {
 
-        String normalDlErrorMessage = getString(R.string.datalossalert_1_xxxx);
+        String dataLossWarning = getString(R.string.datalossalert_1_xxxx);
         AlertDialog confirmDialog = new AlertDialog.Builder(this)
-                .setMessage(normalDlErrorMessage)
+                .setMessage(dataLossWarning)
                 .setPositiveButton(getString(R.string.pu_ma_4_xxxx), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -4690,11 +4690,11 @@ public class DataEntryActivity extends Activity {
             collapseButton.setVisibility(View.VISIBLE);
             exportPanel.setVisibility(View.VISIBLE);
 
-            View getViewinMotion = DataEntryActivity.this.getCurrentFocus();
+            View focusedView = DataEntryActivity.this.getCurrentFocus();
 
-            if (getViewinMotion != null)
+            if (focusedView != null)
             {
-                getViewinMotion.clearFocus();
+                focusedView.clearFocus();
             }
 
             // Clearing the old focus first and then reporting the table as the focused child lets
@@ -4830,7 +4830,7 @@ public class DataEntryActivity extends Activity {
                 {
                     String overwriteMessage = getString(R.string.gf_mp_121_xxxx);
 
-                    AlertDialog update_message_dialog =
+                    AlertDialog overwriteDialog =
                             new AlertDialog.Builder(this).setMessage(overwriteMessage).
                                     setPositiveButton(getString(R.string.gf_mp_122_xxxx),new DialogInterface.OnClickListener()
                                     {
@@ -4844,11 +4844,11 @@ public class DataEntryActivity extends Activity {
                                 {
                                     // Declining moves focus to the file name field so another name
                                     // can be entered.
-                                    View getViewinMotion = DataEntryActivity.this.getCurrentFocus();
+                                    View focusedView = DataEntryActivity.this.getCurrentFocus();
 
-                                    if (getViewinMotion != null)
+                                    if (focusedView != null)
                                     {
-                                        getViewinMotion.clearFocus();
+                                        focusedView.clearFocus();
                                     }
 
                                     fileNameField.getParent().requestChildFocus(fileNameField, fileNameField);
@@ -4858,22 +4858,22 @@ public class DataEntryActivity extends Activity {
                     // The dialog buttons only exist once the dialog is shown, so they are styled
                     // in the show listener rather than right after create(). buttonTextSize is in
                     // pixels.
-                    update_message_dialog.setOnShowListener(new DialogInterface.OnShowListener()
+                    overwriteDialog.setOnShowListener(new DialogInterface.OnShowListener()
                     {
                         @Override
                         public void onShow(DialogInterface arg0)
                         {
-                            Button positiveButton = ((AlertDialog) update_message_dialog).getButton(AlertDialog.BUTTON_POSITIVE);
+                            Button positiveButton = ((AlertDialog) overwriteDialog).getButton(AlertDialog.BUTTON_POSITIVE);
                             positiveButton.setTypeface(Typeface.create("SANS", Typeface.BOLD));
                             positiveButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
 
-                            Button negativeButton = ((AlertDialog) update_message_dialog).getButton(AlertDialog.BUTTON_NEGATIVE);
+                            Button negativeButton = ((AlertDialog) overwriteDialog).getButton(AlertDialog.BUTTON_NEGATIVE);
                             negativeButton.setTypeface(Typeface.create("SANS", Typeface.BOLD));
                             negativeButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
                         }
                     });
 
-                    update_message_dialog.show();
+                    overwriteDialog.show();
                 }
                 else
                 {
@@ -5454,30 +5454,30 @@ public class DataEntryActivity extends Activity {
     		   convertView = mInflater.inflate(
     	                 android.R.layout.simple_spinner_item, parent, false);
     		  }
-    		  TextView tv2=(TextView)convertView.findViewById(android.R.id.text1);
+    		  TextView textView=(TextView)convertView.findViewById(android.R.id.text1);
     		  if (position==0)//the first item (or title)
     		  {
 	    		  if (activityMode==1)
-		    		  tv2.setTextColor(Color.GRAY);
+		    		  textView.setTextColor(Color.GRAY);
 	    		  else if (activityMode==0)
-	    			  tv2.setTextColor(Color.BLACK);	    		  
+	    			  textView.setTextColor(Color.BLACK);	    		  
 	    		  	// The first item gets edgePadding at the top and the last item gets it at the
 	    		  	// bottom, so the list has a wider margin only at its two ends.
-	    		  	tv2.setPadding(cellPadding,edgePadding,cellPadding,cellPadding);
+	    		  	textView.setPadding(cellPadding,edgePadding,cellPadding,cellPadding);
     		  }
     		  else	//other items
     		  {
 	    		  int last=items.length-1;	    		  
-	    		  tv2.setTextColor(Color.BLACK);
+	    		  textView.setTextColor(Color.BLACK);
 	    		  if (position==last)//the last item
-	    			  tv2.setPadding(cellPadding,cellPadding,cellPadding,edgePadding);
+	    			  textView.setPadding(cellPadding,cellPadding,cellPadding,edgePadding);
 	    		  else
-	    			  tv2.setPadding(cellPadding,cellPadding,cellPadding,cellPadding);
+	    			  textView.setPadding(cellPadding,cellPadding,cellPadding,cellPadding);
     		  }
-    		  tv2.setText(items[position]);
-    		  tv2.setTextSize(TypedValue.COMPLEX_UNIT_PX,cellTextSize);
-    		  tv2.setBackgroundColor(getResources().getColor(R.color.colour_gray_1));
-    		  tv2.setSingleLine(false);	    	  
+    		  textView.setText(items[position]);
+    		  textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,cellTextSize);
+    		  textView.setBackgroundColor(getResources().getColor(R.color.colour_gray_1));
+    		  textView.setSingleLine(false);	    	  
     		  return convertView;
 	    }
 
@@ -5488,13 +5488,13 @@ public class DataEntryActivity extends Activity {
 	    	    convertView = mInflater.inflate(
 	    	          android.R.layout.simple_spinner_item, parent, false);
     	    	}
-    		    TextView tv=(TextView)convertView.findViewById(android.R.id.text1);
-    		    tv.setPadding(cellPadding,cellPadding,cellPadding,cellPadding);
-    		    tv.setText(items[position]);
-    		    tv.setTextColor(Color.BLACK);
-    		    tv.setTextSize(TypedValue.COMPLEX_UNIT_PX,cellTextSize);
-    		    tv.setTypeface(Typeface.create("SANS",Typeface.NORMAL));
-    		    tv.setSingleLine(false);	    	    
+    		    TextView textView=(TextView)convertView.findViewById(android.R.id.text1);
+    		    textView.setPadding(cellPadding,cellPadding,cellPadding,cellPadding);
+    		    textView.setText(items[position]);
+    		    textView.setTextColor(Color.BLACK);
+    		    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,cellTextSize);
+    		    textView.setTypeface(Typeface.create("SANS",Typeface.NORMAL));
+    		    textView.setSingleLine(false);	    	    
     		    return convertView;
 	    }
 	}
@@ -5520,9 +5520,9 @@ public class DataEntryActivity extends Activity {
     					// Slot 1's first x-value is read as epoch milliseconds to find out whether
     					// the date format produces spaces or commas. This needs at least one point
     					// in slot 1.
-    					long l1=(long) set1XValues[0];
-						Date  date1  = new Date(l1);
-				    	formattedValue=dateFormat.format(date1);
+    					long firstXMillis=(long) set1XValues[0];
+						Date  firstDate  = new Date(firstXMillis);
+				    	formattedValue=dateFormat.format(firstDate);
 				    	formattedValue=formattedValue.trim();
 				    	if (formattedValue.matches(".*\\s+.*") )//If the date string has spaces in it
 				    		dateHasSpace=1;
@@ -5574,8 +5574,8 @@ public class DataEntryActivity extends Activity {
 										currentFocused.clearFocus();
 									// Choosing not to overwrite moves focus back to the file name
 									// field so a different name can be typed.
-									ViewParent vp=fileNameField.getParent();
-									vp.requestChildFocus(fileNameField,fileNameField);							    				
+									ViewParent parent=fileNameField.getParent();
+									parent.requestChildFocus(fileNameField,fileNameField);							    				
 									break;
 								default :
 									break;
