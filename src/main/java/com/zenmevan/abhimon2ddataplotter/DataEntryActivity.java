@@ -1665,23 +1665,23 @@ public class DataEntryActivity extends Activity {
         dateFormat.setLenient(false);
         gestureDetector = new GestureDetector(this, new DoubleTapGestureListener());
 
-        scrollView = (ScrollView) findViewById(R.id.entry_scroll);
-        anchorView = (TextView) findViewById(R.id.entry_anchor);
-        setNameField = (EditText) findViewById(R.id.entry_set_name);
-        table = (TableLayout) findViewById(R.id.entry_table);
-        bottomLayout = (LinearLayout) findViewById(R.id.entry_bottom);
-        prefillCheck = (CheckBox) findViewById(R.id.entry_prefill);
-        setsGroup = (RadioGroup) findViewById(R.id.entry_sets);
-        nextSetButton = (Button) findViewById(R.id.entry_next_set);
-        plotButton = (Button) findViewById(R.id.entry_plot);
-        stopwatchTable = (TableLayout) findViewById(R.id.entry_stopwatch);
-        timer = (Chronometer) findViewById(R.id.entry_timer);
-        stopwatchButton = (Button) findViewById(R.id.entry_timer_button);
-        expandButton = (Button) findViewById(R.id.entry_expand);
-        collapseButton = (Button) findViewById(R.id.entry_collapse);
-        exportPanel = (TableLayout) findViewById(R.id.entry_export);
-        fileNameField = (EditText) findViewById(R.id.entry_file_name);
-        saveButton = (Button) findViewById(R.id.entry_save);
+        scrollView = findViewById(R.id.entry_scroll);
+        anchorView = findViewById(R.id.entry_anchor);
+        setNameField = findViewById(R.id.entry_set_name);
+        table = findViewById(R.id.entry_table);
+        bottomLayout = findViewById(R.id.entry_bottom);
+        prefillCheck = findViewById(R.id.entry_prefill);
+        setsGroup = findViewById(R.id.entry_sets);
+        nextSetButton = findViewById(R.id.entry_next_set);
+        plotButton = findViewById(R.id.entry_plot);
+        stopwatchTable = findViewById(R.id.entry_stopwatch);
+        timer = findViewById(R.id.entry_timer);
+        stopwatchButton = findViewById(R.id.entry_timer_button);
+        expandButton = findViewById(R.id.entry_expand);
+        collapseButton = findViewById(R.id.entry_collapse);
+        exportPanel = findViewById(R.id.entry_export);
+        fileNameField = findViewById(R.id.entry_file_name);
+        saveButton = findViewById(R.id.entry_save);
 
         table.setOnTouchListener(tableTouchListener);
         findViewById(R.id.entry_add_row).setOnClickListener(addRowButtonListener);
@@ -2321,14 +2321,14 @@ public class DataEntryActivity extends Activity {
         // WRAP_CONTENT.
         popupWindow.setWidth( (int)(deviceWidth*0.80f));
 
-        TextView messageView=(TextView)popupView.findViewById(R.id.mnbvw6qw);
+        TextView messageView=popupView.findViewById(R.id.mnbvw6qw);
         messageView.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
         // buttonTextSize is applied in pixels, not sp.
         messageView.setTextSize(COMPLEX_UNIT_PX, buttonTextSize);
         if (appPackage.matches("com.zenmevan.abhimon2ddataplotter")){messageView.setText( Html.fromHtml( getResources().getString(R.string.pu_d2wa_7_xxxx)));}
         else if (appPackage.matches("com.zenmevan.loggraphstudiotemp")){}
 
-        Button okButton=(Button)popupView.findViewById(R.id.mnbvw7qw);
+        Button okButton=popupView.findViewById(R.id.mnbvw7qw);
         okButton.setTextSize(COMPLEX_UNIT_PX, buttonTextSize);
         okButton.setTypeface(null, Typeface.BOLD);
         okButton.setVisibility(View.VISIBLE);
@@ -2340,15 +2340,15 @@ public class DataEntryActivity extends Activity {
         // This popup sets neither outside touch nor focus, so it closes through its two buttons.
         final PopupWindow popupWindow=new PopupWindow(popupView,WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
-        TextView messageView=(TextView)popupView.findViewById(R.id.bnrtjka4qw);
+        TextView messageView=popupView.findViewById(R.id.bnrtjka4qw);
         messageView.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
         messageView.setTextSize(COMPLEX_UNIT_PX, cellTextSize);
         if (appPackage.matches("com.zenmevan.abhimon2ddataplotter")){messageView.setText(getString(R.string.pu_d2wa_2a_xxxx));}
         else if (appPackage.matches("com.zenmevan.loggraphstudiotemp")){}
 
-        Button confirmButton=(Button)popupView.findViewById(R.id.bnrtjka5qw);confirmButton.setTextSize(COMPLEX_UNIT_PX, buttonTextSize);
+        Button confirmButton=popupView.findViewById(R.id.bnrtjka5qw);confirmButton.setTextSize(COMPLEX_UNIT_PX, buttonTextSize);
         confirmButton.setTypeface(null, Typeface.BOLD);
-        Button cancelButton=(Button)popupView.findViewById(R.id.bnrtjka6qw);
+        Button cancelButton=popupView.findViewById(R.id.bnrtjka6qw);
         cancelButton.setTextSize(COMPLEX_UNIT_PX, buttonTextSize);
         cancelButton.setTypeface(null, Typeface.BOLD);
         // Confirm clears the entries first and then closes the popup; the other button only closes
@@ -2437,12 +2437,12 @@ public class DataEntryActivity extends Activity {
     void showPrefillPopup() {
         View popupView = ((LayoutInflater)getBaseContext().getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.pob3as2, null);
         final PopupWindow popupWindow=new PopupWindow(popupView,WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        TextView messageView=(TextView)popupView.findViewById(R.id.lq2snkcr3);messageView.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+        TextView messageView=popupView.findViewById(R.id.lq2snkcr3);messageView.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
         messageView.setTextSize(COMPLEX_UNIT_PX, cellTextSize);messageView.setText(getString(R.string.pu_d2wa_9_xxxx));
-        Button confirmButton=(Button)popupView.findViewById(R.id.lq2snkcr4);confirmButton.setTextSize(COMPLEX_UNIT_PX, buttonTextSize);
+        Button confirmButton=popupView.findViewById(R.id.lq2snkcr4);confirmButton.setTextSize(COMPLEX_UNIT_PX, buttonTextSize);
         confirmButton.setTypeface(null, Typeface.BOLD);
 
-        Button cancelButton=(Button)popupView.findViewById(R.id.lq2snkcr5);cancelButton.setTextSize(COMPLEX_UNIT_PX, buttonTextSize);
+        Button cancelButton=popupView.findViewById(R.id.lq2snkcr5);cancelButton.setTextSize(COMPLEX_UNIT_PX, buttonTextSize);
         cancelButton.setTypeface(null, Typeface.BOLD);
 
         // prefillCheck stays disabled while this popup is open. Both buttons uncheck it, enable it
@@ -2753,7 +2753,7 @@ public class DataEntryActivity extends Activity {
 			popup.setWidth((int) (width * 0.8f));
 
 	        TextView instructionText = 
-	        	(TextView) layout.findViewById(R.id.la1aaluw6x2);
+	        	layout.findViewById(R.id.la1aaluw6x2);
 	        instructionText.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
 	        instructionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
 	        String commaHint = 
@@ -2762,7 +2762,7 @@ public class DataEntryActivity extends Activity {
 	        instructionText.setText(Html.fromHtml(commaHint));
 	        
 	        Button okButton = 
-	        	(Button) layout.findViewById(R.id.la1aaluw7x2);
+	        	layout.findViewById(R.id.la1aaluw7x2);
 	        okButton.setVisibility(View.VISIBLE);
 	        okButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
 	       	              
@@ -2792,7 +2792,7 @@ public class DataEntryActivity extends Activity {
 
         
         TextView instructionText = 
-        	(TextView) layout.findViewById(R.id.lq2snkcr6);
+        	layout.findViewById(R.id.lq2snkcr6);
         instructionText.setTypeface(Typeface.create("SANS", Typeface.ITALIC)); 
         instructionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cellTextSize);
         String question = 
@@ -2800,12 +2800,12 @@ public class DataEntryActivity extends Activity {
         instructionText.setText(question);
         
         Button okButton = 
-        	(Button) layout.findViewById(R.id.lq2snkcr7);
+        	layout.findViewById(R.id.lq2snkcr7);
         okButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
         okButton.setTypeface(null, Typeface.BOLD);
         
         Button cancelButton = 
-            	(Button) layout.findViewById(R.id.lq2snkcr8);
+            	layout.findViewById(R.id.lq2snkcr8);
         cancelButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
         cancelButton.setTypeface(null, Typeface.BOLD);
                 
@@ -3584,13 +3584,13 @@ public class DataEntryActivity extends Activity {
         final PopupWindow popupWindow=new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Initialize popup window view layout components
-        TextView questionView=(TextView) popupView.findViewById(R.id.tthy60qw);
+        TextView questionView=popupView.findViewById(R.id.tthy60qw);
         questionView.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
         questionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, cellTextSize);
         // The row number appears exactly as the user sees it, because focusedRow is 1-based.
         questionView.setText(getString(R.string.pu_d2wa_5_xxxx) + focusedRow + getString(R.string.pu_d2wa_6_xxxx));
-        Button deleteRowButton=(Button) popupView.findViewById(R.id.tthy61qw);
-        Button cancelButton=(Button) popupView.findViewById(R.id.tthy62qw);
+        Button deleteRowButton=popupView.findViewById(R.id.tthy61qw);
+        Button cancelButton=popupView.findViewById(R.id.tthy62qw);
         // Set button text size
         deleteRowButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
         deleteRowButton.setTypeface(null, Typeface.BOLD);
@@ -3697,11 +3697,11 @@ public class DataEntryActivity extends Activity {
         int height=getResources().getDisplayMetrics().heightPixels;
         // The popup is 80% of the screen width, truncated, so 1080 px gives 864 px.
         popupWindow.setWidth((int)(width*0.8f));
-        TextView textView=(TextView) popupView.findViewById(R.id.ppsvdtrm_tv);
+        TextView textView=popupView.findViewById(R.id.ppsvdtrm_tv);
         textView.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
         textView.setText(getString(R.string.pu_ppsvdtrm_xxxx));
-        Button button=(Button) popupView.findViewById(R.id.ppsvdtrm_db);
+        Button button=popupView.findViewById(R.id.ppsvdtrm_db);
         // Set button text size
         button.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
         button.setTypeface(null, Typeface.BOLD);
@@ -4863,11 +4863,11 @@ public class DataEntryActivity extends Activity {
                         @Override
                         public void onShow(DialogInterface arg0)
                         {
-                            Button positiveButton = ((AlertDialog) overwriteDialog).getButton(AlertDialog.BUTTON_POSITIVE);
+                            Button positiveButton = overwriteDialog.getButton(AlertDialog.BUTTON_POSITIVE);
                             positiveButton.setTypeface(Typeface.create("SANS", Typeface.BOLD));
                             positiveButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
 
-                            Button negativeButton = ((AlertDialog) overwriteDialog).getButton(AlertDialog.BUTTON_NEGATIVE);
+                            Button negativeButton = overwriteDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
                             negativeButton.setTypeface(Typeface.create("SANS", Typeface.BOLD));
                             negativeButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
                         }
@@ -5454,7 +5454,7 @@ public class DataEntryActivity extends Activity {
     		   convertView = mInflater.inflate(
     	                 android.R.layout.simple_spinner_item, parent, false);
     		  }
-    		  TextView textView=(TextView)convertView.findViewById(android.R.id.text1);
+    		  TextView textView=convertView.findViewById(android.R.id.text1);
     		  if (position==0)//the first item (or title)
     		  {
 	    		  if (activityMode==1)
@@ -5488,7 +5488,7 @@ public class DataEntryActivity extends Activity {
 	    	    convertView = mInflater.inflate(
 	    	          android.R.layout.simple_spinner_item, parent, false);
     	    	}
-    		    TextView textView=(TextView)convertView.findViewById(android.R.id.text1);
+    		    TextView textView=convertView.findViewById(android.R.id.text1);
     		    textView.setPadding(cellPadding,cellPadding,cellPadding,cellPadding);
     		    textView.setText(items[position]);
     		    textView.setTextColor(Color.BLACK);
@@ -5757,7 +5757,7 @@ public class DataEntryActivity extends Activity {
   		// A width of zero with weight 0.4 makes the column share the row's width by weight rather
   		// than by its content.
   		firstFieldParams=new TableRow.LayoutParams(0,TableRow.LayoutParams.WRAP_CONTENT);
-  		firstFieldParams.weight=(float) 0.4;
+  		firstFieldParams.weight=0.4f;
 	    firstFieldParams.setMargins(cellMargin,cellMargin,cellMargin,cellMargin);
 	    firstField.setLayoutParams(firstFieldParams);
 	    firstField.setPadding(cellMargin,cellPadding,cellMargin,cellPadding);
@@ -5843,7 +5843,7 @@ public class DataEntryActivity extends Activity {
     {    	
     	secondField=new EditText(this);
     	secondFieldParams=new TableRow.LayoutParams(0,TableRow.LayoutParams.WRAP_CONTENT);
-    	secondFieldParams.weight=(float) 0.4;
+    	secondFieldParams.weight=0.4f;
     	secondFieldParams.setMargins(cellMargin,cellMargin,cellMargin,cellMargin);				    	
 	    secondField.setLayoutParams(secondFieldParams);
 	    secondField.setPadding(cellMargin,cellPadding,cellMargin,cellPadding);
@@ -6060,7 +6060,7 @@ public class DataEntryActivity extends Activity {
             int width;
             // getSize exists only from API 13, so older versions read getWidth and getHeight
             // instead.
-            if (Build.VERSION.SDK_INT < 13) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR2) {
                 height = display.getHeight();
                 width = display.getWidth();
             } else {
