@@ -23,7 +23,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.os.IBinder;
 import android.os.SystemClock;
 import android.support.v4.app.ActivityCompat;
 import android.text.Html;
@@ -481,8 +480,6 @@ public class DataEntryActivity extends Activity {
      * view is clicked.
      */
     public DataEntryActivity() {
-        new ArrayList<>();
-        new ArrayList<>();
         dataInvalid = 0;
         countH = 5;
         countJ = 10;
@@ -507,7 +504,6 @@ public class DataEntryActivity extends Activity {
         labelViews = new ArrayList<>();
         deleteButtons = new ArrayList<>();
         maxRows = 200;
-        System.currentTimeMillis();
         baseWidth = 0;
         stopwatchShown = 0;
         baseHeight = 0;
@@ -542,20 +538,6 @@ public class DataEntryActivity extends Activity {
         r1 = 0;
         r1a = 0;
         r1b = 0;
-        new View.OnTouchListener() {
-            @Override
-            public boolean onTouch(View view, MotionEvent motionEvent) {
-                int id = view.getId();
-                for (int i = 1; i <= rowCount; i++) {
-                    if (i == id) {
-                        focusedRow = i;
-                        requestRowDelete();
-                        return false;
-                    }
-                }
-                return false;
-            }
-        };
         // Hides the keyboard, records the clicked row in focusedRow, and then runs
         // requestRowDelete.
         deleteButtonListener = new View.OnClickListener() {
@@ -576,7 +558,6 @@ public class DataEntryActivity extends Activity {
                         break;
                     }
                 }
-                String.valueOf(focusedRow);
                 requestRowDelete();
             }
         };
@@ -610,8 +591,7 @@ public class DataEntryActivity extends Activity {
             @Override
             public void onClick(View view) {
                 InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                IBinder windowToken = view.getApplicationWindowToken();
-                inputMethodManager.hideSoftInputFromWindow(windowToken, 0);
+                inputMethodManager.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
                 Toast toast;
                 // Sorting is refused when the package name matches, vFlag is 0 and any of wFlag to
                 // cFlag is set. The same gate guards the clear actions below.
@@ -793,8 +773,6 @@ public class DataEntryActivity extends Activity {
                                                 nameList.set(p, " ");
                                             }
                                         }
-                                        for (int p = 0; p < nameList.size(); p++) {
-                                        }
                                     }
                                 }
                             }
@@ -832,7 +810,6 @@ public class DataEntryActivity extends Activity {
                 int id = view.getId();
                 for (int i = 1; i <= rowCount; i++) {
                     if (i == id) {
-                        String.valueOf(i);
                         currentRowIndex = i;
                         break;
                     }
@@ -1337,7 +1314,6 @@ public class DataEntryActivity extends Activity {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                getCurrentFocus();
                                 View focus = getCurrentFocus();
                                 if (focus != null) {
                                     focus.clearFocus();
@@ -2316,7 +2292,6 @@ public class DataEntryActivity extends Activity {
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         int deviceWidth=getResources().getDisplayMetrics().widthPixels;
-        int deviceHeight=getResources().getDisplayMetrics().heightPixels;
         // The popup takes 80% of the screen width: 1080 px gives 864 px. The height stays
         // WRAP_CONTENT.
         popupWindow.setWidth( (int)(deviceWidth*0.80f));
@@ -2682,8 +2657,6 @@ public class DataEntryActivity extends Activity {
 		screenWidth = metrics.widthPixels;
 		screenHeightPx = metrics.heightPixels;
 		
-		double displayDiagonal = 
-			Math.sqrt( Math.pow(screenWidth, 2.0) + Math.pow(screenHeightPx, 2.0) );		
 
 		densityDpi = metrics.densityDpi;
 		
@@ -2705,7 +2678,6 @@ public class DataEntryActivity extends Activity {
 		// one density bucket.
 		verticalInches = metrics.heightPixels / metrics.ydpi;
 		horizontalInches = metrics.widthPixels / metrics.xdpi;
-		Math.sqrt(horizontalInches * horizontalInches + verticalInches * verticalInches);
 	}
 	
     void detectDecimalSeparator() {
@@ -2748,7 +2720,6 @@ public class DataEntryActivity extends Activity {
 			// layout's own look.
 			popup.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 			int width = getResources().getDisplayMetrics().widthPixels;
-			int height = getResources().getDisplayMetrics().heightPixels;
 			// Example: a 1080-pixel-wide screen gives a popup 864 pixels wide.
 			popup.setWidth((int) (width * 0.8f));
 
@@ -2756,10 +2727,8 @@ public class DataEntryActivity extends Activity {
 	        	layout.findViewById(R.id.la1aaluw6x2);
 	        instructionText.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
 	        instructionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
-	        String commaHint = 
-	        		getResources().getString(R.string.d2wa_xxxx_keyboard_comma_issue); 
 	        // The message string holds HTML markup, so it is parsed rather than set as plain text.
-	        instructionText.setText(Html.fromHtml(commaHint));
+	        instructionText.setText(Html.fromHtml(getString(R.string.d2wa_xxxx_keyboard_comma_issue)));
 	        
 	        Button okButton = 
 	        	layout.findViewById(R.id.la1aaluw7x2);
@@ -2795,9 +2764,7 @@ public class DataEntryActivity extends Activity {
         	layout.findViewById(R.id.lq2snkcr6);
         instructionText.setTypeface(Typeface.create("SANS", Typeface.ITALIC)); 
         instructionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cellTextSize);
-        String question = 
-        	getString(R.string.pu_d2wa_10_xxxx);
-        instructionText.setText(question);
+        instructionText.setText(getString(R.string.pu_d2wa_10_xxxx));
         
         Button okButton = 
         	layout.findViewById(R.id.lq2snkcr7);
@@ -3182,7 +3149,7 @@ public class DataEntryActivity extends Activity {
 	
 	/** Bubble sort of the first dataSize values in ascending order. */
 	void sortValues(int dataSize, double[] values) {
-        for (int pass = 0; pass < dataSize - 1+0; pass++)
+        for (int pass = 0; pass < dataSize - 1; pass++)
             {
             for (int idx = 0; idx <= dataSize -1 - pass - 1; idx++)
                 {
@@ -3198,7 +3165,7 @@ public class DataEntryActivity extends Activity {
 	
 	/** Bubble sort of values in ascending order, moving the entries of pairedValues along. */
 	void sortPairs(int dataSize, double[] values, double[] pairedValues) {
-		for (int pass = 0; pass < dataSize-1+0; pass++)
+		for (int pass = 0; pass < dataSize-1; pass++)
 		{
 		 for (int idx = 0; idx <= dataSize -1 - pass - 1; idx++)
 		   {
@@ -3213,8 +3180,6 @@ public class DataEntryActivity extends Activity {
 		     }
 		   } 
 		}		
-        for( int copyIdx =0; copyIdx<dataSize; copyIdx++) {                       	
-        }							
 	}
 	
 	void setNumberFormat(double number) {
@@ -3694,7 +3659,6 @@ public class DataEntryActivity extends Activity {
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Initialize popup window view layout components
         int width=getResources().getDisplayMetrics().widthPixels;
-        int height=getResources().getDisplayMetrics().heightPixels;
         // The popup is 80% of the screen width, truncated, so 1080 px gives 864 px.
         popupWindow.setWidth((int)(width*0.8f));
         TextView textView=popupView.findViewById(R.id.ppsvdtrm_tv);
@@ -4216,11 +4180,6 @@ public class DataEntryActivity extends Activity {
                     }
                 }
             } else if (mode == 5) {
-                for (int f = 0; f < set1Count; f++) {}
-                for (int f = 0; f < set2Count; f++) {}
-                for (int f = 0; f < set3Count; f++) {}
-                for (int f = 0; f < set4Count; f++) {}
-                for (int f = 0; f < set5Count; f++) {}
                 for (int f = 0; f < longestSetCount; f++) {
                     if (f < set1Count) {
                         if (activityMode == 0) {//for input to be of type double
@@ -4428,9 +4387,8 @@ public class DataEntryActivity extends Activity {
     @Override
     public void onBackPressed() {
 
-        String dataLossWarning = getString(R.string.datalossalert_1_xxxx);
         AlertDialog confirmDialog = new AlertDialog.Builder(this)
-                .setMessage(dataLossWarning)
+                .setMessage(getString(R.string.datalossalert_1_xxxx))
                 .setPositiveButton(getString(R.string.pu_ma_4_xxxx), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -4532,9 +4490,6 @@ public class DataEntryActivity extends Activity {
         savedInstanceState.putInt("SAVED_tlljjuy20", allEmptyFlag);
 
         savedInstanceState.putInt("SAVED_cbhr3jj", columnCount);
-        for (int k = 0; k < columnCount; k++)
-        {
-        }
 
         savedInstanceState.putInt("SAVED_tqop1uqr", rowCount);
 
@@ -4606,17 +4561,6 @@ public class DataEntryActivity extends Activity {
                 yValues[a] = Double.parseDouble(yText);
             }
             catch (NumberFormatException e)
-            {
-            }
-        }
-
-        for (int k = 0; k < rowCount; k++)
-        {
-        }
-
-        if (activityMode == 1)
-        {
-            for (int k = 0; k < rowCount; k++)
             {
             }
         }
@@ -4828,10 +4772,8 @@ public class DataEntryActivity extends Activity {
                 // ask before overwriting existing files
                 if (((singleFileMode == 1) && (splitFileMode == 0) && exportFile.exists()) || (((splitFileMode == 1) && (singleFileMode == 0) && (splitFile1.exists() || splitFile2.exists()))))
                 {
-                    String overwriteMessage = getString(R.string.gf_mp_121_xxxx);
-
                     AlertDialog overwriteDialog =
-                            new AlertDialog.Builder(this).setMessage(overwriteMessage).
+                            new AlertDialog.Builder(this).setMessage(getString(R.string.gf_mp_121_xxxx)).
                                     setPositiveButton(getString(R.string.gf_mp_122_xxxx),new DialogInterface.OnClickListener()
                                     {
                                         public void onClick(DialogInterface dialog, int whichButton)
@@ -5296,7 +5238,6 @@ public class DataEntryActivity extends Activity {
 	        // id leaves the previous row index in place.
 	        for (int i=1; i<=rowCount; i++) {
 	            if (i==id) {
-	                String.valueOf(i);
       	                currentRowIndex=i;
 	                break;
 	            }
@@ -5345,7 +5286,6 @@ public class DataEntryActivity extends Activity {
 	        int id = v.getId();
 	        for (int i=1; i<=rowCount; i++) {
 	            if (i==id) {
-	                String.valueOf(i);
       	                currentRowIndex=i;
 	                break;
 	            }
@@ -5536,8 +5476,7 @@ public class DataEntryActivity extends Activity {
     					// into a file name. It holds the day name, the date, then the 12-hour time
     					// with the AM/PM marker, in the default locale.
     					dateFormatter =new SimpleDateFormat("_E-yyyy-MM-dd_hh-mm-ss-a");
-			    		String date=dateFormatter.format(new Date());
-			    		fileTimeStamp=date;
+			    		fileTimeStamp=dateFormatter.format(new Date());
 			    	}
 			    	else if (appendTimestamp==0)//When the time-stamped file name option is not selected:
 			    	    fileTimeStamp="";//no time stamp is added to the file
@@ -5582,8 +5521,7 @@ public class DataEntryActivity extends Activity {
 								}
 							}
 						};
-						String dialogMessage=getString(R.string.gf_mp_121_xxxx);
-						AlertDialog dialog =new AlertDialog.Builder(DataEntryActivity.this).setMessage(dialogMessage)
+						AlertDialog dialog =new AlertDialog.Builder(DataEntryActivity.this).setMessage(getString(R.string.gf_mp_121_xxxx))
 								.setPositiveButton(getString(R.string.gf_mp_122_xxxx),dialogClickListener)
 								.setNegativeButton(getString(R.string.gf_mp_123_xxxx),dialogClickListener).create();
 						// The dialog's buttons exist only once it is shown, so their typeface and
