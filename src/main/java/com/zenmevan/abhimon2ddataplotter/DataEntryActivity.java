@@ -564,7 +564,7 @@ public class DataEntryActivity extends Activity {
         addRowButtonListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                appendEntry();
+                addRow();
             }
         };
         // stopwatchShown mirrors the box as 1 or 0 and shows or hides stopwatchTable to match.
@@ -1119,9 +1119,9 @@ public class DataEntryActivity extends Activity {
                     }
                     if (!text.trim().isEmpty()) {
                         // Done on a filled last y cell appends a row. rowCount is read after
-                        // appendEntry, so focus goes to the x cell of the last row.
+                        // addRow, so focus goes to the x cell of the last row.
                         if (editRowY == rowCount) {
-                            appendEntry();
+                            addRow();
                             scrollView.scrollTo(0, bottomLayout.getTop());
                             xInputs.get(rowCount - 1).requestFocus();
                         }
@@ -1482,10 +1482,10 @@ public class DataEntryActivity extends Activity {
                                         // nothing.
                                         if (splitFileMode == 1) {
                                             if (activityMode == 0) {
-                                                saveDataToFile();
+                                                saveSectionsFile();
                                             }
                                         } else if (singleFileMode == 1) {
-                                            startExport();
+                                            saveColumnsFile();
                                         }
                                     }
                                 }
@@ -1497,10 +1497,10 @@ public class DataEntryActivity extends Activity {
                                 } else {
                                     if (splitFileMode == 1) {
                                         if (activityMode == 0) {
-                                            saveDataToFile();
+                                            saveSectionsFile();
                                         }
                                     } else if (singleFileMode == 1) {
-                                        startExport();
+                                        saveColumnsFile();
                                     }
                                 }
                             }
@@ -1706,14 +1706,14 @@ public class DataEntryActivity extends Activity {
             @Override
             public void onClick(View view) {
                 exportPanelShown = 1;
-                showExportPanel();
+                updateExportPanel();
             }
         });
         collapseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 exportPanelShown = 0;
-                showExportPanel();
+                updateExportPanel();
             }
         });
 
@@ -1727,7 +1727,7 @@ public class DataEntryActivity extends Activity {
             fillRowsByMode();
             renumberRows();
         } else {
-            reloadTable();
+            resetTable();
         }
         nextSetButton.setEnabled(mode < 5);
         if (String.valueOf(decimalSeparator).equals(",") && savedInstanceState == null) {
@@ -1786,7 +1786,7 @@ public class DataEntryActivity extends Activity {
         }
 
         exportPanelShown = savedInstanceState.getInt("SAVED_yew40dmc");
-        showExportPanel();
+        updateExportPanel();
         if (stopwatchShown == 1) {
             stopwatchTable.setVisibility(View.VISIBLE);
         }
@@ -1807,7 +1807,7 @@ public class DataEntryActivity extends Activity {
     }
 
     // Shows the export panel when exportPanelShown is 1 and hides it when it is 0.
-    void showExportPanel() {
+    void updateExportPanel() {
         if (exportPanelShown == 1) {
             expandButton.setVisibility(View.GONE);
             collapseButton.setVisibility(View.VISIBLE);
@@ -2399,7 +2399,7 @@ public class DataEntryActivity extends Activity {
      * Replaces every list with a new one, so any reference to the old lists no longer matches the
      * table. The table is left with a single row, labelled "1.".
      */
-    void reloadTable() {table.removeAllViews();rows = new ArrayList<>();xInputs = new ArrayList<>();yInputs = new ArrayList<>();
+    void resetTable() {table.removeAllViews();rows = new ArrayList<>();xInputs = new ArrayList<>();yInputs = new ArrayList<>();
         labelViews = new ArrayList<>();deleteButtons = new ArrayList<>();table.addView(appendRow());resetRows();
         labelViews.get(0).setText("1.");
         // The first X field is made focusable or not by these package and flag combinations. If
@@ -2572,7 +2572,7 @@ public class DataEntryActivity extends Activity {
 	TextView.OnEditorActionListener firstEditorListener;
 	TextView.OnEditorActionListener secondEditorListener;
 
-	void appendEntry() {
+	void addRow() {
 
 		// matches() treats the package name as a regular expression that must cover the whole
 		// string; each dot matches any character.
@@ -2632,7 +2632,7 @@ public class DataEntryActivity extends Activity {
 	}
 
 	/**
-	 * Each create*Cell(index) call inserts at index in its own list, just as rows does, so index
+	 * Each create*(index) call inserts at index in its own list, just as rows does, so index
 	 * may be at most the current list size.
 	 */
 	TableRow insertRow(int index) {
@@ -2642,9 +2642,9 @@ public class DataEntryActivity extends Activity {
 		// Cell weights are 0.1 + 0.4 + 0.4 + 0.1 = 1.0, which matches the weight sum, so the four
 		// columns fill the row.
 		dataRow.setWeightSum(1.0f);
-		dataRow.addView(createLabelCell(index));			
-		dataRow.addView(createValueCell(index));
-		dataRow.addView(createValue2Cell(index));
+		dataRow.addView(createLabelView(index));			
+		dataRow.addView(createFirstField(index));
+		dataRow.addView(createSecondField(index));
 		dataRow.addView(createDeleteButton(index));
 		rows.add(index, dataRow);
 		return dataRow;
@@ -2780,7 +2780,7 @@ public class DataEntryActivity extends Activity {
             @Override
             public void onClick(View v) {
             	// The table is reloaded before the popup closes. Cancel only closes it.
-            	reloadTable();
+            	resetTable();
             	scrollToAnchor();
                 popup.dismiss();
             }
@@ -2920,7 +2920,7 @@ public class DataEntryActivity extends Activity {
 		resetRows();
 	}
 	
-	EditText createValueCell(int index) {
+	EditText createFirstField(int index) {
 		firstField = new EditText(this);
 		
 		firstFieldParams = 
@@ -3018,7 +3018,7 @@ public class DataEntryActivity extends Activity {
 		return firstField;
 	}
 	
-	EditText createValue2Cell(int index) {
+	EditText createSecondField(int index) {
 		secondField = new EditText(this);
 		
 		secondFieldParams = 
@@ -3126,7 +3126,7 @@ public class DataEntryActivity extends Activity {
 		return deleteButton;
 	}
 	
-	TextView createLabelCell(int index) {
+	TextView createLabelView(int index) {
 		labelView = new TextView(this);
 		labelParams= 
 			new TableRow.LayoutParams(0, LayoutParams.WRAP_CONTENT); 
@@ -3720,7 +3720,7 @@ public class DataEntryActivity extends Activity {
      * only when exactly one of singleFileMode and splitFileMode is 1. Any exception closes the
      * streams, shows the failure toast and leaves exportDone at its previous value.
      */
-    void beginExport() {
+    void writeColumnsFile() {
         try {
             createXFormat();
             createYFormat();
@@ -4674,7 +4674,7 @@ public class DataEntryActivity extends Activity {
         savedInstanceState.putInt("SAVED_yew43dmc", exportDone);
     }
 
-    void startExport()
+    void saveColumnsFile()
     {
         File externalStorage = Environment.getExternalStorageDirectory();
 
@@ -4778,7 +4778,7 @@ public class DataEntryActivity extends Activity {
                                     {
                                         public void onClick(DialogInterface dialog, int whichButton)
                                         {
-                                            beginExport();
+                                            writeColumnsFile();
                                         }
                                     }).setNegativeButton(getString(R.string.gf_mp_123_xxxx), new DialogInterface.OnClickListener()
                             {
@@ -4819,7 +4819,7 @@ public class DataEntryActivity extends Activity {
                 }
                 else
                 {
-                    beginExport();
+                    writeColumnsFile();
                 }
             }
             catch (Exception e)
@@ -4853,7 +4853,7 @@ public class DataEntryActivity extends Activity {
         }
     }
 
-    void writeExportFile()
+    void writeSectionsFile()
     {
         // OutputStreamWriter without a charset writes in the platform default charset. Opening
         // the stream replaces any existing file; it is closed on every path.
@@ -5440,7 +5440,7 @@ public class DataEntryActivity extends Activity {
 	}
     
     //Saves the data set to a file
-    void saveDataToFile()
+    void saveSectionsFile()
     {    	
     	File sdCard = Environment.getExternalStorageDirectory();
     	checkExternalStorage();
@@ -5505,7 +5505,7 @@ public class DataEntryActivity extends Activity {
 								switch (which)
 								{
 								case DialogInterface.BUTTON_POSITIVE:
-									writeExportFile();
+									writeSectionsFile();
 									break;
 								case DialogInterface.BUTTON_NEGATIVE:
 									View currentFocused=DataEntryActivity.this.getCurrentFocus();
@@ -5542,7 +5542,7 @@ public class DataEntryActivity extends Activity {
 						dialog.show();
 					}
 					else
-						writeExportFile();	    				   
+						writeSectionsFile();	    				   
 				}
 				catch(Exception e)
 				{  					
