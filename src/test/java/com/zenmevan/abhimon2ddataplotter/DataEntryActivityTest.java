@@ -138,7 +138,7 @@ public class DataEntryActivityTest {
         return shadowOf(a).getNextStartedActivity();
     }
 
-    // Job 1: typed rows, Done on a filled last row and the add button append, the delete button
+    // Typed rows, Done on a filled last row and the add button append, the delete button
     // asks (kwp7) and removes the row, renumbering the rest.
     @Test
     public void rowsAreEnteredAddedAndDeleted() {
@@ -162,7 +162,7 @@ public class DataEntryActivityTest {
         assertEquals(2, a.yInputs.get(1).getId());
     }
 
-    // Job 1: a double tap on a cell inserts an empty row after the tapped row; on the last row
+    // A double tap on a cell inserts an empty row after the tapped row; on the last row
     // the hint is shown instead. insertRow also takes the index past the last row.
     @Test
     public void doubleTapInsertsARowAfterTheTappedOne() {
@@ -191,7 +191,7 @@ public class DataEntryActivityTest {
         v.dispatchTouchEvent(up);
     }
 
-    // Job 1 in date mode: X is parsed strictly with the date pattern of the index sent; a date
+    // In date mode, X is parsed strictly with the date pattern of the index sent; a date
     // that does not exist is an error, a valid one becomes epoch milliseconds.
     @Test
     public void datesAreParsedStrictly() {
@@ -211,7 +211,7 @@ public class DataEntryActivityTest {
         assertEquals(a.dateFormat.parse("2024-02-29", new java.text.ParsePosition(0)).getTime(), a.xValues[0], 0);
     }
 
-    // Job 2: the sort keeps each X with its Y and rewrites the cells; a gap gets the focus and a
+    // The sort keeps each X with its Y and rewrites the cells; a gap gets the focus and a
     // hint, a single row only the hint, a cell that is no number the invalid-data toast.
     @Test
     public void sortOrdersRowsByX() {
@@ -236,7 +236,7 @@ public class DataEntryActivityTest {
         assertEquals(toast(a, R.string.t_d2wa_3_xxxx), ShadowToast.getTextOfLatestToast());
     }
 
-    // Job 2: the check reports blank or non-numeric cells and focuses the first bad one.
+    // The check reports blank or non-numeric cells and focuses the first bad one.
     @Test
     public void checkFocusesTheBadCell() {
         DataEntryActivity a = start(menuIntent(0));
@@ -257,7 +257,7 @@ public class DataEntryActivityTest {
         assertEquals(toast(a, R.string.t_d2wa_q2_xxxx), ShadowToast.getTextOfLatestToast());
     }
 
-    // Job 2: clear (popup ghdrp6) blanks the cells and the set name; reset (dialog rrty6e1)
+    // Clear (popup ghdrp6) blanks the cells and the set name; reset (dialog rrty6e1)
     // leaves one empty row.
     @Test
     public void clearAndResetTheTable() {
@@ -279,7 +279,7 @@ public class DataEntryActivityTest {
         assertEquals(" ;", cells(a));
     }
 
-    // Job 3: Next data set keeps the table as set 1 and opens set 2 with set 1's X column; the
+    // Next data set keeps the table as set 1 and opens set 2 with set 1's X column; the
     // plot then sends both sets under their keys.
     @Test
     public void nextDataSetTakesTheXColumnOfTheSetBefore() {
@@ -305,7 +305,7 @@ public class DataEntryActivityTest {
         assertNull(sent.getStringExtra("ntlonqp1fk5ae_scdvofs4"));
     }
 
-    // Job 3: invalid data are not stored as a set, and the prefill box (popup pob3as2) takes the
+    // Invalid data are not stored as a set, and the prefill box (popup pob3as2) takes the
     // X column of the set before again.
     @Test
     public void nextDataSetRefusesBadDataAndPrefillRedoesTheXColumn() {
@@ -347,7 +347,7 @@ public class DataEntryActivityTest {
         assertArrayEquals(new double[] {80, 95}, sent.getDoubleArrayExtra("ntlonqp1fk5ae_dzdis6"), 0);
     }
 
-    // Job 4: the stopwatch box shows the stopwatch, its button starts and stops it.
+    // The stopwatch box shows the stopwatch, its button starts and stops it.
     @Test
     public void stopwatchStartsAndStops() {
         DataEntryActivity a = start(menuIntent(0));
@@ -359,7 +359,7 @@ public class DataEntryActivityTest {
         assertEquals(toast(a, R.string.t_d2wa_ap_51_xxxx), a.stopwatchButton.getText().toString());
     }
 
-    // Job 4: help and info popups, the export panel's expand and collapse.
+    // Help and info popups, the export panel's expand and collapse.
     @Test
     public void popupsAndExportPanel() {
         DataEntryActivity a = start(menuIntent(0));
@@ -376,7 +376,7 @@ public class DataEntryActivityTest {
         assertEquals(View.GONE, a.exportPanel.getVisibility());
     }
 
-    // Job 4: in a locale with a decimal comma the hint (rktc4w1) shows at start, and "1,5" is
+    // In a locale with a decimal comma the hint (rktc4w1) shows at start, and "1,5" is
     // read as 1.5.
     @Test
     public void decimalCommaLocale() {
@@ -394,7 +394,7 @@ public class DataEntryActivityTest {
         }
     }
 
-    // Job 5: the plot starts DataPlotActivity with the set and, from the menu, the set-up
+    // The plot starts DataPlotActivity with the set and, from the menu, the set-up
     // screen's default titles; invalid data are refused with t_d2wa_3.
     @Test
     public void plotStartsTheGraphWithTheEnteredSet() {
@@ -420,7 +420,7 @@ public class DataEntryActivityTest {
         assertEquals(0, sent.getIntExtra("ntlonqp1fk5ae_lq9mn8b7aju1a", -1));
     }
 
-    // Job 6 and the licence gate: this variant refuses saving with t_gc_5 and writes nothing;
+    // The licence gate: this variant refuses saving with t_gc_5 and writes nothing;
     // with an example's flags (owplflda 0) the data cannot be changed, and they are saved X
     // before Y.
     @Test
@@ -451,7 +451,7 @@ public class DataEntryActivityTest {
         assertEquals("\nGraph\n\nY , X\n\n\n2,20\n\n\n", new String(Files.readAllBytes(b.exportFile.toPath())));
     }
 
-    // Job 7: Back asks first; "stay" keeps the screen with a toast, "leave" finishes it.
+    // Back asks first; "stay" keeps the screen with a toast, "leave" finishes it.
     @Test
     public void backAsksFirst() {
         DataEntryActivity a = start(menuIntent(0));
@@ -469,7 +469,7 @@ public class DataEntryActivityTest {
         assertTrue(a.isFinishing());
     }
 
-    // Job 7: a rotation keeps the rows (X and Y apart), the set name and the export panel.
+    // A rotation keeps the rows (X and Y apart), the set name and the export panel.
     @Test
     public void rotationKeepsRowsNameAndPanel() {
         ActivityController<DataEntryActivity> controller =
