@@ -320,9 +320,9 @@ public class DataEntryActivity extends Activity {
     double[] whiskerValues;
     String exportFileName;
     /**
-     * These three lists are the only collections created with the instance, so they are empty
-     * rather than null before any row is added. Other lists, such as labelViews, deleteButtons and
-     * lineList, stay null until assigned, and adding to them before then throws.
+     * These three lists are created with their fields, and labelViews and deleteButtons in the
+     * constructor, so they are empty rather than null before any row is added. Other lists, such as
+     * nameList and lineList, stay null until assigned, and using them before then throws.
      */
     List<TableRow> rows = new ArrayList<>();
     int xFlag;
@@ -1755,8 +1755,8 @@ public class DataEntryActivity extends Activity {
         aFlag = savedInstanceState.getInt("SAVED_lqcvrkayz115");
         bFlag = savedInstanceState.getInt("SAVED_lqcvrkayz116");
         cFlag = savedInstanceState.getInt("SAVED_lq29s4ccxxz1");
-        setName = savedInstanceState.getString("SAVED_tlop3uqr");
-        setNameField.setText(setName);
+        currentSetName = savedInstanceState.getString("SAVED_tlop3uqr");
+        setNameField.setText(currentSetName);
         stopwatchShown = savedInstanceState.getInt("SAVED_tlljjuy21");
         allEmptyFlag = savedInstanceState.getInt("SAVED_tlljjuy20");
         columnCount = savedInstanceState.getInt("SAVED_cbhr3jj");
@@ -2028,7 +2028,7 @@ public class DataEntryActivity extends Activity {
                 if (currentFocus != null) {InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);}}}}
 
-    String setName;
+    String currentSetName;
     TextView leftView;
     int edgePadding;
     int fullWidth2;
@@ -4483,8 +4483,8 @@ public class DataEntryActivity extends Activity {
         savedInstanceState.putInt("SAVED_lq29s4ccxxz1", cFlag);
 
         // Reads the field's current text at save time, so text not yet otherwise handled is kept.
-        setName = String.valueOf(setNameField.getText());
-        savedInstanceState.putString("SAVED_tlop3uqr", setName);
+        currentSetName = String.valueOf(setNameField.getText());
+        savedInstanceState.putString("SAVED_tlop3uqr", currentSetName);
 
         savedInstanceState.putInt("SAVED_tlljjuy21", stopwatchShown);
         savedInstanceState.putInt("SAVED_tlljjuy20", allEmptyFlag);
@@ -4892,8 +4892,8 @@ public class DataEntryActivity extends Activity {
             {
                 if (headerCheck == true)
                 {
-                    setName = set1Name;
-                    line = setName;
+                    currentSetName = set1Name;
+                    line = currentSetName;
 
                     outputWriter.append(line + "\n");
                 }
@@ -4964,8 +4964,8 @@ public class DataEntryActivity extends Activity {
             {
                 if (headerCheck == true)
                 {
-                    setName = set2Name;
-                    line = setName;
+                    currentSetName = set2Name;
+                    line = currentSetName;
 
                     outputWriter.append(line + "\n");
                 }
@@ -5021,8 +5021,8 @@ public class DataEntryActivity extends Activity {
             {
                 if (headerCheck == true)
                 {
-                    setName = set3Name;
-                    line = setName;
+                    currentSetName = set3Name;
+                    line = currentSetName;
 
                     outputWriter.append(line + "\n");
                 }
@@ -5078,8 +5078,8 @@ public class DataEntryActivity extends Activity {
             {
                 if (headerCheck == true)
                 {
-                    setName = set4Name;
-                    line = setName;
+                    currentSetName = set4Name;
+                    line = currentSetName;
 
                     outputWriter.append(line + "\n");
                 }
@@ -5135,8 +5135,8 @@ public class DataEntryActivity extends Activity {
             {
                 if (headerCheck == true)
                 {
-                    setName = set5Name;
-                    line = setName;
+                    currentSetName = set5Name;
+                    line = currentSetName;
 
                     outputWriter.append(line + "\n");
                 }
@@ -5608,10 +5608,10 @@ public class DataEntryActivity extends Activity {
   	void storeSlotValues()
   	{
   		int rowCountInput=rowCount;
-    	setName=String.valueOf(setNameField.getText());    	
+    	currentSetName=String.valueOf(setNameField.getText());    	
     	if (mode==1)//Save the caption and the data points for slot 1
     	{
-    		set1Name=setName;
+    		set1Name=currentSetName;
     		set1Count=rowCountInput;
     		// New arrays mean later changes to xValues and yValues do not alter the stored slot.
     		set1XValues=new double[set1Count];
@@ -5624,7 +5624,7 @@ public class DataEntryActivity extends Activity {
     	}
     	else if (mode==2)//Save the caption and the data points for slot 2
     	{
-    		set2Name=setName;
+    		set2Name=currentSetName;
     		set2Count=rowCountInput;
     		set2XValues=new double[set2Count];
     		set2YValues=new double[set2Count];
@@ -5636,7 +5636,7 @@ public class DataEntryActivity extends Activity {
     	}
     	else if (mode==3)//Save the caption and the data points for slot 3
     	{
-    		set3Name=setName;    		    		
+    		set3Name=currentSetName;    		    		
     		set3Count=rowCountInput;
     		set3XValues=new double[set3Count];
     		set3YValues=new double[set3Count];
@@ -5648,7 +5648,7 @@ public class DataEntryActivity extends Activity {
     	}
     	else if (mode==4)
     	{
-    		set4Name=setName;
+    		set4Name=currentSetName;
     		set4Count=rowCountInput;    		
     		set4XValues=new double[set4Count];
     		set4YValues=new double[set4Count];
@@ -5660,7 +5660,7 @@ public class DataEntryActivity extends Activity {
     	}
     	else if (mode==5)
     	{
-    		set5Name=setName;
+    		set5Name=currentSetName;
     		set5Count=rowCountInput;
     		set5XValues=new double[set5Count];
     		set5YValues=new double[set5Count];
@@ -5880,7 +5880,7 @@ public class DataEntryActivity extends Activity {
 
         int countFour;
 
-        /** Height and width of the screen**/
+        /** Screen width in pixels. */
         int screenWidth;
 
         double[] xFourValues;
