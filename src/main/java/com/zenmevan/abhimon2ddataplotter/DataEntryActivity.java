@@ -23,7 +23,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.os.IBinder;
 import android.os.SystemClock;
 import android.support.v4.app.ActivityCompat;
 import android.text.Html;
@@ -77,20 +76,11 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-// Data entry screen: table filling, row adding and numbering, entry checks and popup dialogs.
-// Data entry screen: builds the label and delete controls of the input rows,
-// launches the plot screen with the entered values and refills the input
-// fields from the stored data sets.
 /**
  * Data entry screen with a table of x and y cells, one EditText pair per row, kept in xInputs and
  * yInputs by 0-based row index. It validates, sorts, formats and saves the rows in numeric mode
- * (activityMode 0) or date mode (activityMode 1).
- * <p>
- * Screen for entering rows of X/Y values, where X is either a number or a date, with per-row focus
- * handling and popups for deleting a row.
- * <p>
- * Activity that writes up to five X/Y data series as rows of text and asks for confirmation before
- * a back press leaves it.
+ * (activityMode 0) or date mode (activityMode 1), keeps up to five data sets for the plot screen,
+ * and asks for confirmation before a back press leaves it.
  * <p>
  * Activity that keeps all of its screen state in instance fields. Fields without a modifier are
  * package-private, so other classes in this package can read and change them directly. The
@@ -98,22 +88,22 @@ import java.util.Locale;
  * starts again from the field defaults below.
  */
 public class DataEntryActivity extends Activity {
-    String[] columnNames;
+    String[] xDateTexts;
     ScrollView scrollView;
     String sectionTitle1;
     /**
      * Arrays like this one stay null until something assigns them, so reading their length or an
      * element before then throws a NullPointerException.
      */
-    double[] valuesA;
-    String exportName;
+    double[] entryOrderX;
+    String fifthSeriesYText;
     String[] rowNames;
     LinearLayout controlLayout;
     String sectionTitle2;
     double[] valuesB;
-    String exportLabel;
+    String xAxisTitle;
     double[] xValues;
-    RadioGroup modeGroup;
+    RadioGroup setsGroup;
     String sectionTitle3;
     double[] valuesC;
     double[] yValues;
@@ -125,21 +115,21 @@ public class DataEntryActivity extends Activity {
     int sectionCount;
     int valueCount;
     Spinner axisSpinner;
-    int entryCount;
+    int set1Count;
     RadioButton modeButton2;
-    String caption;
+    String graphTitle;
     Intent intent;
     int captionIndex;
     TextView statusView;
     float density;
-    double[] bufferA;
+    double[] dataSetX1;
     Button actionButton;
-    double[] bufferB;
+    double[] dataSetY1;
     LinearLayout chartLayout;
     RadioGroup axisRadioGroup;
     int rowIndex;
     TableRow.LayoutParams cellParams;
-    String prefixText;
+    String set3Name;
     RadioButton axisRadioX;
     TableRow.LayoutParams wideCellParams;
     int prefixLength;
@@ -150,7 +140,7 @@ public class DataEntryActivity extends Activity {
     double[] parsedXValues;
     String fileExtension;
     double[] parsedYValues;
-    String dataLabel;
+    String splitFileName2;
     int selectedMode;
     String secondXText;
     int binCount;
@@ -159,7 +149,7 @@ public class DataEntryActivity extends Activity {
     int totalBins;
     File exportFile;
     LinearLayout bottomLayout;
-    double[] deltaValues;
+    double[] dataSetY3;
     int edgeCount;
     CheckBox distanceCheckBox;
     double[] offsetValues;
@@ -171,9 +161,9 @@ public class DataEntryActivity extends Activity {
     int thirdCount;
     Toast savedToast;
     TextView fileNameView;
-    int tableShown;
+    int exportPanelShown;
     double[] kernelValues;
-    Toast errorToast;
+    Toast exportToast;
     RadioGroup orientationGroup;
     int multiSetFlag;
     double[] dxValues;
@@ -184,7 +174,7 @@ public class DataEntryActivity extends Activity {
     String fourthXText;
     RadioButton radioTwo;
     double minValue;
-    int fourthCount;
+    int set4Count;
     LinearLayout buttonRow;
     RadioButton radioThree;
     double maxValue;
@@ -203,7 +193,7 @@ public class DataEntryActivity extends Activity {
     LinearLayout fileLayout;
     String title;
     Button plotButton;
-    Button copyButton;
+    Button nextSetButton;
     TextClock clockView;
     TextView xLabelView;
     int eightCount;
@@ -250,7 +240,7 @@ public class DataEntryActivity extends Activity {
     LinearLayout importLayout;
     FileOutputStream labelOutputStream;
     TextView plotNameView;
-    String captionText;
+    String singleFileNameSaved;
     float touchEndY;
     TextView dateView;
     TextView importStatusView;
@@ -286,7 +276,7 @@ public class DataEntryActivity extends Activity {
     double[] seriesValues6;
     TextView messageView;
     ArrayList<String> hintList;
-    double[] savedValues;
+    double[] entryOrderX2;
     int captionTotal;
     Button backButton;
     ArrayList<String> lightColors;
@@ -296,7 +286,7 @@ public class DataEntryActivity extends Activity {
     int cursorPosition;
     ArrayList<String> darkColors;
     TextView fileCountView;
-    TableRow.LayoutParams rowParams;
+    TableRow.LayoutParams firstFieldParams;
     double[] minSeries;
     ArrayList<String> dataSetNames;
     EditText fileNameField;
@@ -305,7 +295,7 @@ public class DataEntryActivity extends Activity {
     double[] maxSeries;
     String secondYText;
     double[] errorValuesX;
-    Button exitButton;
+    Button stopwatchButton;
     String exportHeader;
     EditText xInput;
     int groupCount;
@@ -330,9 +320,9 @@ public class DataEntryActivity extends Activity {
     double[] whiskerValues;
     String exportFileName;
     /**
-     * These three lists are the only collections created with the instance, so they are empty
-     * rather than null before any row is added. Other lists, such as labelViews, deleteButtons and
-     * lineList, stay null until assigned, and adding to them before then throws.
+     * These three lists are created with their fields, and labelViews and deleteButtons in the
+     * constructor, so they are empty rather than null before any row is added. Other lists, such as
+     * nameList and lineList, stay null until assigned, and using them before then throws.
      */
     List<TableRow> rows = new ArrayList<>();
     int xFlag;
@@ -343,7 +333,7 @@ public class DataEntryActivity extends Activity {
     int wFlag;
     int countP;
     int currentRowIndex;
-    int flagX1;
+    int tapCount;
     int boxWhiskersValid;
     int rowTotal;
     int columnTotal;
@@ -351,16 +341,16 @@ public class DataEntryActivity extends Activity {
     int lastRow;
     int firstColumn;
     int lastColumn;
-    int checkState;
-    int count1;
-    int count2;
-    int count5;
+    int stopwatchShown;
+    int dataSetCount1;
+    int dataSetCount2;
+    int dataSetCount5;
     int xyDyDzDisplayPos1;
     int nlDisplayPos1;
     int copyInputs;
     int pasteState;
     int secondCounter10;
-    int fifthCount;
+    int set5Count;
     int pageIndex;
     int pageCount;
     int selectedRow;
@@ -404,8 +394,8 @@ public class DataEntryActivity extends Activity {
     double[] secondaryValues;
     double[] tertiaryValues;
     int focusedRow;
-    TableLayout extraTable;
-    CheckBox enableCheck;
+    TableLayout stopwatchTable;
+    CheckBox prefillCheck;
     Toast centerToast;
     String formattedY;
     int dataMode2;
@@ -419,18 +409,18 @@ public class DataEntryActivity extends Activity {
     float touchX;
     TextView faqText;
     float touchY;
-    TableRow headerRow;
+    TableRow dataRow;
     ArrayList<String> dateLabels;
-    TableLayout dataTableLayout;
-    int batchCount;
-    int chunkIndex;
+    TableLayout exportPanel;
+    int dateHasSpace;
+    int dateHasComma;
     String cellX;
     String cellY;
     String fileBaseName;
-    double[] restoredValues;
-    double[] valuesD;
+    double[] entryOrderX3;
+    double[] entryOrderX4;
     String[] firstColumnTexts;
-    int dataMode;
+    int dataInvalid;
     int countH;
     int countJ;
     int countN;
@@ -450,7 +440,7 @@ public class DataEntryActivity extends Activity {
     int newStartDegree;
     int newStartDegree1;
     int numMax;
-    int columnCount2;
+    int longestSetCount;
     int splitFileMode;
     int singleFileMode;
     int counterLabelLine;
@@ -458,7 +448,7 @@ public class DataEntryActivity extends Activity {
     int copyDone;
     int checkState2;
     int checkES;
-    String fileNameXCopy;
+    String splitFileName1Copy;
     String fileTimeStamp;
     int appendTimestamp;
     int alphaIndex;
@@ -470,18 +460,18 @@ public class DataEntryActivity extends Activity {
     int r1;
     int r1a;
     int r1b;
-    View.OnClickListener clickListener;
-    View.OnClickListener addRowListenerMethod;
-    View.OnClickListener timeRelativeCheckBoxListener;
-    View.OnClickListener clearClickListener2;
-    View.OnClickListener checkPlotListener2;
-    View.OnClickListener clickHandlerE2;
-    View.OnClickListener clickHandlerF2;
-    TextView.OnEditorActionListener editorListener3A;
-    TextView.OnEditorActionListener editorListener4;
-    View.OnClickListener clickHandlerH2;
-    View.OnClickListener clickHandlerH3;
-    View.OnClickListener checkedStateListener2;
+    View.OnClickListener deleteButtonListener;
+    View.OnClickListener addRowButtonListener;
+    View.OnClickListener stopwatchBoxListener;
+    View.OnClickListener sortButtonListener;
+    View.OnClickListener clearButtonListener;
+    View.OnClickListener prefillBoxListener;
+    View.OnClickListener resetButtonListener;
+    TextView.OnEditorActionListener xCellEditorListener;
+    TextView.OnEditorActionListener yCellEditorListener;
+    View.OnClickListener checkButtonListener;
+    View.OnClickListener saveButtonListener;
+    View.OnClickListener timestampBoxListener;
     View.OnTouchListener tableTouchListener;
 
     /**
@@ -490,9 +480,7 @@ public class DataEntryActivity extends Activity {
      * view is clicked.
      */
     public DataEntryActivity() {
-        new ArrayList<>();
-        new ArrayList<>();
-        dataMode = 0;
+        dataInvalid = 0;
         countH = 5;
         countJ = 10;
         countL = 11;
@@ -515,10 +503,9 @@ public class DataEntryActivity extends Activity {
         columnCount1 = 1;
         labelViews = new ArrayList<>();
         deleteButtons = new ArrayList<>();
-        delayMillis = 200;
-        System.currentTimeMillis();
+        maxRows = 200;
         baseWidth = 0;
-        checkState = 0;
+        stopwatchShown = 0;
         baseHeight = 0;
         scaleWidth = 0;
         offsetWidth = 0;
@@ -528,8 +515,8 @@ public class DataEntryActivity extends Activity {
         newStartDegree = 0;
         newStartDegree1 = 0;
         numMax = 0;
-        accentIndex = 0;
-        columnCount2 = 0;
+        storageWritable = 0;
+        longestSetCount = 0;
         splitFileMode = 1;
         singleFileMode = 0;
         counterLabelLine = 1;
@@ -537,7 +524,7 @@ public class DataEntryActivity extends Activity {
         copyDone = 0;
         checkState2 = 0;
         checkES = 0;
-        fileNameXCopy = " ";
+        splitFileName1Copy = " ";
         fileExtension = "";
         fileTimeStamp = "";
         appendTimestamp = 1;
@@ -551,23 +538,9 @@ public class DataEntryActivity extends Activity {
         r1 = 0;
         r1a = 0;
         r1b = 0;
-        new View.OnTouchListener() {
-            @Override
-            public boolean onTouch(View view, MotionEvent motionEvent) {
-                int id = view.getId();
-                for (int i = 1; i <= rowCount; i++) {
-                    if (i == id) {
-                        focusedRow = i;
-                        checkEntryAndSave();
-                        return false;
-                    }
-                }
-                return false;
-            }
-        };
         // Hides the keyboard, records the clicked row in focusedRow, and then runs
-        // checkEntryAndSave.
-        clickListener = new View.OnClickListener() {
+        // requestRowDelete.
+        deleteButtonListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 View currentFocus = getCurrentFocus();
@@ -585,26 +558,25 @@ public class DataEntryActivity extends Activity {
                         break;
                     }
                 }
-                String.valueOf(focusedRow);
-                checkEntryAndSave();
+                requestRowDelete();
             }
         };
-        addRowListenerMethod = new View.OnClickListener() {
+        addRowButtonListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                appendEntry();
+                addRow();
             }
         };
-        // checkState mirrors the box as 1 or 0 and shows or hides extraTable to match.
-        timeRelativeCheckBoxListener = new View.OnClickListener() {
+        // stopwatchShown mirrors the box as 1 or 0 and shows or hides stopwatchTable to match.
+        stopwatchBoxListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (((CheckBox) view).isChecked()) {
-                    checkState = 1;
-                    extraTable.setVisibility(View.VISIBLE);
+                    stopwatchShown = 1;
+                    stopwatchTable.setVisibility(View.VISIBLE);
                 } else {
-                    checkState = 0;
-                    extraTable.setVisibility(View.GONE);
+                    stopwatchShown = 0;
+                    stopwatchTable.setVisibility(View.GONE);
                     // hide the keyboard when the box is unchecked
                     InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(
                             Context.INPUT_METHOD_SERVICE);
@@ -612,15 +584,14 @@ public class DataEntryActivity extends Activity {
                 }
             }
         };
-        kernelWidth = 1.0E-100;
+        zeroThreshold = 1.0E-100;
         // Checks, sorts by x and reformats every row. A blank cell stops the sort and moves focus
         // to the first gap.
-        clearClickListener2 = new View.OnClickListener() {
+        sortButtonListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                IBinder windowToken = view.getApplicationWindowToken();
-                inputMethodManager.hideSoftInputFromWindow(windowToken, 0);
+                inputMethodManager.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
                 Toast toast;
                 // Sorting is refused when the package name matches, vFlag is 0 and any of wFlag to
                 // cFlag is set. The same gate guards the clear actions below.
@@ -640,10 +611,10 @@ public class DataEntryActivity extends Activity {
                         buildDateFormats();
                         dateFormat = dateFormats.get(dateFormatIndex);
                         dateFormat.setLenient(false);
-                        dataMode = 0;
-                        for (int textCount = 0; textCount < rowCount; textCount++) {
-                            String inputXText = String.valueOf(xInputs.get(textCount).getText());
-                            String inputYText = String.valueOf(yInputs.get(textCount).getText());
+                        dataInvalid = 0;
+                        for (int row = 0; row < rowCount; row++) {
+                            String inputXText = String.valueOf(xInputs.get(row).getText());
+                            String inputYText = String.valueOf(yInputs.get(row).getText());
                             // Double.parseDouble only accepts '.', so "3,5" becomes "3.5". In date
                             // mode the x text is left as it is, because dateFormat parses it and
                             // may expect commas.
@@ -671,17 +642,17 @@ public class DataEntryActivity extends Activity {
                                     break;
                                 }
                             }
-                            // A row with either cell blank sets dataMode to 1, but the scan goes
+                            // A row with either cell blank sets dataInvalid to 1, but the scan goes
                             // on through every row. Text that is not a number stops the sort with
                             // the invalid-data toast and leaves the cells as typed.
                             // firstColumnTexts, yTexts, xValues and yValues must each hold at
                             // least rowCount entries.
                             if (!inputXText.trim().isEmpty() && !inputYText.trim().isEmpty()) {
-                                firstColumnTexts[textCount] = inputXText;
-                                yTexts[textCount] = inputYText;
+                                firstColumnTexts[row] = inputXText;
+                                yTexts[row] = inputYText;
                                 try {
-                                    xValues[textCount] = Double.parseDouble(inputXText);
-                                    yValues[textCount] = Double.parseDouble(inputYText);
+                                    xValues[row] = Double.parseDouble(inputXText);
+                                    yValues[row] = Double.parseDouble(inputYText);
                                 } catch (NumberFormatException nfe) {
                                     // the user has entered a non-numeric string
                                     warningToast.setText(getString(R.string.t_d2wa_3_xxxx));
@@ -689,16 +660,16 @@ public class DataEntryActivity extends Activity {
                                     return;
                                 }
                             } else {
-                                dataMode = 1;
+                                dataInvalid = 1;
                             }
                         }
 
-                        // columnNames receives the dates in the format they were parsed with, one
+                        // xDateTexts receives the dates in the format they were parsed with, one
                         // for each row that was read.
                         if (activityMode == 1 && dateParseError == 0) {
-                            columnNames = new String[dateStrings.size()];
+                            xDateTexts = new String[dateStrings.size()];
                             for (int i = 0; i < dateStrings.size(); i++) {
-                                columnNames[i] = dateStrings.get(i);
+                                xDateTexts[i] = dateStrings.get(i);
                             }
                             // Date mode needs at least one parsed date. With none, dateParseError
                             // makes the sort step return early.
@@ -710,37 +681,37 @@ public class DataEntryActivity extends Activity {
 
                         // Four copies of the x values are taken, each sized to rowCount.
                         if (activityMode == 1) {
-                            valuesA = new double[rowCount];
-                            savedValues = new double[rowCount];
-                            restoredValues = new double[rowCount];
-                            valuesD = new double[rowCount];
+                            entryOrderX = new double[rowCount];
+                            entryOrderX2 = new double[rowCount];
+                            entryOrderX3 = new double[rowCount];
+                            entryOrderX4 = new double[rowCount];
                             for (int counter = 0; counter < rowCount; counter++) {
-                                valuesA[counter] = xValues[counter];
-                                savedValues[counter] = xValues[counter];
-                                restoredValues[counter] = xValues[counter];
-                                valuesD[counter] = xValues[counter];
+                                entryOrderX[counter] = xValues[counter];
+                                entryOrderX2[counter] = xValues[counter];
+                                entryOrderX3[counter] = xValues[counter];
+                                entryOrderX4[counter] = xValues[counter];
                             }
                             parsedYValues = new double[rowCount];
                             primaryValues = new double[rowCount];
                             secondaryValues = new double[rowCount];
                             tertiaryValues = new double[rowCount];
-                            for (int insertionIndex = 0; insertionIndex < rowCount; insertionIndex++) {
+                            for (int row = 0; row < rowCount; row++) {
                                 try {
                                     // an empty entry is stored as "-10e10"
-                                    if (nameList.get(insertionIndex).matches("\\s*")) {
+                                    if (nameList.get(row).matches("\\s*")) {
                                         // A blank nameList entry is replaced by the marker so it
                                         // parses as a number. Any other text that fails to parse
                                         // leaves 0.0, the default of the fresh array. nameList
                                         // must hold at least rowCount entries.
-                                        nameList.set(insertionIndex, "-10e10");
+                                        nameList.set(row, "-10e10");
                                     }
-                                    parsedYValues[insertionIndex] = Double.parseDouble(nameList.get(insertionIndex));
+                                    parsedYValues[row] = Double.parseDouble(nameList.get(row));
                                 } catch (NumberFormatException f) {
                                 }
                             }
                         }
 
-                        if (dataMode == 0) {
+                        if (dataInvalid == 0) {
                             // Nothing is rewritten unless the mode is numeric, or is date mode
                             // with every date parsed.
                             if (activityMode != 0 && (activityMode != 1 || dateParseError != 0)) {
@@ -782,11 +753,11 @@ public class DataEntryActivity extends Activity {
                                     && aFlag == 0 && bFlag == 0 && cFlag == 0) {
                                 if (activityMode == 1 && mode == 1) {
                                     if (curveType == 2 || curveType == 3 || curveType == 4 || curveType == 5) {
-                                        // valuesA was copied from xValues before the sortPairs
+                                        // entryOrderX was copied from xValues before the sortPairs
                                         // call above. It still holds the x values in entry order,
                                         // so this call pairs the nameList values with their
                                         // original rows.
-                                        sortPairs(rowCount, valuesA, parsedYValues);
+                                        sortPairs(rowCount, entryOrderX, parsedYValues);
                                         nameList.clear();
                                         for (int p = 0; p < parsedYValues.length; p++) {
                                             nameList.add(String.valueOf(parsedYValues[p]));
@@ -801,8 +772,6 @@ public class DataEntryActivity extends Activity {
                                             if (parsedYValues[p] > -1.00000000001E11 && parsedYValues[p] < -9.9999999999E10) {
                                                 nameList.set(p, " ");
                                             }
-                                        }
-                                        for (int p = 0; p < nameList.size(); p++) {
                                         }
                                     }
                                 }
@@ -841,7 +810,6 @@ public class DataEntryActivity extends Activity {
                 int id = view.getId();
                 for (int i = 1; i <= rowCount; i++) {
                     if (i == id) {
-                        String.valueOf(i);
                         currentRowIndex = i;
                         break;
                     }
@@ -850,7 +818,7 @@ public class DataEntryActivity extends Activity {
             }
         };
         // Applies the same package and flag gate before opening the confirmation popup.
-        checkPlotListener2 = new View.OnClickListener() {
+        clearButtonListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 InputMethodManager inputMethodManager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -868,22 +836,22 @@ public class DataEntryActivity extends Activity {
             }
         };
         // Checking the box hides the keyboard, locks the orientation and shows the popup.
-        // Unchecking only re-enables enableCheck.
-        clickHandlerE2 = new View.OnClickListener() {
+        // Unchecking only re-enables prefillCheck.
+        prefillBoxListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (((CheckBox) view).isChecked()) {
                     InputMethodManager inputMethodManager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
                     lockOrientation(DataEntryActivity.this);
-                    showLockOrientationPopup();
+                    showPrefillPopup();
                 } else {
-                    enableCheck.setEnabled(true);
+                    prefillCheck.setEnabled(true);
                 }
             }
         };
-        // Applies the same gate as the clear popup, then opens the clear dialog.
-        clickHandlerF2 = new View.OnClickListener() {
+        // Applies the same gate as the clear popup, then opens the reset dialog.
+        resetButtonListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 InputMethodManager inputMethodManager = (InputMethodManager) view.getContext().getSystemService(
@@ -898,11 +866,11 @@ public class DataEntryActivity extends Activity {
                         return;
                     }
                 }
-                showClearDialog();
+                showResetDialog();
             }
         };
         // "Next" on an x cell: moves the focus on to the first cell that still needs a value
-        editorListener3A = new TextView.OnEditorActionListener() {
+        xCellEditorListener = new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Only the Next action is handled. Done and any other action return false, so the
@@ -1133,7 +1101,7 @@ public class DataEntryActivity extends Activity {
             }
         };
         // "Done" or "Next" on a y cell
-        editorListener4 = new TextView.OnEditorActionListener() {
+        yCellEditorListener = new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 int id = v.getId();
@@ -1151,9 +1119,9 @@ public class DataEntryActivity extends Activity {
                     }
                     if (!text.trim().isEmpty()) {
                         // Done on a filled last y cell appends a row. rowCount is read after
-                        // appendEntry, so focus goes to the x cell of the last row.
+                        // addRow, so focus goes to the x cell of the last row.
                         if (editRowY == rowCount) {
-                            appendEntry();
+                            addRow();
                             scrollView.scrollTo(0, bottomLayout.getTop());
                             xInputs.get(rowCount - 1).requestFocus();
                         }
@@ -1323,12 +1291,12 @@ public class DataEntryActivity extends Activity {
                 return false;
             }
         };
-        clickHandlerH2 = new View.OnClickListener() {
+        checkButtonListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // parseInputs sets dataMode, dateParseError and the focus fields read below.
+                // parseInputs sets dataInvalid, dateParseError and the focus fields read below.
                 parseInputs();
-                if (dataMode == 0) {
+                if (dataInvalid == 0) {
                     if (activityMode == 0) {
                         View currentFocus = getCurrentFocus();
                         if (currentFocus != null) {
@@ -1346,12 +1314,11 @@ public class DataEntryActivity extends Activity {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                getCurrentFocus();
                                 View focus = getCurrentFocus();
                                 if (focus != null) {
                                     focus.clearFocus();
                                 }
-                                if (screenWidth <= currentOrientation || screenWidth > currentOrientation) {
+                                if (screenWidth <= screenHeightPx || screenWidth > screenHeightPx) {
                                     scrollView.fullScroll(View.FOCUS_DOWN);
                                 }
                             }
@@ -1363,7 +1330,7 @@ public class DataEntryActivity extends Activity {
                                 if (currentFocus != null) {
                                     currentFocus.clearFocus();
                                 }
-                                copyButton.getParent().requestChildFocus(copyButton, copyButton);
+                                nextSetButton.getParent().requestChildFocus(nextSetButton, nextSetButton);
                             }
                         }, 1000L);
                         new Handler().postDelayed(new Runnable() {
@@ -1407,7 +1374,7 @@ public class DataEntryActivity extends Activity {
                                 if (currentFocus != null) {
                                     currentFocus.clearFocus();
                                 }
-                                if (screenWidth <= currentOrientation || screenWidth > currentOrientation) {
+                                if (screenWidth <= screenHeightPx || screenWidth > screenHeightPx) {
                                     scrollView.fullScroll(View.FOCUS_DOWN);
                                 }
                             }
@@ -1419,7 +1386,7 @@ public class DataEntryActivity extends Activity {
                                 if (currentFocus != null) {
                                     currentFocus.clearFocus();
                                 }
-                                modeGroup.requestFocus();
+                                setsGroup.requestFocus();
                             }
                         }, 1000L);
                         new Handler().postDelayed(new Runnable() {
@@ -1434,7 +1401,7 @@ public class DataEntryActivity extends Activity {
                             }
                         }, 1100L);
                     }
-                } else if (dataMode == 1) {
+                } else if (dataInvalid == 1) {
                     if (activityMode == 0) {
                         infoToast.setText(getString(R.string.t_d2wa_3_xxxx));
                         infoToast.show();
@@ -1442,7 +1409,7 @@ public class DataEntryActivity extends Activity {
                         infoToast.setText(getString(R.string.t_d2wa_3b_xxxx));
                         infoToast.show();
                     }
-                    // After 50 ms the empty cell is focused. errorRow and errorIndex are used as
+                    // After 50 ms the empty cell is focused. errorRowX and errorRowY are used as
                     // 0-based list indices, and the x column wins when both focus fields are 1.
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -1453,9 +1420,9 @@ public class DataEntryActivity extends Activity {
                             }
                             // focus the empty cell that was found
                             if (focusInXColumn == 1) {
-                                xInputs.get(errorRow).requestFocus();
+                                xInputs.get(errorRowX).requestFocus();
                             } else if (focusInYColumn == 1) {
-                                yInputs.get(errorIndex).requestFocus();
+                                yInputs.get(errorRowY).requestFocus();
                             }
                         }
                     }, 50L);
@@ -1463,11 +1430,11 @@ public class DataEntryActivity extends Activity {
             }
         };
         // Saves or exports the rows after the same parse as the sort step.
-        clickHandlerH3 = new View.OnClickListener() {
+        saveButtonListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 parseInputs();
-                if (dataMode == 0) {
+                if (dataInvalid == 0) {
                     if (activityMode == 0 || activityMode == 1 && dateParseError == 0) {
                         storeSlotValues();
                         // && binds before ||. The save path runs for the first package only when
@@ -1515,10 +1482,10 @@ public class DataEntryActivity extends Activity {
                                         // nothing.
                                         if (splitFileMode == 1) {
                                             if (activityMode == 0) {
-                                                saveDataToFile();
+                                                saveSectionsFile();
                                             }
                                         } else if (singleFileMode == 1) {
-                                            startExport();
+                                            saveColumnsFile();
                                         }
                                     }
                                 }
@@ -1530,10 +1497,10 @@ public class DataEntryActivity extends Activity {
                                 } else {
                                     if (splitFileMode == 1) {
                                         if (activityMode == 0) {
-                                            saveDataToFile();
+                                            saveSectionsFile();
                                         }
                                     } else if (singleFileMode == 1) {
-                                        startExport();
+                                        saveColumnsFile();
                                     }
                                 }
                             }
@@ -1549,7 +1516,7 @@ public class DataEntryActivity extends Activity {
                             inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
                         }
                     }
-                } else if (dataMode == 1) {
+                } else if (dataInvalid == 1) {
                     if (activityMode == 0) {
                         infoToast.setText(getString(R.string.t_d2wa_3_xxxx));
                         infoToast.show();
@@ -1565,9 +1532,9 @@ public class DataEntryActivity extends Activity {
                                 currentFocus.clearFocus();
                             }
                             if (focusInXColumn == 1) {
-                                xInputs.get(errorRow).requestFocus();
+                                xInputs.get(errorRowX).requestFocus();
                             } else if (focusInYColumn == 1) {
-                                yInputs.get(errorIndex).requestFocus();
+                                yInputs.get(errorRowY).requestFocus();
                             }
                         }
                     }, 50L);
@@ -1575,7 +1542,7 @@ public class DataEntryActivity extends Activity {
             }
         };
         // appendTimestamp follows the box as 1 or 0.
-        checkedStateListener2 = new View.OnClickListener() {
+        timestampBoxListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (((CheckBox) view).isChecked()) {
@@ -1598,8 +1565,8 @@ public class DataEntryActivity extends Activity {
         measureDisplay();
         detectDecimalSeparator();
         // Text sizes are in pixels, taken from the shorter screen side as on the other screens.
-        int shortSide = Math.min(screenWidth, currentOrientation);
-        gapSize = shortSide * 0.045f;
+        int shortSide = Math.min(screenWidth, screenHeightPx);
+        cellTextSize = shortSide * 0.045f;
         buttonTextSize = shortSide * 0.04f;
         labelTextSize = shortSide * 0.04f;
         cellMargin = dpToPx(2, this);
@@ -1610,13 +1577,13 @@ public class DataEntryActivity extends Activity {
         centerToast.setGravity(Gravity.CENTER, 0, 0);
         infoToast = Toast.makeText(this, " ", Toast.LENGTH_LONG);
         warningToast = Toast.makeText(this, " ", Toast.LENGTH_LONG);
-        errorToast = Toast.makeText(this, " ", Toast.LENGTH_LONG);
+        exportToast = Toast.makeText(this, " ", Toast.LENGTH_LONG);
 
         // The main menu (ntlj2qp2fk5ae 1) and the plot set-up screen (0) send these extras.
         Bundle extras = getIntent().getExtras();
         activityMode = extras.getInt("INTENT_MESSAGE_lq9mn8b7aju1a");
         dateFormatIndex = extras.getInt("INTENT_MESSAGE_lq9mn8b7aju11a");
-        columnNames = extras.getStringArray("INTENT_MESSAGE_kbc231wlod4");
+        xDateTexts = extras.getStringArray("INTENT_MESSAGE_kbc231wlod4");
         firstCheckFlag = extras.getInt("INTENT_MESSAGE_lk7t13a1");
         secondCheckFlag = extras.getInt("INTENT_MESSAGE_bz6raa13a3");
         plotWithErrorFlag = extras.getInt("INTENT_MESSAGE_plot_with_errorbars_or_boxwhiskers_flag");
@@ -1633,75 +1600,75 @@ public class DataEntryActivity extends Activity {
         // From the menu the titles are the placeholder "Dummy"; the set-up screen's default
         // titles stand in for them.
         if (extras.getInt("ntlj2qp2fk5ae") == 1) {
-            caption = getString(R.string.gc_134_xxxx);
+            graphTitle = getString(R.string.gc_134_xxxx);
             if (activityMode == 0) {
-                message = getString(R.string.deo_10_xxxx);
+                yAxisTitle = getString(R.string.deo_10_xxxx);
             } else if (activityMode == 1) {
-                message = getString(R.string.deo_11a_xxxx);
+                yAxisTitle = getString(R.string.deo_11a_xxxx);
             }
-            exportLabel = getString(R.string.deo_12_xxxx);
+            xAxisTitle = getString(R.string.deo_12_xxxx);
         } else {
-            caption = extras.getString("INTENT_MESSAGE_grstca");
-            message = extras.getString("INTENT_MESSAGE_ystla");
-            exportLabel = extras.getString("INTENT_MESSAGE_xstla");
+            graphTitle = extras.getString("INTENT_MESSAGE_grstca");
+            yAxisTitle = extras.getString("INTENT_MESSAGE_ystla");
+            xAxisTitle = extras.getString("INTENT_MESSAGE_xstla");
         }
         // The data sets that the set-up screen sends, in the slots of storeSlotValues.
         mode = extras.getInt("INTENT_MESSAGE_slau40kk");
-        hintText2 = extras.getString("INTENT_MESSAGE_s1shg2as");
-        entryCount = extras.getInt("INTENT_MESSAGE_s2shg4as");
-        dyDis2 = extras.getDoubleArray("INTENT_MESSAGE_s3shg2as");
-        dzDis2 = extras.getDoubleArray("INTENT_MESSAGE_s4shg2as");
-        lastPath = extras.getString("INTENT_MESSAGE_s1shg3as");
-        pixelScale3 = extras.getInt("INTENT_MESSAGE_s2shg3as");
-        dyDis3 = extras.getDoubleArray("INTENT_MESSAGE_s3shg3as");
-        dzDis3 = extras.getDoubleArray("INTENT_MESSAGE_s4shg3as");
-        prefixText = extras.getString("INTENT_MESSAGE_s1shg4as");
-        offsetIndex = extras.getInt("INTENT_MESSAGE_s2shg2as");
-        dyDis4 = extras.getDoubleArray("INTENT_MESSAGE_s3shg4as");
-        dzDis4 = extras.getDoubleArray("INTENT_MESSAGE_s4shg4as");
-        scaleOffset1 = extras.getString("INTENT_MESSAGE_s1shg1as");
-        fourthCount = extras.getInt("INTENT_MESSAGE_s2shg1as");
-        altX = extras.getDoubleArray("INTENT_MESSAGE_s3shg1as");
-        altY = extras.getDoubleArray("INTENT_MESSAGE_s4shg1as");
-        scaleOffset6 = extras.getString("INTENT_MESSAGE_s1shg6as");
-        fifthCount = extras.getInt("INTENT_MESSAGE_s2shg6as");
-        dyDis6 = extras.getDoubleArray("INTENT_MESSAGE_s3shg6as");
-        dzDis6 = extras.getDoubleArray("INTENT_MESSAGE_s4shg6as");
+        set1Name = extras.getString("INTENT_MESSAGE_s1shg2as");
+        set1Count = extras.getInt("INTENT_MESSAGE_s2shg4as");
+        set1XValues = extras.getDoubleArray("INTENT_MESSAGE_s3shg2as");
+        set1YValues = extras.getDoubleArray("INTENT_MESSAGE_s4shg2as");
+        set2Name = extras.getString("INTENT_MESSAGE_s1shg3as");
+        set2Count = extras.getInt("INTENT_MESSAGE_s2shg3as");
+        set2XValues = extras.getDoubleArray("INTENT_MESSAGE_s3shg3as");
+        set2YValues = extras.getDoubleArray("INTENT_MESSAGE_s4shg3as");
+        set3Name = extras.getString("INTENT_MESSAGE_s1shg4as");
+        set3Count = extras.getInt("INTENT_MESSAGE_s2shg2as");
+        set3XValues = extras.getDoubleArray("INTENT_MESSAGE_s3shg4as");
+        set3YValues = extras.getDoubleArray("INTENT_MESSAGE_s4shg4as");
+        set4Name = extras.getString("INTENT_MESSAGE_s1shg1as");
+        set4Count = extras.getInt("INTENT_MESSAGE_s2shg1as");
+        set4XValues = extras.getDoubleArray("INTENT_MESSAGE_s3shg1as");
+        set4YValues = extras.getDoubleArray("INTENT_MESSAGE_s4shg1as");
+        set5Name = extras.getString("INTENT_MESSAGE_s1shg6as");
+        set5Count = extras.getInt("INTENT_MESSAGE_s2shg6as");
+        set5XValues = extras.getDoubleArray("INTENT_MESSAGE_s3shg6as");
+        set5YValues = extras.getDoubleArray("INTENT_MESSAGE_s4shg6as");
 
-        dataLabelsB = getResources().getStringArray(R.array.deo_4cc_xxxx);
+        datePatterns = getResources().getStringArray(R.array.deo_4cc_xxxx);
         buildDateFormats();
         dateFormat = dateFormats.get(dateFormatIndex);
         dateFormat.setLenient(false);
         gestureDetector = new GestureDetector(this, new DoubleTapGestureListener());
 
-        scrollView = (ScrollView) findViewById(R.id.entry_scroll);
-        anchorView = (TextView) findViewById(R.id.entry_anchor);
-        inputField = (EditText) findViewById(R.id.entry_set_name);
-        table = (TableLayout) findViewById(R.id.entry_table);
-        bottomLayout = (LinearLayout) findViewById(R.id.entry_bottom);
-        enableCheck = (CheckBox) findViewById(R.id.entry_prefill);
-        modeGroup = (RadioGroup) findViewById(R.id.entry_sets);
-        copyButton = (Button) findViewById(R.id.entry_next_set);
-        plotButton = (Button) findViewById(R.id.entry_plot);
-        extraTable = (TableLayout) findViewById(R.id.entry_stopwatch);
-        timer = (Chronometer) findViewById(R.id.entry_timer);
-        exitButton = (Button) findViewById(R.id.entry_timer_button);
-        expandButton = (Button) findViewById(R.id.entry_expand);
-        collapseButton = (Button) findViewById(R.id.entry_collapse);
-        dataTableLayout = (TableLayout) findViewById(R.id.entry_export);
-        fileNameField = (EditText) findViewById(R.id.entry_file_name);
-        saveButton = (Button) findViewById(R.id.entry_save);
+        scrollView = findViewById(R.id.entry_scroll);
+        anchorView = findViewById(R.id.entry_anchor);
+        setNameField = findViewById(R.id.entry_set_name);
+        table = findViewById(R.id.entry_table);
+        bottomLayout = findViewById(R.id.entry_bottom);
+        prefillCheck = findViewById(R.id.entry_prefill);
+        setsGroup = findViewById(R.id.entry_sets);
+        nextSetButton = findViewById(R.id.entry_next_set);
+        plotButton = findViewById(R.id.entry_plot);
+        stopwatchTable = findViewById(R.id.entry_stopwatch);
+        timer = findViewById(R.id.entry_timer);
+        stopwatchButton = findViewById(R.id.entry_timer_button);
+        expandButton = findViewById(R.id.entry_expand);
+        collapseButton = findViewById(R.id.entry_collapse);
+        exportPanel = findViewById(R.id.entry_export);
+        fileNameField = findViewById(R.id.entry_file_name);
+        saveButton = findViewById(R.id.entry_save);
 
         table.setOnTouchListener(tableTouchListener);
-        findViewById(R.id.entry_add_row).setOnClickListener(addRowListenerMethod);
-        findViewById(R.id.entry_sort).setOnClickListener(clearClickListener2);
-        findViewById(R.id.entry_check).setOnClickListener(clickHandlerH2);
-        findViewById(R.id.entry_clear).setOnClickListener(checkPlotListener2);
-        findViewById(R.id.entry_reset).setOnClickListener(clickHandlerF2);
-        enableCheck.setOnClickListener(clickHandlerE2);
-        findViewById(R.id.entry_stopwatch_box).setOnClickListener(timeRelativeCheckBoxListener);
-        findViewById(R.id.entry_timestamp).setOnClickListener(checkedStateListener2);
-        saveButton.setOnClickListener(clickHandlerH3);
+        findViewById(R.id.entry_add_row).setOnClickListener(addRowButtonListener);
+        findViewById(R.id.entry_sort).setOnClickListener(sortButtonListener);
+        findViewById(R.id.entry_check).setOnClickListener(checkButtonListener);
+        findViewById(R.id.entry_clear).setOnClickListener(clearButtonListener);
+        findViewById(R.id.entry_reset).setOnClickListener(resetButtonListener);
+        prefillCheck.setOnClickListener(prefillBoxListener);
+        findViewById(R.id.entry_stopwatch_box).setOnClickListener(stopwatchBoxListener);
+        findViewById(R.id.entry_timestamp).setOnClickListener(timestampBoxListener);
+        saveButton.setOnClickListener(saveButtonListener);
         findViewById(R.id.entry_help).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1714,7 +1681,7 @@ public class DataEntryActivity extends Activity {
                 showInfoPopup();
             }
         });
-        copyButton.setOnClickListener(new View.OnClickListener() {
+        nextSetButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 nextDataSet(view);
@@ -1723,13 +1690,13 @@ public class DataEntryActivity extends Activity {
         plotButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // launchPlot reads what the parse leaves in dataMode, dateParseError and the values.
+                // launchPlot reads what the parse leaves in dataInvalid, dateParseError and the values.
                 parseInputs();
                 launchPlot();
             }
         });
-        exitButton.setText(getString(R.string.t_d2wa_ap_51_xxxx));
-        exitButton.setOnClickListener(new View.OnClickListener() {
+        stopwatchButton.setText(getString(R.string.t_d2wa_ap_51_xxxx));
+        stopwatchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 toggleStopwatch();
@@ -1738,15 +1705,15 @@ public class DataEntryActivity extends Activity {
         expandButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                tableShown = 1;
-                showExportPanel();
+                exportPanelShown = 1;
+                updateExportPanel();
             }
         });
         collapseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                tableShown = 0;
-                showExportPanel();
+                exportPanelShown = 0;
+                updateExportPanel();
             }
         });
 
@@ -1754,15 +1721,15 @@ public class DataEntryActivity extends Activity {
         if (mode < 1 || mode > 5) {
             mode = 1;
         }
-        int[] counts = {entryCount, pixelScale3, offsetIndex, fourthCount, fifthCount};
+        int[] counts = {set1Count, set2Count, set3Count, set4Count, set5Count};
         if (counts[mode - 1] > 0) {
             buildRows(counts[mode - 1]);
             fillRowsByMode();
             renumberRows();
         } else {
-            reloadTable();
+            resetTable();
         }
-        copyButton.setEnabled(mode < 5);
+        nextSetButton.setEnabled(mode < 5);
         if (String.valueOf(decimalSeparator).equals(",") && savedInstanceState == null) {
             showDecimalCommaHint();
         }
@@ -1776,9 +1743,9 @@ public class DataEntryActivity extends Activity {
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         activityMode = savedInstanceState.getInt("SAVED_lq9mn8b7aju1a");
-        caption = savedInstanceState.getString("grstca");
-        message = savedInstanceState.getString("ystla");
-        exportLabel = savedInstanceState.getString("xstla");
+        graphTitle = savedInstanceState.getString("grstca");
+        yAxisTitle = savedInstanceState.getString("ystla");
+        xAxisTitle = savedInstanceState.getString("xstla");
         edgeCount = savedInstanceState.getInt("SAVED_tqop011uqr");
         vFlag = savedInstanceState.getInt("SAVED_owplflda");
         wFlag = savedInstanceState.getInt("SAVED_deplflex2");
@@ -1788,9 +1755,9 @@ public class DataEntryActivity extends Activity {
         aFlag = savedInstanceState.getInt("SAVED_lqcvrkayz115");
         bFlag = savedInstanceState.getInt("SAVED_lqcvrkayz116");
         cFlag = savedInstanceState.getInt("SAVED_lq29s4ccxxz1");
-        caption2 = savedInstanceState.getString("SAVED_tlop3uqr");
-        inputField.setText(caption2);
-        checkState = savedInstanceState.getInt("SAVED_tlljjuy21");
+        currentSetName = savedInstanceState.getString("SAVED_tlop3uqr");
+        setNameField.setText(currentSetName);
+        stopwatchShown = savedInstanceState.getInt("SAVED_tlljjuy21");
         allEmptyFlag = savedInstanceState.getInt("SAVED_tlljjuy20");
         columnCount = savedInstanceState.getInt("SAVED_cbhr3jj");
 
@@ -1811,17 +1778,17 @@ public class DataEntryActivity extends Activity {
         if (savedInstanceState.containsKey("ab7l9aw3g1p4")) {
             xInputFocused = savedInstanceState.getInt("ab7l9aw7g1p4");
             yInputFocused = savedInstanceState.getInt("ab7l9aw9g1p4");
-            focusIndexA = savedInstanceState.getInt("ab7l9aw3g1p4");
+            savedFocusRow = savedInstanceState.getInt("ab7l9aw3g1p4");
             cursorPosition = savedInstanceState.getInt("ab7l9aw5g1p4");
-            EditText focused = xInputFocused == 1 ? xInputs.get(focusIndexA - 1) : yInputs.get(focusIndexA - 1);
+            EditText focused = xInputFocused == 1 ? xInputs.get(savedFocusRow - 1) : yInputs.get(savedFocusRow - 1);
             focused.requestFocus();
             focused.setSelection(cursorPosition);
         }
 
-        tableShown = savedInstanceState.getInt("SAVED_yew40dmc");
-        showExportPanel();
-        if (checkState == 1) {
-            extraTable.setVisibility(View.VISIBLE);
+        exportPanelShown = savedInstanceState.getInt("SAVED_yew40dmc");
+        updateExportPanel();
+        if (stopwatchShown == 1) {
+            stopwatchTable.setVisibility(View.VISIBLE);
         }
         savedChoiceOne = savedInstanceState.getInt("SAVED_loizxh17");
         savedChoiceTwo = savedInstanceState.getInt("SAVED_loizxh18");
@@ -1833,40 +1800,40 @@ public class DataEntryActivity extends Activity {
         appendTimestamp = savedInstanceState.getInt("pvnn24usja3");
         firstFileName = savedInstanceState.getString("SAVED_loizxh19");
         secondFileName = savedInstanceState.getString("SAVED_loizxh20");
-        fileNameX = savedInstanceState.getString("SAVED_loizxh21_1");
-        dataLabel = savedInstanceState.getString("SAVED_loizxh21_2");
-        captionText = savedInstanceState.getString("SAVED_loizxh22");
+        splitFileName1 = savedInstanceState.getString("SAVED_loizxh21_1");
+        splitFileName2 = savedInstanceState.getString("SAVED_loizxh21_2");
+        singleFileNameSaved = savedInstanceState.getString("SAVED_loizxh22");
         exportDone = savedInstanceState.getInt("SAVED_yew43dmc");
     }
 
-    // Shows the export panel when tableShown is 1 and hides it when it is 0.
-    void showExportPanel() {
-        if (tableShown == 1) {
+    // Shows the export panel when exportPanelShown is 1 and hides it when it is 0.
+    void updateExportPanel() {
+        if (exportPanelShown == 1) {
             expandButton.setVisibility(View.GONE);
             collapseButton.setVisibility(View.VISIBLE);
-            dataTableLayout.setVisibility(View.VISIBLE);
-        } else if (tableShown == 0) {
+            exportPanel.setVisibility(View.VISIBLE);
+        } else if (exportPanelShown == 0) {
             collapseButton.setVisibility(View.GONE);
             expandButton.setVisibility(View.VISIBLE);
-            dataTableLayout.setVisibility(View.GONE);
+            exportPanel.setVisibility(View.GONE);
         }
     }
 
     /**
      * The data-set control: keeps the table as data set mode (storeSlotValues) and moves on to the
-     * next set, its X column taken from the set before (rebuildTable2). Data that do not check are
-     * refused as the check button refuses them.
+     * next set, its X column taken from the set before (prefillXFromPreviousSet). Data that do not
+     * check are refused as the check button refuses them.
      */
     void nextDataSet(View view) {
         parseInputs();
-        if (dataMode == 0) {
+        if (dataInvalid == 0) {
             storeSlotValues();
             mode = mode + 1;
-            inputField.setText("");
-            rebuildTable2();
-            copyButton.setEnabled(mode < 5);
+            setNameField.setText("");
+            prefillXFromPreviousSet();
+            nextSetButton.setEnabled(mode < 5);
         } else {
-            clickHandlerH2.onClick(view);
+            checkButtonListener.onClick(view);
         }
     }
 
@@ -1900,45 +1867,45 @@ public class DataEntryActivity extends Activity {
     String dataSetName1;
 
     String dataSetName2;
-    double[]minValues;
-    double[]maxValues;
+    double[]dataSetX2;
+    double[]dataSetY2;
 
     String dataSetName3;
-    double[]meanValues;
+    double[]dataSetX3;
     /**
-     * colorIndex is the row count of set 3 in every refresh method.
+     * dataSetCount3 is the row count of set 3 in every refresh method.
      */
-    int colorIndex;
+    int dataSetCount3;
 
     String dataSetName4;
-    double[]rangeValues;
-    double[]seriesValuesD2;
-    int count4;
+    double[]dataSetX4;
+    double[]dataSetY4;
+    int dataSetCount4;
 
     String dataSetName5;
-    double[]histogramValues;
-    double[]seriesValuesE2;
+    double[]dataSetX5;
+    double[]dataSetY5;
 
 
-    EditText inputField;
+    EditText setNameField;
 
     /**
-     * Copies the set chosen by mode into the table: its name into inputField, then one X/Y pair
-     * per row. Set 3 uses colorIndex as its row count. xInputs and yInputs need at least as many
+     * Copies the set chosen by mode into the table: its name into setNameField, then one X/Y pair
+     * per row. Set 3 uses dataSetCount3 as its row count. xInputs and yInputs need at least as many
      * entries as that count; only NumberFormatException is caught. A mode outside 1 to 5 leaves
      * the table unchanged.
      */
     void refreshTableFromSet() {
         if (mode==1) {
-            inputField.setText(dataSetName1);
+            setNameField.setText(dataSetName1);
 
-            for (int i=0; i<count1; i++) {
+            for (int i=0; i<dataSetCount1; i++) {
                 // setNumberFormat is called on each value just before it is formatted, so X and Y
                 // can be formatted differently. If either call throws NumberFormatException,
                 // neither field of that row is written, because both setText calls come after both
                 // formats. The loop then goes on with the next row.
-                try {setNumberFormat(bufferA[i]); formattedValue=numberFormat.format(bufferA[i]);
-                    setNumberFormat(bufferB[i]); formattedY=numberFormat.format(bufferB[i]);
+                try {setNumberFormat(dataSetX1[i]); formattedValue=numberFormat.format(dataSetX1[i]);
+                    setNumberFormat(dataSetY1[i]); formattedY=numberFormat.format(dataSetY1[i]);
                     xInputs.get(i).setText(formattedValue);
                     yInputs.get(i).setText(formattedY);}
                 catch (NumberFormatException e) {
@@ -1950,11 +1917,11 @@ public class DataEntryActivity extends Activity {
 
         else if (mode==2){
 
-            inputField.setText(dataSetName2 );
+            setNameField.setText(dataSetName2 );
 
-            for ( int i=0; i<count2; i++){
-                try{setNumberFormat(minValues[i]);formattedValue = numberFormat.format(minValues[i]);
-                    setNumberFormat(maxValues[i]);formattedY = numberFormat.format(maxValues[i]);
+            for ( int i=0; i<dataSetCount2; i++){
+                try{setNumberFormat(dataSetX2[i]);formattedValue = numberFormat.format(dataSetX2[i]);
+                    setNumberFormat(dataSetY2[i]);formattedY = numberFormat.format(dataSetY2[i]);
                     xInputs.get(i).setText(formattedValue);
                     yInputs.get(i).setText(formattedY);}
                 catch (NumberFormatException e) {
@@ -1966,12 +1933,12 @@ public class DataEntryActivity extends Activity {
 
         else if (mode==3){
 
-            inputField.setText( dataSetName3 );
+            setNameField.setText( dataSetName3 );
 
 
-            for ( int i=0; i<colorIndex; i++){
-                try{setNumberFormat(meanValues[i]);formattedValue = numberFormat.format(meanValues[i]);
-                    setNumberFormat(deltaValues[i]);formattedY = numberFormat.format(deltaValues[i]);
+            for ( int i=0; i<dataSetCount3; i++){
+                try{setNumberFormat(dataSetX3[i]);formattedValue = numberFormat.format(dataSetX3[i]);
+                    setNumberFormat(dataSetY3[i]);formattedY = numberFormat.format(dataSetY3[i]);
                     xInputs.get(i).setText(formattedValue);
                     yInputs.get(i).setText(formattedY);}
                 catch (NumberFormatException e) {
@@ -1983,11 +1950,11 @@ public class DataEntryActivity extends Activity {
 
         else if (mode==4){
 
-            inputField.setText( dataSetName4 );
+            setNameField.setText( dataSetName4 );
 
-            for ( int i=0; i<count4; i++){
-                try{setNumberFormat(rangeValues[i]);formattedValue = numberFormat.format(rangeValues[i]);
-                    setNumberFormat(seriesValuesD2[i]);formattedY = numberFormat.format(seriesValuesD2[i]);
+            for ( int i=0; i<dataSetCount4; i++){
+                try{setNumberFormat(dataSetX4[i]);formattedValue = numberFormat.format(dataSetX4[i]);
+                    setNumberFormat(dataSetY4[i]);formattedY = numberFormat.format(dataSetY4[i]);
                     xInputs.get(i).setText(formattedValue);
                     yInputs.get(i).setText(formattedY);}
                 catch (NumberFormatException e) {
@@ -1999,11 +1966,11 @@ public class DataEntryActivity extends Activity {
 
         else if ( mode==5){
 
-            inputField.setText( dataSetName5 );
+            setNameField.setText( dataSetName5 );
 
-            for ( int i=0; i<count5; i++){
-                try{setNumberFormat(histogramValues[i]);formattedValue = numberFormat.format(histogramValues[i]);
-                    setNumberFormat(seriesValuesE2[i]);formattedY = numberFormat.format(seriesValuesE2[i]);
+            for ( int i=0; i<dataSetCount5; i++){
+                try{setNumberFormat(dataSetX5[i]);formattedValue = numberFormat.format(dataSetX5[i]);
+                    setNumberFormat(dataSetY5[i]);formattedY = numberFormat.format(dataSetY5[i]);
                     xInputs.get(i).setText(formattedValue);
                     yInputs.get(i).setText(formattedY);}
                 catch (NumberFormatException e) {
@@ -2029,12 +1996,12 @@ public class DataEntryActivity extends Activity {
 
                 if (appPackage.matches("com.zenmevan.abhimon2ddataplotter")){
 
-                    // A row is inserted only while rowCount is below delayMillis: with delayMillis
+                    // A row is inserted only while rowCount is below maxRows: with maxRows
                     // 50, insertion stops once rowCount reaches 50 and the info toast is shown
                     // instead. The new row goes in at currentRowIndex, which shifts later rows
                     // down. So every label is rewritten as "1.", "2." and so on, and renumberRows
                     // resets the ids afterwards.
-                    if (rowCount<=delayMillis-1){table.addView(rebuildRow(currentRowIndex), currentRowIndex); resetRows();
+                    if (rowCount<=maxRows-1){table.addView(insertRow(currentRowIndex), currentRowIndex); resetRows();
                     for (int i=0; i<rowCount; i++){labelViews.get(i).setText((i+1)+".");} renumberRows();}
                     else{infoToast.setText(getString(R.string.t_d2wa_6_xxxx)); infoToast.show();}
 
@@ -2061,14 +2028,14 @@ public class DataEntryActivity extends Activity {
                 if (currentFocus != null) {InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);}}}}
 
-    String caption2;
+    String currentSetName;
     TextView leftView;
     int edgePadding;
     int fullWidth2;
     int scaledWidth2;
     int scaledHeight2;
     String[]columnTexts;
-    void checkEntryAndSave() {
+    void requestRowDelete() {
 
         if(!(vFlag==1&&wFlag==0&&xFlag==0&&yFlag==0&&zFlag==0&&aFlag==0&&bFlag==0&&cFlag==0)){
 
@@ -2080,9 +2047,9 @@ public class DataEntryActivity extends Activity {
 
             if (vFlag==1&&wFlag==0&&xFlag==0&&yFlag==0&&zFlag==0&&aFlag==0&&bFlag==0&&cFlag==0){
 
-                // With only vFlag set, the edit popup needs at least two rows and popupOpen 0.
+                // With only vFlag set, the delete popup needs at least two rows and popupOpen 0.
                 // Otherwise nothing happens.
-                if (rowCount>=2) {if (popupOpen==0){showEditPopup();}}}
+                if (rowCount>=2) {if (popupOpen==0){showDeleteRowPopup();}}}
 
             else if (vFlag==0&&(wFlag==1||xFlag==1||yFlag==1||zFlag==1||aFlag==1||bFlag==1||cFlag==1)){
 
@@ -2094,9 +2061,9 @@ public class DataEntryActivity extends Activity {
                 if (String.valueOf(decimalSeparator).equals(",")){cellY=cellY.replace(",",".");}
 
                 // Only emptiness after trim is tested, so the comma replacement above does not
-                // change the result. The edit popup opens only when both cells of the focused row
+                // change the result. The delete popup opens only when both cells of the focused row
                 // are empty and popupOpen is 0. Otherwise the warning toast is shown.
-                if (cellX.trim().isEmpty()&&cellY.trim().isEmpty()){if (popupOpen==0){showEditPopup();}}
+                if (cellX.trim().isEmpty()&&cellY.trim().isEmpty()){if (popupOpen==0){showDeleteRowPopup();}}
 
                 else{warningToast.setText(getString(R.string.t_d2wa_5_xxxx)); warningToast.show();}}}
 
@@ -2122,9 +2089,9 @@ public class DataEntryActivity extends Activity {
      */
     void refreshTableFromSetTwo() {
         if (mode==1) {
-            inputField.setText(dataSetName1);
-            for (int i=0; i<count1; i++) {try {setNumberFormat(bufferA[i]); formattedValue=numberFormat.format(bufferA[i]);
-                        setNumberFormat(bufferB[i]); formattedY=numberFormat.format(bufferB[i]);
+            setNameField.setText(dataSetName1);
+            for (int i=0; i<dataSetCount1; i++) {try {setNumberFormat(dataSetX1[i]); formattedValue=numberFormat.format(dataSetX1[i]);
+                        setNumberFormat(dataSetY1[i]); formattedY=numberFormat.format(dataSetY1[i]);
                         xInputs.get(i).setText(formattedValue);
                         yInputs.get(i).setText(formattedY);}
             catch (NumberFormatException e) {
@@ -2134,11 +2101,11 @@ public class DataEntryActivity extends Activity {
 
         else if (mode==2)
         {
-            inputField.setText( dataSetName2  );
+            setNameField.setText( dataSetName2  );
 
-            for ( int i=0; i<count2; i++){
-                try{setNumberFormat(minValues[i]);formattedValue = numberFormat.format(minValues[i]);
-                    setNumberFormat(maxValues[i]);formattedY = numberFormat.format(maxValues[i]);
+            for ( int i=0; i<dataSetCount2; i++){
+                try{setNumberFormat(dataSetX2[i]);formattedValue = numberFormat.format(dataSetX2[i]);
+                    setNumberFormat(dataSetY2[i]);formattedY = numberFormat.format(dataSetY2[i]);
                     xInputs.get(i).setText(formattedValue);
                     yInputs.get(i).setText(formattedY);}
                 catch (NumberFormatException e) {
@@ -2146,12 +2113,12 @@ public class DataEntryActivity extends Activity {
             }
 
         }else if (mode==3){
-            inputField.setText( dataSetName3 );
+            setNameField.setText( dataSetName3 );
 
 
-            for ( int i=0; i<colorIndex; i++){
-                try{setNumberFormat(meanValues[i]);formattedValue = numberFormat.format(meanValues[i]);
-                    setNumberFormat(deltaValues[i]);formattedY = numberFormat.format(deltaValues[i]);
+            for ( int i=0; i<dataSetCount3; i++){
+                try{setNumberFormat(dataSetX3[i]);formattedValue = numberFormat.format(dataSetX3[i]);
+                    setNumberFormat(dataSetY3[i]);formattedY = numberFormat.format(dataSetY3[i]);
                     xInputs.get(i).setText(formattedValue);
                     yInputs.get(i).setText(formattedY);}
                 catch (NumberFormatException e) {
@@ -2159,11 +2126,11 @@ public class DataEntryActivity extends Activity {
 
             }
         }else if (mode==4){
-            inputField.setText( dataSetName4 );
+            setNameField.setText( dataSetName4 );
 
-            for ( int i=0; i<count4; i++){
-                try{setNumberFormat(rangeValues[i]);formattedValue = numberFormat.format(rangeValues[i]);
-                    setNumberFormat(seriesValuesD2[i]);formattedY = numberFormat.format(seriesValuesD2[i]);
+            for ( int i=0; i<dataSetCount4; i++){
+                try{setNumberFormat(dataSetX4[i]);formattedValue = numberFormat.format(dataSetX4[i]);
+                    setNumberFormat(dataSetY4[i]);formattedY = numberFormat.format(dataSetY4[i]);
                     xInputs.get(i).setText(formattedValue);
                     yInputs.get(i).setText(formattedY);}
                 catch (NumberFormatException e) {
@@ -2173,11 +2140,11 @@ public class DataEntryActivity extends Activity {
 
         }else if ( mode==5){
 
-            inputField.setText( dataSetName5 );
+            setNameField.setText( dataSetName5 );
 
-            for ( int i=0; i<count5; i++){
-                try{setNumberFormat(histogramValues[i]);formattedValue = numberFormat.format(histogramValues[i]);
-                    setNumberFormat(seriesValuesE2[i]);formattedY = numberFormat.format(seriesValuesE2[i]);
+            for ( int i=0; i<dataSetCount5; i++){
+                try{setNumberFormat(dataSetX5[i]);formattedValue = numberFormat.format(dataSetX5[i]);
+                    setNumberFormat(dataSetY5[i]);formattedY = numberFormat.format(dataSetY5[i]);
                     xInputs.get(i).setText(formattedValue);
                     yInputs.get(i).setText(formattedY);}
                 catch (NumberFormatException e) {
@@ -2193,9 +2160,9 @@ public class DataEntryActivity extends Activity {
      */
     void refreshTableFromSetThree() {
         if (mode==1) {
-            inputField.setText(dataSetName1);
-            for (int i=0; i<count1; i++) {try {setNumberFormat(bufferA[i]); formattedValue=numberFormat.format(bufferA[i]);
-                        setNumberFormat(bufferB[i]); formattedY=numberFormat.format(bufferB[i]);
+            setNameField.setText(dataSetName1);
+            for (int i=0; i<dataSetCount1; i++) {try {setNumberFormat(dataSetX1[i]); formattedValue=numberFormat.format(dataSetX1[i]);
+                        setNumberFormat(dataSetY1[i]); formattedY=numberFormat.format(dataSetY1[i]);
                         xInputs.get(i).setText(formattedValue);
                         yInputs.get(i).setText(formattedY);}
             catch (NumberFormatException e) {
@@ -2205,11 +2172,11 @@ public class DataEntryActivity extends Activity {
 
         else if (mode==2)
         {
-            inputField.setText( dataSetName2  );
+            setNameField.setText( dataSetName2  );
 
-            for ( int i=0; i<count2; i++){
-                try{setNumberFormat(minValues[i]);formattedValue = numberFormat.format(minValues[i]);
-                    setNumberFormat(maxValues[i]);formattedY = numberFormat.format(maxValues[i]);
+            for ( int i=0; i<dataSetCount2; i++){
+                try{setNumberFormat(dataSetX2[i]);formattedValue = numberFormat.format(dataSetX2[i]);
+                    setNumberFormat(dataSetY2[i]);formattedY = numberFormat.format(dataSetY2[i]);
                     xInputs.get(i).setText(formattedValue);
                     yInputs.get(i).setText(formattedY);}
                 catch (NumberFormatException e) {
@@ -2219,12 +2186,12 @@ public class DataEntryActivity extends Activity {
         }
 
         else if (mode==3){
-            inputField.setText( dataSetName3 );
+            setNameField.setText( dataSetName3 );
 
 
-            for ( int i=0; i<colorIndex; i++){
-                try{setNumberFormat(meanValues[i]);formattedValue = numberFormat.format(meanValues[i]);
-                    setNumberFormat(deltaValues[i]);formattedY = numberFormat.format(deltaValues[i]);
+            for ( int i=0; i<dataSetCount3; i++){
+                try{setNumberFormat(dataSetX3[i]);formattedValue = numberFormat.format(dataSetX3[i]);
+                    setNumberFormat(dataSetY3[i]);formattedY = numberFormat.format(dataSetY3[i]);
                     xInputs.get(i).setText(formattedValue);
                     yInputs.get(i).setText(formattedY);}
                 catch (NumberFormatException e) {
@@ -2234,11 +2201,11 @@ public class DataEntryActivity extends Activity {
         }
 
         else if (mode==4){
-            inputField.setText( dataSetName4 );
+            setNameField.setText( dataSetName4 );
 
-            for ( int i=0; i<count4; i++){
-                try{setNumberFormat(rangeValues[i]);formattedValue = numberFormat.format(rangeValues[i]);
-                    setNumberFormat(seriesValuesD2[i]);formattedY = numberFormat.format(seriesValuesD2[i]);
+            for ( int i=0; i<dataSetCount4; i++){
+                try{setNumberFormat(dataSetX4[i]);formattedValue = numberFormat.format(dataSetX4[i]);
+                    setNumberFormat(dataSetY4[i]);formattedY = numberFormat.format(dataSetY4[i]);
                     xInputs.get(i).setText(formattedValue);
                     yInputs.get(i).setText(formattedY);}
                 catch (NumberFormatException e) {
@@ -2248,11 +2215,11 @@ public class DataEntryActivity extends Activity {
 
         } else if ( mode==5){
 
-            inputField.setText( dataSetName5 );
+            setNameField.setText( dataSetName5 );
 
-            for ( int i=0; i<count5; i++){
-                try{setNumberFormat(histogramValues[i]);formattedValue = numberFormat.format(histogramValues[i]);
-                    setNumberFormat(seriesValuesE2[i]);formattedY = numberFormat.format(seriesValuesE2[i]);
+            for ( int i=0; i<dataSetCount5; i++){
+                try{setNumberFormat(dataSetX5[i]);formattedValue = numberFormat.format(dataSetX5[i]);
+                    setNumberFormat(dataSetY5[i]);formattedY = numberFormat.format(dataSetY5[i]);
                     xInputs.get(i).setText(formattedValue);
                     yInputs.get(i).setText(formattedY);}
                 catch (NumberFormatException e) {
@@ -2267,46 +2234,46 @@ public class DataEntryActivity extends Activity {
      * Same per-mode fill as refreshTableFromSet, with the same count and catch rules.
      */
     void refreshTableFromSetFour() {
-        if (mode==1) {inputField.setText(dataSetName1);
-            for (int i=0; i<count1; i++) {try {setNumberFormat(bufferA[i]); formattedValue=numberFormat.format(bufferA[i]);
-                        setNumberFormat(bufferB[i]); formattedY=numberFormat.format(bufferB[i]);
+        if (mode==1) {setNameField.setText(dataSetName1);
+            for (int i=0; i<dataSetCount1; i++) {try {setNumberFormat(dataSetX1[i]); formattedValue=numberFormat.format(dataSetX1[i]);
+                        setNumberFormat(dataSetY1[i]); formattedY=numberFormat.format(dataSetY1[i]);
                         xInputs.get(i).setText(formattedValue);
                         yInputs.get(i).setText(formattedY);}
             catch (NumberFormatException e) {}}}
 
         else if (mode==2)
-        {inputField.setText( dataSetName2  );
-            for ( int i=0; i<count2; i++){
-                try{setNumberFormat(minValues[i]);formattedValue = numberFormat.format(minValues[i]);
-                    setNumberFormat(maxValues[i]);formattedY = numberFormat.format(maxValues[i]);
+        {setNameField.setText( dataSetName2  );
+            for ( int i=0; i<dataSetCount2; i++){
+                try{setNumberFormat(dataSetX2[i]);formattedValue = numberFormat.format(dataSetX2[i]);
+                    setNumberFormat(dataSetY2[i]);formattedY = numberFormat.format(dataSetY2[i]);
                     xInputs.get(i).setText(formattedValue);
                     yInputs.get(i).setText(formattedY);}
                 catch (NumberFormatException e) {}}}
 
         else if (mode==3){
-            inputField.setText( dataSetName3 );
+            setNameField.setText( dataSetName3 );
 
-            for ( int i=0; i<colorIndex; i++){
-                try{setNumberFormat(meanValues[i]);formattedValue = numberFormat.format(meanValues[i]);
-                    setNumberFormat(deltaValues[i]);formattedY = numberFormat.format(deltaValues[i]);
+            for ( int i=0; i<dataSetCount3; i++){
+                try{setNumberFormat(dataSetX3[i]);formattedValue = numberFormat.format(dataSetX3[i]);
+                    setNumberFormat(dataSetY3[i]);formattedY = numberFormat.format(dataSetY3[i]);
                     xInputs.get(i).setText(formattedValue);
                     yInputs.get(i).setText(formattedY);}
                 catch (NumberFormatException e) {}}}
 
         else if (mode==4){
-            inputField.setText( dataSetName4 );
+            setNameField.setText( dataSetName4 );
 
-            for ( int i=0; i<count4; i++){
-                try{setNumberFormat(rangeValues[i]);formattedValue = numberFormat.format(rangeValues[i]);
-                    setNumberFormat(seriesValuesD2[i]);formattedY = numberFormat.format(seriesValuesD2[i]);
+            for ( int i=0; i<dataSetCount4; i++){
+                try{setNumberFormat(dataSetX4[i]);formattedValue = numberFormat.format(dataSetX4[i]);
+                    setNumberFormat(dataSetY4[i]);formattedY = numberFormat.format(dataSetY4[i]);
                     xInputs.get(i).setText(formattedValue);
                     yInputs.get(i).setText(formattedY);}
                 catch (NumberFormatException e) {}}}
 
-        else if ( mode==5){inputField.setText( dataSetName5 );
-            for ( int i=0; i<count5; i++){
-                try{setNumberFormat(histogramValues[i]);formattedValue = numberFormat.format(histogramValues[i]);
-                    setNumberFormat(seriesValuesE2[i]);formattedY = numberFormat.format(seriesValuesE2[i]);
+        else if ( mode==5){setNameField.setText( dataSetName5 );
+            for ( int i=0; i<dataSetCount5; i++){
+                try{setNumberFormat(dataSetX5[i]);formattedValue = numberFormat.format(dataSetX5[i]);
+                    setNumberFormat(dataSetY5[i]);formattedY = numberFormat.format(dataSetY5[i]);
                     xInputs.get(i).setText(formattedValue);
                     yInputs.get(i).setText(formattedY);}
                 catch (NumberFormatException e) {}}}
@@ -2325,23 +2292,22 @@ public class DataEntryActivity extends Activity {
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         int deviceWidth=getResources().getDisplayMetrics().widthPixels;
-        int deviceHeight=getResources().getDisplayMetrics().heightPixels;
         // The popup takes 80% of the screen width: 1080 px gives 864 px. The height stays
         // WRAP_CONTENT.
         popupWindow.setWidth( (int)(deviceWidth*0.80f));
 
-        TextView twm=(TextView)popupView.findViewById(R.id.mnbvw6qw);
-        twm.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+        TextView messageView=popupView.findViewById(R.id.mnbvw6qw);
+        messageView.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
         // buttonTextSize is applied in pixels, not sp.
-        twm.setTextSize(COMPLEX_UNIT_PX, buttonTextSize);
-        if (appPackage.matches("com.zenmevan.abhimon2ddataplotter")){twm.setText( Html.fromHtml( getResources().getString(R.string.pu_d2wa_7_xxxx)));}
+        messageView.setTextSize(COMPLEX_UNIT_PX, buttonTextSize);
+        if (appPackage.matches("com.zenmevan.abhimon2ddataplotter")){messageView.setText( Html.fromHtml( getResources().getString(R.string.pu_d2wa_7_xxxx)));}
         else if (appPackage.matches("com.zenmevan.loggraphstudiotemp")){}
 
-        Button tbm=(Button)popupView.findViewById(R.id.mnbvw7qw);
-        tbm.setTextSize(COMPLEX_UNIT_PX, buttonTextSize);
-        tbm.setTypeface(null, Typeface.BOLD);
-        tbm.setVisibility(View.VISIBLE);
-        tbm.setOnClickListener(new View.OnClickListener(){@Override public void onClick(View v) {popupWindow.dismiss();}});
+        Button okButton=popupView.findViewById(R.id.mnbvw7qw);
+        okButton.setTextSize(COMPLEX_UNIT_PX, buttonTextSize);
+        okButton.setTypeface(null, Typeface.BOLD);
+        okButton.setVisibility(View.VISIBLE);
+        okButton.setOnClickListener(new View.OnClickListener(){@Override public void onClick(View v) {popupWindow.dismiss();}});
         popupWindow.showAtLocation(popupView, Gravity.CENTER, 0,0);}
 
     void showClearConfirmPopup() {
@@ -2349,23 +2315,23 @@ public class DataEntryActivity extends Activity {
         // This popup sets neither outside touch nor focus, so it closes through its two buttons.
         final PopupWindow popupWindow=new PopupWindow(popupView,WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
-        TextView twm=(TextView)popupView.findViewById(R.id.bnrtjka4qw);
-        twm.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
-        twm.setTextSize(COMPLEX_UNIT_PX, gapSize);
-        if (appPackage.matches("com.zenmevan.abhimon2ddataplotter")){twm.setText(getString(R.string.pu_d2wa_2a_xxxx));}
+        TextView messageView=popupView.findViewById(R.id.bnrtjka4qw);
+        messageView.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+        messageView.setTextSize(COMPLEX_UNIT_PX, cellTextSize);
+        if (appPackage.matches("com.zenmevan.abhimon2ddataplotter")){messageView.setText(getString(R.string.pu_d2wa_2a_xxxx));}
         else if (appPackage.matches("com.zenmevan.loggraphstudiotemp")){}
 
-        Button tbm=(Button)popupView.findViewById(R.id.bnrtjka5qw);tbm.setTextSize(COMPLEX_UNIT_PX, buttonTextSize);
-        tbm.setTypeface(null, Typeface.BOLD);
-        Button tbmx=(Button)popupView.findViewById(R.id.bnrtjka6qw);
-        tbmx.setTextSize(COMPLEX_UNIT_PX, buttonTextSize);
-        tbmx.setTypeface(null, Typeface.BOLD);
+        Button confirmButton=popupView.findViewById(R.id.bnrtjka5qw);confirmButton.setTextSize(COMPLEX_UNIT_PX, buttonTextSize);
+        confirmButton.setTypeface(null, Typeface.BOLD);
+        Button cancelButton=popupView.findViewById(R.id.bnrtjka6qw);
+        cancelButton.setTextSize(COMPLEX_UNIT_PX, buttonTextSize);
+        cancelButton.setTypeface(null, Typeface.BOLD);
         // Confirm clears the entries first and then closes the popup; the other button only closes
         // it.
-        tbm.setOnClickListener(new View.OnClickListener(){@Override public void onClick(View v) {clearEntries();
+        confirmButton.setOnClickListener(new View.OnClickListener(){@Override public void onClick(View v) {clearEntries();
 
                 popupWindow.dismiss();}});
-        tbmx.setOnClickListener(new View.OnClickListener(){@Override public void onClick(View v) {popupWindow.dismiss();}});
+        cancelButton.setOnClickListener(new View.OnClickListener(){@Override public void onClick(View v) {popupWindow.dismiss();}});
         popupWindow.showAtLocation(popupView, Gravity.CENTER, 0,0);}
 
     int leftGap2;
@@ -2386,7 +2352,7 @@ public class DataEntryActivity extends Activity {
 
         //Data Set Name
 
-        string1=String.valueOf( inputField.getText()).trim();
+        string1=String.valueOf( setNameField.getText()).trim();
 
         // A non-empty data set name alone is enough to clear, even when every row is empty.
         if (!string1.isEmpty()){allEmptyFlag = 0;}
@@ -2397,7 +2363,7 @@ public class DataEntryActivity extends Activity {
             string2=" ".trim();
             string3=" ".trim();
 
-            inputField.setText(string1);
+            setNameField.setText(string1);
 
             // firstColumnTexts and yTexts are overwritten for every row, so both arrays need at
             // least rowCount slots.
@@ -2433,7 +2399,7 @@ public class DataEntryActivity extends Activity {
      * Replaces every list with a new one, so any reference to the old lists no longer matches the
      * table. The table is left with a single row, labelled "1.".
      */
-    void reloadTable() {table.removeAllViews();rows = new ArrayList<>();xInputs = new ArrayList<>();yInputs = new ArrayList<>();
+    void resetTable() {table.removeAllViews();rows = new ArrayList<>();xInputs = new ArrayList<>();yInputs = new ArrayList<>();
         labelViews = new ArrayList<>();deleteButtons = new ArrayList<>();table.addView(appendRow());resetRows();
         labelViews.get(0).setText("1.");
         // The first X field is made focusable or not by these package and flag combinations. If
@@ -2443,36 +2409,36 @@ public class DataEntryActivity extends Activity {
 
         renumberRows();focusFirstEmptyField();}
 
-    void showLockOrientationPopup() {
+    void showPrefillPopup() {
         View popupView = ((LayoutInflater)getBaseContext().getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.pob3as2, null);
         final PopupWindow popupWindow=new PopupWindow(popupView,WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        TextView twm=(TextView)popupView.findViewById(R.id.lq2snkcr3);twm.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
-        twm.setTextSize(COMPLEX_UNIT_PX, gapSize);twm.setText(getString(R.string.pu_d2wa_9_xxxx));
-        Button tbm=(Button)popupView.findViewById(R.id.lq2snkcr4);tbm.setTextSize(COMPLEX_UNIT_PX, buttonTextSize);
-        tbm.setTypeface(null, Typeface.BOLD);
+        TextView messageView=popupView.findViewById(R.id.lq2snkcr3);messageView.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+        messageView.setTextSize(COMPLEX_UNIT_PX, cellTextSize);messageView.setText(getString(R.string.pu_d2wa_9_xxxx));
+        Button confirmButton=popupView.findViewById(R.id.lq2snkcr4);confirmButton.setTextSize(COMPLEX_UNIT_PX, buttonTextSize);
+        confirmButton.setTypeface(null, Typeface.BOLD);
 
-        Button tbmx=(Button)popupView.findViewById(R.id.lq2snkcr5);tbmx.setTextSize(COMPLEX_UNIT_PX, buttonTextSize);
-        tbmx.setTypeface(null, Typeface.BOLD);
+        Button cancelButton=popupView.findViewById(R.id.lq2snkcr5);cancelButton.setTextSize(COMPLEX_UNIT_PX, buttonTextSize);
+        cancelButton.setTypeface(null, Typeface.BOLD);
 
-        // enableCheck stays disabled while this popup is open. Both buttons uncheck it, enable it
+        // prefillCheck stays disabled while this popup is open. Both buttons uncheck it, enable it
         // again and set the orientation back to unspecified.
-        enableCheck.setEnabled(false);
+        prefillCheck.setEnabled(false);
 
-        tbm.setOnClickListener(new View.OnClickListener()
+        confirmButton.setOnClickListener(new View.OnClickListener()
         {@Override public void onClick(View v)
-        {rebuildTable2();enableCheck.setChecked(false);enableCheck.setEnabled(true);
+        {prefillXFromPreviousSet();prefillCheck.setChecked(false);prefillCheck.setEnabled(true);
                 // On confirm the table is rebuilt first and the orientation released 500 ms later.
                 // Cancel releases it at once.
                 new Handler().postDelayed(new Runnable() {@Override public void run() {setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);}}, 500);
             popupWindow.dismiss();}});
 
-        tbmx.setOnClickListener(new View.OnClickListener()
+        cancelButton.setOnClickListener(new View.OnClickListener()
         {@Override public void onClick(View v)
-        {setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);enableCheck.setEnabled(true);
-      enableCheck.setChecked(false);popupWindow.dismiss();}});
+        {setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);prefillCheck.setEnabled(true);
+      prefillCheck.setChecked(false);popupWindow.dismiss();}});
         popupWindow.showAtLocation(popupView, Gravity.CENTER, 0,0);}
 
-	String[] entryLabels;
+	String[] typedDateTexts;
 	String[] nameArray;
 	/** Number of data rows currently in the table. */
 	int rowCount;
@@ -2491,7 +2457,7 @@ public class DataEntryActivity extends Activity {
 	 */
 	int cellPadding;
 	/** Numbered label most recently created for a row. */
-	TextView headerText;
+	TextView labelView;
 	/** Delete button most recently created for a row. */
 	ImageButton deleteButton;
 	/** Package name of the running application. */
@@ -2501,9 +2467,9 @@ public class DataEntryActivity extends Activity {
 	 */
 	char decimalSeparator;
 	/** Screen height in pixels. */
-	int currentOrientation;
+	int screenHeightPx;
 	/**
-	 * Selects the saved data set that rebuildTable2 loads. Values 2 to 5 each pick a pair of arrays
+	 * Selects the saved data set that prefillXFromPreviousSet loads. Values 2 to 5 each pick a pair of arrays
 	 * and a count. 1 and any other value load nothing. In date mode, x editing and delete buttons
 	 * are kept only when this is 1.
 	 */
@@ -2515,11 +2481,11 @@ public class DataEntryActivity extends Activity {
 	 */
 	Toast infoToast;
 	/** Screen width in inches. */
-	double scaleMin;
+	double widthInches;
 	/** Screen height in inches. */
 	double heightInches;
 	/** Screen diagonal in inches. */
-	double axisOffset;
+	double diagonalInches;
 	/** Numeric formatter used to display the values in the table. */
 	DecimalFormat numberFormat;
 	/** Name of the drawable used as the background of the input cells. */
@@ -2527,7 +2493,7 @@ public class DataEntryActivity extends Activity {
 	/** String representation of a data value prepared for display. */
 	String formattedValue;
 	TextView titleText;
-	double[] binValues;
+	double[] previousSetXValues;
 	ArrayList<String> entryList;
 	private Chronometer chronometer;
 	String extensionText;
@@ -2535,23 +2501,23 @@ public class DataEntryActivity extends Activity {
 	/** 1 when the x-values are dates, 0 for plain numbers. */
 	int activityMode;
 	String formulaString;
-	double[] dyDis2;
+	double[] set1XValues;
 	/** Screen height in pixels. */
-	float availableWidth;
+	float measuredHeight;
 	/** Screen width in pixels. */
-	float availableHeight;
+	float measuredWidth;
 	/** Formatter that converts date values into text. */
 	SimpleDateFormat dateFormat;
 	FileOutputStream outputStream;
-	double[] dzDis2;
-	int pixelScale3;
+	double[] set1YValues;
+	int set2Count;
 	float verticalInches;
 	float horizontalInches;
-	double[] dyDis3;
+	double[] set2XValues;
 	/** Text size in pixels of the input cells. */
-	float gapSize;
-	double[] dzDis3;
-	int offsetIndex;
+	float cellTextSize;
+	double[] set2YValues;
+	int set3Count;
 	/** Text size in pixels of button captions. */
 	float buttonTextSize;
 	/**
@@ -2560,14 +2526,14 @@ public class DataEntryActivity extends Activity {
 	TableLayout table;
 	/** Text size in pixels of the numbered labels. */
 	float labelTextSize;
-	double[] dyDis4;
-	double[] dzDis4;
-	double[] altX;
-	TableRow.LayoutParams rowParams2;
-	double[] altY;
+	double[] set3XValues;
+	double[] set3YValues;
+	double[] set4XValues;
+	TableRow.LayoutParams secondFieldParams;
+	double[] set4YValues;
 	EditText firstField;
 	double[] dyDis5;
-	EditText inputTwo;
+	EditText secondField;
 	double[] dzDis5;
 	String[] textArray;
 	/**
@@ -2592,28 +2558,28 @@ public class DataEntryActivity extends Activity {
 	/**
 	 * Maximum number of data rows the user may enter.
 	 */
-	int delayMillis;
+	int maxRows;
 	/**
 	 * Resource id of the drawable used as the background of the input cells.
 	 */
 	int backgroundResId;
-	int axisCount;
+	int previousSetCount;
 	/** 1 when external storage is mounted writable, 0 otherwise. */
-	int accentIndex;
+	int storageWritable;
 	String pathText;
 	/** Values closer to zero than this are shown as plain decimals. */
-	double kernelWidth;
+	double zeroThreshold;
 	TextView.OnEditorActionListener firstEditorListener;
 	TextView.OnEditorActionListener secondEditorListener;
 
-	void appendEntry() {
+	void addRow() {
 
 		// matches() treats the package name as a regular expression that must cover the whole
 		// string; each dot matches any character.
 		if(appPackage.matches("com.zenmevan.abhimon2ddataplotter")) {
-			// Adds a row only while rowCount is below delayMillis. For example, a limit of 50
+			// Adds a row only while rowCount is below maxRows. For example, a limit of 50
 			// allows rows while rowCount is 0 to 49, and the toast appears from 50 on.
-			if(rowCount<=delayMillis-1) {
+			if(rowCount<=maxRows-1) {
 				table.addView(appendRow());
 				resetRows();
 				for(int i=0; i<rowCount; i++) {
@@ -2640,15 +2606,15 @@ public class DataEntryActivity extends Activity {
 	}
 	
 	TableRow appendRow() {
-		headerRow = new TableRow(this);
-		headerRow.setGravity(Gravity.CENTER_HORIZONTAL);
-		headerRow.setWeightSum(1.0f);
-		headerRow.addView(createLabelView());
-		headerRow.addView(createFirstField());
-		headerRow.addView(createSecondField());
-		headerRow.addView(createDeleteButton());
-		rows.add(headerRow);		
-		return headerRow;
+		dataRow = new TableRow(this);
+		dataRow.setGravity(Gravity.CENTER_HORIZONTAL);
+		dataRow.setWeightSum(1.0f);
+		dataRow.addView(createLabelView());
+		dataRow.addView(createFirstField());
+		dataRow.addView(createSecondField());
+		dataRow.addView(createDeleteButton());
+		rows.add(dataRow);		
+		return dataRow;
 	}
 	
 	/**
@@ -2656,32 +2622,32 @@ public class DataEntryActivity extends Activity {
 	 * detached from the table here; it is returned so the caller can do that.
 	 */
 	TableRow removeRow(int index) {
-		headerRow = rows.get(index);
+		dataRow = rows.get(index);
 		xInputs.remove(index);
 		yInputs.remove(index);
 		labelViews.remove(index);
 		deleteButtons.remove(index);
 		rows.remove(index);
-		return headerRow;
+		return dataRow;
 	}
 
 	/**
-	 * Each create*Cell(index) call inserts at index in its own list, just as rows does, so index
+	 * Each create*(index) call inserts at index in its own list, just as rows does, so index
 	 * may be at most the current list size.
 	 */
-	TableRow rebuildRow(int index) {
-		if (index < rows.size()) headerRow = rows.get(index);
-		headerRow = new TableRow(this);
-		headerRow.setGravity(Gravity.CENTER_HORIZONTAL);
+	TableRow insertRow(int index) {
+		if (index < rows.size()) dataRow = rows.get(index);
+		dataRow = new TableRow(this);
+		dataRow.setGravity(Gravity.CENTER_HORIZONTAL);
 		// Cell weights are 0.1 + 0.4 + 0.4 + 0.1 = 1.0, which matches the weight sum, so the four
 		// columns fill the row.
-		headerRow.setWeightSum(1.0f);
-		headerRow.addView(createLabelCell(index));			
-		headerRow.addView(createValueCell(index));
-		headerRow.addView(createValue2Cell(index));
-		headerRow.addView(createDeleteButton(index));
-		rows.add(index, headerRow);
-		return headerRow;
+		dataRow.setWeightSum(1.0f);
+		dataRow.addView(createLabelView(index));			
+		dataRow.addView(createFirstField(index));
+		dataRow.addView(createSecondField(index));
+		dataRow.addView(createDeleteButton(index));
+		rows.add(index, dataRow);
+		return dataRow;
 	}
 	
 	/** Measures the screen in pixels and, through the density, in inches. */
@@ -2689,32 +2655,29 @@ public class DataEntryActivity extends Activity {
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		screenWidth = metrics.widthPixels;
-		currentOrientation = metrics.heightPixels;
+		screenHeightPx = metrics.heightPixels;
 		
-		double displayDiagonal = 
-			Math.sqrt( Math.pow(screenWidth, 2.0) + Math.pow(currentOrientation, 2.0) );		
 
 		densityDpi = metrics.densityDpi;
 		
 		// Example: 1080 x 1920 pixels at 480 dpi gives 2.25 x 4.0 inches and a diagonal of about
 		// 4.59 inches.
-		scaleMin = (double) screenWidth / densityDpi;
-		heightInches = (double) currentOrientation / densityDpi;
+		widthInches = (double) screenWidth / densityDpi;
+		heightInches = (double) screenHeightPx / densityDpi;
 		
-		axisOffset = Math.sqrt(Math.pow(scaleMin, 2.0) 
+		diagonalInches = Math.sqrt(Math.pow(widthInches, 2.0) 
 				+ Math.pow(heightInches, 2.0));
 	}
 		
 	void measureScreen() {
 		DisplayMetrics metrics = new DisplayMetrics(); 
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
-		availableWidth = metrics.heightPixels;
-		availableHeight = metrics.widthPixels;
+		measuredHeight = metrics.heightPixels;
+		measuredWidth = metrics.widthPixels;
 		// Uses the physical per-axis dpi, unlike measureDisplay, which divides both axes by the
 		// one density bucket.
 		verticalInches = metrics.heightPixels / metrics.ydpi;
 		horizontalInches = metrics.widthPixels / metrics.xdpi;
-		Math.sqrt(horizontalInches * horizontalInches + verticalInches * verticalInches);
 	}
 	
     void detectDecimalSeparator() {
@@ -2729,13 +2692,13 @@ public class DataEntryActivity extends Activity {
 	void checkExternalStorage() {
 		String state = Environment.getExternalStorageState();
 		if (Environment.MEDIA_MOUNTED.equals(state)) {
-			accentIndex=1;
+			storageWritable=1;
 		}
 		else if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(state)){
-			accentIndex=0;
+			storageWritable=0;
 		}
 		else {
-			accentIndex=0;
+			storageWritable=0;
 		}
 	}
 	
@@ -2757,25 +2720,22 @@ public class DataEntryActivity extends Activity {
 			// layout's own look.
 			popup.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 			int width = getResources().getDisplayMetrics().widthPixels;
-			int height = getResources().getDisplayMetrics().heightPixels;
 			// Example: a 1080-pixel-wide screen gives a popup 864 pixels wide.
 			popup.setWidth((int) (width * 0.8f));
 
 	        TextView instructionText = 
-	        	(TextView) layout.findViewById(R.id.la1aaluw6x2);
+	        	layout.findViewById(R.id.la1aaluw6x2);
 	        instructionText.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
 	        instructionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
-	        String message0 = 
-	        		getResources().getString(R.string.d2wa_xxxx_keyboard_comma_issue); 
 	        // The message string holds HTML markup, so it is parsed rather than set as plain text.
-	        instructionText.setText(Html.fromHtml(message0));
+	        instructionText.setText(Html.fromHtml(getString(R.string.d2wa_xxxx_keyboard_comma_issue)));
 	        
-	        Button ok2 = 
-	        	(Button) layout.findViewById(R.id.la1aaluw7x2);
-	        ok2.setVisibility(View.VISIBLE);
-	        ok2.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
+	        Button okButton = 
+	        	layout.findViewById(R.id.la1aaluw7x2);
+	        okButton.setVisibility(View.VISIBLE);
+	        okButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
 	       	              
-	        ok2.setOnClickListener(new View.OnClickListener() {
+	        okButton.setOnClickListener(new View.OnClickListener() {
 	            @Override
 	            public void onClick(View v) {
 	                popup.dismiss();
@@ -2786,7 +2746,7 @@ public class DataEntryActivity extends Activity {
 	          
 	}
 
-	void showClearDialog() {
+	void showResetDialog() {
 		
         final Context context = getBaseContext();
 
@@ -2801,34 +2761,32 @@ public class DataEntryActivity extends Activity {
 
         
         TextView instructionText = 
-        	(TextView) layout.findViewById(R.id.lq2snkcr6);
+        	layout.findViewById(R.id.lq2snkcr6);
         instructionText.setTypeface(Typeface.create("SANS", Typeface.ITALIC)); 
-        instructionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, gapSize);
-        String message5 = 
-        	getString(R.string.pu_d2wa_10_xxxx);
-        instructionText.setText(message5);
+        instructionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cellTextSize);
+        instructionText.setText(getString(R.string.pu_d2wa_10_xxxx));
         
-        Button ok2 = 
-        	(Button) layout.findViewById(R.id.lq2snkcr7);
-        ok2.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
-        ok2.setTypeface(null, Typeface.BOLD);
+        Button okButton = 
+        	layout.findViewById(R.id.lq2snkcr7);
+        okButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
+        okButton.setTypeface(null, Typeface.BOLD);
         
-        Button cancel = 
-            	(Button) layout.findViewById(R.id.lq2snkcr8);
-        cancel.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
-        cancel.setTypeface(null, Typeface.BOLD);
+        Button cancelButton = 
+            	layout.findViewById(R.id.lq2snkcr8);
+        cancelButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
+        cancelButton.setTypeface(null, Typeface.BOLD);
                 
-        ok2.setOnClickListener(new View.OnClickListener() {
+        okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             	// The table is reloaded before the popup closes. Cancel only closes it.
-            	reloadTable();
+            	resetTable();
             	scrollToAnchor();
                 popup.dismiss();
             }
         });
         
-        cancel.setOnClickListener(new View.OnClickListener() {
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popup.dismiss();
@@ -2838,7 +2796,7 @@ public class DataEntryActivity extends Activity {
            popup.showAtLocation(layout, Gravity.CENTER, 0, 0);
 	}
 
-	void rebuildTable2() {
+	void prefillXFromPreviousSet() {
 
 		switch (mode) {
 		case 1: {
@@ -2847,42 +2805,42 @@ public class DataEntryActivity extends Activity {
 		case 2: {
 			// The count must not exceed the length of the cloned array. Only NumberFormatException
 			// is caught below, so an index past the end is not absorbed.
-			axisCount = entryCount;
-			binValues= new double[axisCount];
+			previousSetCount = set1Count;
+			previousSetXValues= new double[previousSetCount];
 
-			double[] yValues = new double[axisCount];
-			binValues = dyDis2.clone();
-			yValues = dzDis2.clone();
+			double[] yValues = new double[previousSetCount];
+			previousSetXValues = set1XValues.clone();
+			yValues = set1YValues.clone();
 			break;
 		}
 
 		case 3: {
-			axisCount =pixelScale3;
-			binValues= new double[axisCount];
+			previousSetCount =set2Count;
+			previousSetXValues= new double[previousSetCount];
 
-			double[] yValues = new double[axisCount];
-			binValues = dyDis3.clone();
-			yValues = dzDis3.clone();
+			double[] yValues = new double[previousSetCount];
+			previousSetXValues = set2XValues.clone();
+			yValues = set2YValues.clone();
 			break;
 		}
 
 		case 4: {
-			axisCount =offsetIndex;
-			binValues= new double[axisCount];
+			previousSetCount =set3Count;
+			previousSetXValues= new double[previousSetCount];
 
-			double[] yValues = new double[axisCount];
-			binValues = dyDis4.clone();
-			yValues = dzDis4.clone();
+			double[] yValues = new double[previousSetCount];
+			previousSetXValues = set3XValues.clone();
+			yValues = set3YValues.clone();
 			break;
 		}
 
 		case 5: {
-			axisCount =fourthCount;
-			binValues= new double[axisCount];
+			previousSetCount =set4Count;
+			previousSetXValues= new double[previousSetCount];
 
-			double[] yValues = new double[axisCount];
-			binValues = altX.clone();
-			yValues = altY.clone();
+			double[] yValues = new double[previousSetCount];
+			previousSetXValues = set4XValues.clone();
+			yValues = set4YValues.clone();
 			break;
 		}
 		default: {
@@ -2891,18 +2849,18 @@ public class DataEntryActivity extends Activity {
 		}
 
         if((mode==2) || (mode==3) || (mode==4) || (mode==5)) {
-        	buildRows(axisCount);
+        	buildRows(previousSetCount);
 
-        	for(int i=0; i<axisCount; i++) {
+        	for(int i=0; i<previousSetCount; i++) {
         		try{				
-        			setNumberFormat(binValues[i]);
-        			formattedValue = numberFormat.format(binValues[i]);
+        			setNumberFormat(previousSetXValues[i]);
+        			formattedValue = numberFormat.format(previousSetXValues[i]);
 
 					if(activityMode == 1) {
 						// In date mode the value is taken as milliseconds since the epoch. The
 						// cast drops any fraction, and the date text replaces the numeric text
 						// formatted just above.
-						long t = (long) binValues[i];
+						long t = (long) previousSetXValues[i];
 						Date date = new Date(t);
 						formattedValue = dateFormat.format(date);					
 					}
@@ -2962,14 +2920,14 @@ public class DataEntryActivity extends Activity {
 		resetRows();
 	}
 	
-	EditText createValueCell(int index) {
+	EditText createFirstField(int index) {
 		firstField = new EditText(this);
 		
-		rowParams = 
+		firstFieldParams = 
 			new TableRow.LayoutParams(0, LayoutParams.WRAP_CONTENT); 
-		rowParams.weight = 0.4f;
-		rowParams.setMargins(cellMargin, cellMargin, cellMargin, cellMargin);
-		firstField.setLayoutParams(rowParams);
+		firstFieldParams.weight = 0.4f;
+		firstFieldParams.setMargins(cellMargin, cellMargin, cellMargin, cellMargin);
+		firstField.setLayoutParams(firstFieldParams);
 		firstField.setPadding(cellMargin, cellPadding, cellMargin, cellPadding);
 
 		// Input longer than 40 characters is cut off by the filter.
@@ -3003,7 +2961,7 @@ public class DataEntryActivity extends Activity {
 		}
 
 		firstField.setTypeface(Typeface.create("SANS", Typeface.NORMAL));
-		firstField.setTextSize(TypedValue.COMPLEX_UNIT_PX, gapSize);	
+		firstField.setTextSize(TypedValue.COMPLEX_UNIT_PX, cellTextSize);	
 		
 		if(appPackage.matches("com.zenmevan.loggraphstudiotemp")  
 			|| (appPackage.matches("com.zenmevan.abhimon2ddataplotter") && vFlag==1 
@@ -3055,57 +3013,57 @@ public class DataEntryActivity extends Activity {
 			EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_ACTION_NEXT);
 		firstField.setImeActionLabel(getString(R.string.d2wa_30_xxxx), EditorInfo.IME_ACTION_NEXT);
 		firstField.setOnTouchListener(new FirstFieldTouchListener()); 
-		firstField.setOnEditorActionListener(editorListener3A);	
+		firstField.setOnEditorActionListener(xCellEditorListener);	
 		xInputs.add(index, firstField);
 		return firstField;
 	}
 	
-	EditText createValue2Cell(int index) {
-		inputTwo = new EditText(this);
+	EditText createSecondField(int index) {
+		secondField = new EditText(this);
 		
-		rowParams2 = 
+		secondFieldParams = 
 			new TableRow.LayoutParams(0, LayoutParams.WRAP_CONTENT); 
-		rowParams2.weight = 0.4f;
-		rowParams2.setMargins(cellMargin, cellMargin, cellMargin, cellMargin);
-		inputTwo.setLayoutParams(rowParams2);
-		inputTwo.setPadding(cellMargin, cellPadding, cellMargin, cellPadding);
+		secondFieldParams.weight = 0.4f;
+		secondFieldParams.setMargins(cellMargin, cellMargin, cellMargin, cellMargin);
+		secondField.setLayoutParams(secondFieldParams);
+		secondField.setPadding(cellMargin, cellPadding, cellMargin, cellPadding);
 		
 		int maxLength = 40;
 		InputFilter[] filterArray0 = new InputFilter[1];
 		filterArray0[0] = new InputFilter.LengthFilter(maxLength);
-		inputTwo.setFilters(filterArray0);
+		secondField.setFilters(filterArray0);
 		
 		if(appPackage.matches("com.zenmevan.abhimon2ddataplotter")) {
 			backgroundResId = 
 				getResources().getIdentifier(backgroundName, "drawable", getPackageName());
-			inputTwo.setBackgroundResource(backgroundResId);
+			secondField.setBackgroundResource(backgroundResId);
 		}
 		else if(appPackage.matches("com.zenmevan.loggraphstudiotemp")) {
 		}
 		
-		inputTwo.setGravity(Gravity.CENTER_HORIZONTAL);			
+		secondField.setGravity(Gravity.CENTER_HORIZONTAL);			
 		
 		if(!appPackage.matches("com.zenmevan.loggraphstudiotemp")) {
 			if(appPackage.matches("com.zenmevan.abhimon2ddataplotter")) {
 				if(vFlag==1 && wFlag==0 && xFlag==0 && yFlag==0 && zFlag==0 && aFlag==0 
 					&& bFlag==0  && cFlag==0) {
-					inputTwo.setTextColor(getResources().getColor(R.color.colour2));
+					secondField.setTextColor(getResources().getColor(R.color.colour2));
 				}
 				else if(vFlag==0 && (wFlag==1||xFlag==1||yFlag==1||zFlag==1||aFlag==1
 					||bFlag==1||cFlag==1)) {
-					inputTwo.setTextColor(
+					secondField.setTextColor(
 						getResources().getColor(R.color.colour_gray_4a));
 				}
 			}
 		}			
 		
-		inputTwo.setTypeface(Typeface.create("SANS", Typeface.NORMAL));
-		inputTwo.setTextSize(TypedValue.COMPLEX_UNIT_PX, gapSize);
-		inputTwo.setOnTouchListener(new SecondFieldTouchListener());
-		inputTwo.setSingleLine();
-		inputTwo.setImeOptions(
+		secondField.setTypeface(Typeface.create("SANS", Typeface.NORMAL));
+		secondField.setTextSize(TypedValue.COMPLEX_UNIT_PX, cellTextSize);
+		secondField.setOnTouchListener(new SecondFieldTouchListener());
+		secondField.setSingleLine();
+		secondField.setImeOptions(
 			EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_ACTION_DONE);
-		inputTwo.setImeActionLabel(getString(R.string.d2wa_31_xxxx), EditorInfo.IME_ACTION_DONE);
+		secondField.setImeActionLabel(getString(R.string.d2wa_31_xxxx), EditorInfo.IME_ACTION_DONE);
 		
 		// The first branch covers every case outside the editable combination. Only the gray,
 		// read-only combination gets TYPE_NULL there, so other flag mixes keep the default input
@@ -3116,27 +3074,27 @@ public class DataEntryActivity extends Activity {
 		&& bFlag==0 && cFlag==0)) {
 			if((appPackage.matches("com.zenmevan.abhimon2ddataplotter")) && vFlag==0
 			&& (wFlag==1||xFlag==1||yFlag==1||zFlag==1||aFlag==1||bFlag==1||cFlag==1)) {
-				inputTwo.setInputType(InputType.TYPE_NULL);
+				secondField.setInputType(InputType.TYPE_NULL);
 			}
 		}	
 		else {
-			inputTwo.setInputType(InputType.TYPE_CLASS_NUMBER
+			secondField.setInputType(InputType.TYPE_CLASS_NUMBER
 					| InputType.TYPE_NUMBER_FLAG_DECIMAL
 					| InputType.TYPE_NUMBER_FLAG_SIGNED);			
 
             if(!String.valueOf(decimalSeparator).equals(".")) {
             	if(String.valueOf(decimalSeparator).equals(",")) {
-            		inputTwo.setKeyListener(
+            		secondField.setKeyListener(
             			DigitsKeyListener.getInstance("0123456789,-"));
             	}
             }
 
-			inputTwo.setHint("");
-			inputTwo.setFocusable(true);
+			secondField.setHint("");
+			secondField.setFocusable(true);
 		}			
-		inputTwo.setOnEditorActionListener(editorListener4);
-		yInputs.add(index, inputTwo);
-		return inputTwo;
+		secondField.setOnEditorActionListener(yCellEditorListener);
+		yInputs.add(index, secondField);
+		return secondField;
 	}
 	
 	ImageButton createDeleteButton(int index) {	
@@ -3148,13 +3106,13 @@ public class DataEntryActivity extends Activity {
         deleteButton.setLayoutParams(buttonParams);
         
         // Equal width and height count as portrait.
-        if(screenWidth<=currentOrientation) {
+        if(screenWidth<=screenHeightPx) {
         	deleteButton.setBackgroundResource(R.drawable.delete_icon_small_portrait);
         }
-        else if(screenWidth>currentOrientation) {
+        else if(screenWidth>screenHeightPx) {
         	deleteButton.setBackgroundResource(R.drawable.delete_icon_small_landscape);
         }
-        deleteButton.setOnClickListener(clickListener);
+        deleteButton.setOnClickListener(deleteButtonListener);
         
         if(activityMode==0 || (activityMode==1 && mode==1)) {
         	deleteButton.setVisibility(View.VISIBLE);
@@ -3168,21 +3126,21 @@ public class DataEntryActivity extends Activity {
 		return deleteButton;
 	}
 	
-	TextView createLabelCell(int index) {
-		headerText = new TextView(this);
+	TextView createLabelView(int index) {
+		labelView = new TextView(this);
 		labelParams= 
 			new TableRow.LayoutParams(0, LayoutParams.WRAP_CONTENT); 
 		labelParams.weight = 0.1f;
 		labelParams.setMargins(cellMargin, cellMargin, cellMargin, cellMargin);
-		headerText.setLayoutParams(labelParams);
-		headerText.setGravity(Gravity.CENTER_HORIZONTAL);
-		headerText.setPadding(0, cellMargin, 0, cellMargin); 
-		headerText.setTextColor(getResources().getColor(R.color.colour2));
-		headerText.setTypeface(Typeface.create("DEFAULT", Typeface.NORMAL));
-		headerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, labelTextSize);
+		labelView.setLayoutParams(labelParams);
+		labelView.setGravity(Gravity.CENTER_HORIZONTAL);
+		labelView.setPadding(0, cellMargin, 0, cellMargin); 
+		labelView.setTextColor(getResources().getColor(R.color.colour2));
+		labelView.setTypeface(Typeface.create("DEFAULT", Typeface.NORMAL));
+		labelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, labelTextSize);
 		// No text is set here; callers number the labels after rows are added.
-		labelViews.add(index, headerText);
-		return headerText;
+		labelViews.add(index, labelView);
+		return labelView;
 	}
 	
 	void checkPackage() {
@@ -3190,50 +3148,48 @@ public class DataEntryActivity extends Activity {
 	}
 	
 	/** Bubble sort of the first dataSize values in ascending order. */
-	void sortValues(int dataSize, double[] dyl) {
-        for (int pass = 0; pass < dataSize - 1+0; pass++)
+	void sortValues(int dataSize, double[] values) {
+        for (int pass = 0; pass < dataSize - 1; pass++)
             {
             for (int idx = 0; idx <= dataSize -1 - pass - 1; idx++)
                 {
-                if (dyl[idx] > dyl[idx+1] )
+                if (values[idx] > values[idx+1] )
                     {
-                    double temp = dyl[idx+1];
-                    dyl[idx+1] = dyl[idx];
-                    dyl[idx] = temp;
+                    double temp = values[idx+1];
+                    values[idx+1] = values[idx];
+                    values[idx] = temp;
                     }
                 } 
             }		
 	}
 	
-	/** Bubble sort of dyl in ascending order, moving the paired dzl values along. */
-	void sortPairs(int dataSize, double[] dyl, double[] dzl) {
-		for (int pass = 0; pass < dataSize-1+0; pass++)
+	/** Bubble sort of values in ascending order, moving the entries of pairedValues along. */
+	void sortPairs(int dataSize, double[] values, double[] pairedValues) {
+		for (int pass = 0; pass < dataSize-1; pass++)
 		{
 		 for (int idx = 0; idx <= dataSize -1 - pass - 1; idx++)
 		   {
-		   if (dyl[idx] > dyl[idx+1] )
+		   if (values[idx] > values[idx+1] )
 		     {
-		     double temp = dyl[idx+1];
-		     double temp2 = dzl[idx+1];
-		     dyl[idx+1] = dyl[idx];
-		     dzl[idx+1] = dzl[idx];
-		     dyl[idx] = temp;
-		     dzl[idx] = temp2;
+		     double temp = values[idx+1];
+		     double temp2 = pairedValues[idx+1];
+		     values[idx+1] = values[idx];
+		     pairedValues[idx+1] = pairedValues[idx];
+		     values[idx] = temp;
+		     pairedValues[idx] = temp2;
 		     }
 		   } 
 		}		
-        for( int copyIdx =0; copyIdx<dataSize; copyIdx++) {                       	
-        }							
 	}
 	
 	void setNumberFormat(double number) {
        // Values under 1e-6 in size use the exponent pattern unless they also lie strictly within
-       // ±kernelWidth, which shows them as plain decimals with one digit. Larger values keep up to
+       // ±zeroThreshold, which shows them as plain decimals with one digit. Larger values keep up to
        // 6 digits, so 3.14159265 shows as 3.141593.
        if(Math.abs(number)<1e-06) {
         	numberFormat = new DecimalFormat("00.#E+00");
         	numberFormat.setMaximumFractionDigits(4);
-        	if((number>-kernelWidth) && (number<kernelWidth)){
+        	if((number>-zeroThreshold) && (number<zeroThreshold)){
             	numberFormat = new DecimalFormat("0.#");
             	numberFormat.setMaximumFractionDigits(1);
         	}        	
@@ -3252,14 +3208,14 @@ public class DataEntryActivity extends Activity {
    */
   int lFlag, popupOpen;
   /**
-   * X-column errors go to errorRow and Y-column errors to errorIndex, both as 0-based rows. Read
+   * X-column errors go to errorRowX and Y-column errors to errorRowY, both as 0-based rows. Read
    * them only when focusInXColumn or focusInYColumn is 1, because parseInputs never resets them.
    */
-  int errorRow, errorIndex, focusInXColumn, focusInYColumn, dateParseError, curveType;
+  int errorRowX, errorRowY, focusInXColumn, focusInYColumn, dateParseError, curveType;
 
   String collectionType;
 
-  String[] dataLabelsB;
+  String[] datePatterns;
   int scrollTarget;
 
     // Set next input position functional method
@@ -3268,38 +3224,38 @@ public class DataEntryActivity extends Activity {
         // Flag for an empty field having been found
         int nullFlag=0;
         // Grab current focused view
-        View getFocus=getCurrentFocus();
+        View focusedView=getCurrentFocus();
         // If number of rows is '1'
         if (rowCount==1)
         {
             // Grab contents of both fields of row 1
-            String getText1=xInputs.get(0).getText().toString();
-            String getText2=yInputs.get(0).getText().toString();
+            String xText=xInputs.get(0).getText().toString();
+            String yText=yInputs.get(0).getText().toString();
             // X text is normalized only in numeric mode, because in date mode (activityMode 1) the
             // X field holds a date string that must reach the date parser untouched.
-            if (String.valueOf(decimalSeparator).equals(",") && activityMode==0){getText1=getText1.replace(",", ".");}
-            if (String.valueOf(decimalSeparator).equals(",")) {getText2=getText2.replace(",", ".");}
+            if (String.valueOf(decimalSeparator).equals(",") && activityMode==0){xText=xText.replace(",", ".");}
+            if (String.valueOf(decimalSeparator).equals(",")) {yText=yText.replace(",", ".");}
             // If first field of row 1 is empty
-            if (getText1.trim().isEmpty())
+            if (xText.trim().isEmpty())
             {
                 // Clear focus on non-empty field
-                if (getFocus != null) {getFocus.clearFocus();}
+                if (focusedView != null) {focusedView.clearFocus();}
                 // Move cursor to empty field
                 xInputs.get(0).requestFocus();
             }
             // If first field of row 1 is not empty
             else
             {
-                if (getText2.trim().isEmpty())
+                if (yText.trim().isEmpty())
                 {
                     // Clear focus on non-empty field
-                    if (getFocus != null) {getFocus.clearFocus();}
+                    if (focusedView != null) {focusedView.clearFocus();}
                     // Move cursor to empty field
                     yInputs.get(0).requestFocus();
                 }
             }
             // If first field of row 1 is empty
-            if (getText1.trim().isEmpty())
+            if (xText.trim().isEmpty())
             {
                 // While row 1's X is empty, Y offers NEXT so the keyboard action moves on instead
                 // of closing. Once X is filled, it offers DONE, even if Y is still empty.
@@ -3353,84 +3309,84 @@ public class DataEntryActivity extends Activity {
         else if (rowCount>1)
         {
             // For all rows except the last one
-            for(int m=1; m<=rowCount-1; m++)
+            for(int rowNumber=1; rowNumber<=rowCount-1; rowNumber++)
             {
-                // Grab contents in first and second fields of row 'm'
-                String da=xInputs.get(m-1).getText().toString();
-                String db=yInputs.get(m-1).getText().toString();
-                if (String.valueOf(decimalSeparator).equals(",") && activityMode==0) {da=da.replace(",", ".");}
-                if (String.valueOf(decimalSeparator).equals(",")) {db=db.replace(",", ".");}
-                // If first field of row 'm' is empty
-                if (da.trim().isEmpty())
+                // Grab contents in first and second fields of row 'rowNumber'
+                String xText=xInputs.get(rowNumber-1).getText().toString();
+                String yText=yInputs.get(rowNumber-1).getText().toString();
+                if (String.valueOf(decimalSeparator).equals(",") && activityMode==0) {xText=xText.replace(",", ".");}
+                if (String.valueOf(decimalSeparator).equals(",")) {yText=yText.replace(",", ".");}
+                // If first field of row 'rowNumber' is empty
+                if (xText.trim().isEmpty())
                 {
                     // Mark that an empty field was found
                     nullFlag=1;
                     // Clear focus on non-empty field
-                    if (getFocus != null) {getFocus.clearFocus();}
+                    if (focusedView != null) {focusedView.clearFocus();}
                     // Move cursor to empty field
-                    xInputs.get(m-1).requestFocus();
+                    xInputs.get(rowNumber-1).requestFocus();
                     // Stop at the first incomplete row so focus lands on the earliest gap, with X
                     // checked before Y.
                     break;
                 }
-                // If first field of row 'm' is not empty, but second field of the row is empty
-                else if (db.trim().isEmpty())
+                // If first field of row 'rowNumber' is not empty, but second field of the row is empty
+                else if (yText.trim().isEmpty())
                 {
                     // Mark that an empty field was found
                     nullFlag=1;
                     // Clear focus on non-empty field
-                    if (getFocus != null) {getFocus.clearFocus();}
+                    if (focusedView != null) {focusedView.clearFocus();}
                     // Move cursor to empty field
-                    yInputs.get(m-1).requestFocus();
+                    yInputs.get(rowNumber-1).requestFocus();
                     break;
                 }
             }
             // For all rows except the last one
-            for(int b=1; b<=rowCount-1; b++)
+            for(int rowNumber=1; rowNumber<=rowCount-1; rowNumber++)
             {
                 // Every row but the last always offers NEXT, since another row follows it.
-                yInputs.get(b-1).setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_ACTION_NEXT);
+                yInputs.get(rowNumber-1).setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_ACTION_NEXT);
                 //noinspection ConstantConditions
-                yInputs.get(b-1).setImeActionLabel(getString(R.string.d2wa_30_xxxx), EditorInfo.IME_ACTION_NEXT);
+                yInputs.get(rowNumber-1).setImeActionLabel(getString(R.string.d2wa_30_xxxx), EditorInfo.IME_ACTION_NEXT);
                 // If the package is the temp variant, or the main package with only the V flag set
                 if (appPackage.matches("com.zenmevan.loggraphstudiotemp") ||
                         (appPackage.matches("com.zenmevan.abhimon2ddataplotter") && vFlag==1 && wFlag==0 && xFlag==0 && yFlag==0 && zFlag==0 && aFlag==0 && bFlag==0 && cFlag==0))
                 {
-                    yInputs.get(b-1).setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                    yInputs.get(rowNumber-1).setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                     // If the decimal separator is period, use ASCII numerical keypad for entering period (".") separated real numbers
                     if (String.valueOf(decimalSeparator).equals(".")) {}
                     // Otherwise (if the decimal separator is comma), use ASCII numerical keypad for entering comma (",") separated real numbers
-                    else if (String.valueOf(decimalSeparator).equals(",")) {yInputs.get(b-1).setKeyListener(DigitsKeyListener.getInstance("0123456789,-"));}
+                    else if (String.valueOf(decimalSeparator).equals(",")) {yInputs.get(rowNumber-1).setKeyListener(DigitsKeyListener.getInstance("0123456789,-"));}
                 }
                 // Otherwise, if the main package has the V flag cleared and any other flag set
                 else if (appPackage.matches("com.zenmevan.abhimon2ddataplotter") && vFlag==0 && (wFlag==1 || xFlag==1 || yFlag==1 || zFlag==1 || aFlag==1 || bFlag==1 || cFlag==1))
                 {
                     // Disable keyboard input
-                    yInputs.get(b-1).setInputType(InputType.TYPE_NULL);
+                    yInputs.get(rowNumber-1).setInputType(InputType.TYPE_NULL);
                 }
             }
             // If no empty field has been found yet, check the last row
             if (nullFlag==0)
             {
                 // The last row is examined only when all earlier rows are complete.
-                String getText1=xInputs.get(rowCount-1).getText().toString();
-                String getText2=yInputs.get(rowCount-1).getText().toString();
-                if (String.valueOf(decimalSeparator).equals(",") && activityMode==0) {getText1=getText1.replace(",", ".");}
-                if (String.valueOf(decimalSeparator).equals(",")) {getText2=getText2.replace(",", ".");}
-                if (getText1.trim().isEmpty())
+                String xText=xInputs.get(rowCount-1).getText().toString();
+                String yText=yInputs.get(rowCount-1).getText().toString();
+                if (String.valueOf(decimalSeparator).equals(",") && activityMode==0) {xText=xText.replace(",", ".");}
+                if (String.valueOf(decimalSeparator).equals(",")) {yText=yText.replace(",", ".");}
+                if (xText.trim().isEmpty())
                 {
                     // Clear focus on non-empty field
-                    if (getFocus != null) {getFocus.clearFocus();}
+                    if (focusedView != null) {focusedView.clearFocus();}
                     // Move cursor to empty field
                     xInputs.get(rowCount-1).requestFocus();
                     // nullFlag is set here only for an empty last-row X. An empty last-row Y alone
                     // still leads to the DONE branch below.
                     nullFlag=1;
                 }
-                else if (getText2.trim().isEmpty())
+                else if (yText.trim().isEmpty())
                 {
                     // Clear focus on non-empty field
-                    if (getFocus != null) {getFocus.clearFocus();}
+                    if (focusedView != null) {focusedView.clearFocus();}
                     // Move cursor to empty field
                     yInputs.get(rowCount-1).requestFocus();
                 }
@@ -3497,62 +3453,62 @@ public class DataEntryActivity extends Activity {
             // Formats are rebuilt on each call, so non-lenient parsing has to be set again on the
             // new instance. With lenient parsing, an impossible date such as day 31 of February
             // would roll into March instead of throwing.
-            dateStrings=new ArrayList<>(); buildDateFormats(); dateFormat=dateFormats.get(dateFormatIndex); dateFormat.setLenient(false); dataMode=0;
+            dateStrings=new ArrayList<>(); buildDateFormats(); dateFormat=dateFormats.get(dateFormatIndex); dateFormat.setLenient(false); dataInvalid=0;
             // Parsing stops at the first bad row, leaving later entries of xValues, yValues and
             // the text arrays as they were. All of these arrays must be sized to at least
             // rowCount.
-            for (int s=0; s<rowCount; s++)
+            for (int row=0; row<rowCount; row++)
             {
-                String tempX=String.valueOf(xInputs.get(s).getText());
-                String tempY=String.valueOf(yInputs.get(s).getText());
+                String tempX=String.valueOf(xInputs.get(row).getText());
+                String tempY=String.valueOf(yInputs.get(row).getText());
                 if (String.valueOf(decimalSeparator).equals(",") && activityMode==0) {tempX=tempX.replace(",", ".");}
                 if (String.valueOf(decimalSeparator).equals(",")) {tempY=tempY.replace(",", ".");}
                 if (activityMode==1)
                 {
                     try
                     {
-                        Date dateTemp=dateFormat.parse(tempX.trim());
+                        Date date=dateFormat.parse(tempX.trim());
                         // The date becomes epoch milliseconds as a double string, so the numeric
                         // parse below handles both modes. dateStrings keeps the date reformatted
                         // with the same pattern.
-                        tempX=String.valueOf((double)dateTemp.getTime()); dateStrings.add(dateFormat.format(dateTemp));
+                        tempX=String.valueOf((double)date.getTime()); dateStrings.add(dateFormat.format(date));
                     }
-                    catch (ParseException error) {dateParseError=1; dataMode=1; focusInXColumn=1; errorRow=s; break;}
+                    catch (ParseException error) {dateParseError=1; dataInvalid=1; focusInXColumn=1; errorRowX=row; break;}
                 }
                 if (tempX.trim().isEmpty() || tempY.trim().isEmpty())
                 {
-                    dataMode=1;
-                    if (tempX.trim().isEmpty()) {focusInXColumn=1; errorRow=s; break;}
-                    else if (tempY.trim().isEmpty()) {focusInYColumn=1; errorIndex=s; break;}
+                    dataInvalid=1;
+                    if (tempX.trim().isEmpty()) {focusInXColumn=1; errorRowX=row; break;}
+                    else if (tempY.trim().isEmpty()) {focusInYColumn=1; errorRowY=row; break;}
                 }
                 // Raw texts are stored before numeric parsing, so a row that fails to parse still
                 // has its text recorded here.
-                firstColumnTexts[s]=tempX; yTexts[s]=tempY;
+                firstColumnTexts[row]=tempX; yTexts[row]=tempY;
                 try
                 {
-                    xValues[s]=Double.parseDouble(tempX);
+                    xValues[row]=Double.parseDouble(tempX);
                     try
                     {
                         // Double.parseDouble rejects blank or malformed text, so a bad Y ends up
-                        // in this catch and flags the Y column with errorIndex.
-                        yValues[s]=Double.parseDouble(tempY);
+                        // in this catch and flags the Y column with errorRowY.
+                        yValues[row]=Double.parseDouble(tempY);
                     }
-                    catch (NumberFormatException er) {dataMode=1; focusInYColumn=1; errorIndex=s; break;}
+                    catch (NumberFormatException er) {dataInvalid=1; focusInYColumn=1; errorRowY=row; break;}
                 }
-                catch (NumberFormatException e) {dataMode=1; focusInXColumn=1; errorRow=s; break;}
+                catch (NumberFormatException e) {dataInvalid=1; focusInXColumn=1; errorRowX=row; break;}
             }
             if (activityMode==1)
             {
                 // dateStrings holds one entry per row parsed before the first failure, so
-                // columnNames can be shorter than rowCount.
-                columnNames=new String[dateStrings.size()];
-                for (int y=0; y<dateStrings.size(); y++) {columnNames[y]=dateStrings.get(y);}
+                // xDateTexts can be shorter than rowCount.
+                xDateTexts=new String[dateStrings.size()];
+                for (int i=0; i<dateStrings.size(); i++) {xDateTexts[i]=dateStrings.get(i);}
                 // If not even the first row yields a date, the error is pinned to row 0 so focus
                 // has a target.
-                if (dateStrings.size()==0) {dateParseError=1; focusInXColumn=1; errorRow=0;}
+                if (dateStrings.size()==0) {dateParseError=1; focusInXColumn=1; errorRowX=0;}
             }
         }
-        catch (NumberFormatException e) {if (activityMode==1) {dateParseError=1;} else {dataMode=1;}}
+        catch (NumberFormatException e) {if (activityMode==1) {dateParseError=1;} else {dataInvalid=1;}}
     }
 
     void scrollToAnchor()
@@ -3584,7 +3540,7 @@ public class DataEntryActivity extends Activity {
         });
     }
 
-    void showEditPopup()
+    void showDeleteRowPopup()
     {
         LayoutInflater inflater=(LayoutInflater)this.getBaseContext().getSystemService(LAYOUT_INFLATER_SERVICE);
         //noinspection ConstantConditions
@@ -3593,22 +3549,22 @@ public class DataEntryActivity extends Activity {
         final PopupWindow popupWindow=new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Initialize popup window view layout components
-        TextView textView6=(TextView) popupView.findViewById(R.id.tthy60qw);
-        textView6.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
-        textView6.setTextSize(TypedValue.COMPLEX_UNIT_PX, gapSize);
+        TextView questionView=popupView.findViewById(R.id.tthy60qw);
+        questionView.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
+        questionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, cellTextSize);
         // The row number appears exactly as the user sees it, because focusedRow is 1-based.
-        textView6.setText(getString(R.string.pu_d2wa_5_xxxx) + focusedRow + getString(R.string.pu_d2wa_6_xxxx));
-        Button button6=(Button) popupView.findViewById(R.id.tthy61qw);
-        Button button7=(Button) popupView.findViewById(R.id.tthy62qw);
+        questionView.setText(getString(R.string.pu_d2wa_5_xxxx) + focusedRow + getString(R.string.pu_d2wa_6_xxxx));
+        Button deleteRowButton=popupView.findViewById(R.id.tthy61qw);
+        Button cancelButton=popupView.findViewById(R.id.tthy62qw);
         // Set button text size
-        button6.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
-        button6.setTypeface(null, Typeface.BOLD);
-        button7.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
-        button7.setTypeface(null, Typeface.BOLD);
+        deleteRowButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
+        deleteRowButton.setTypeface(null, Typeface.BOLD);
+        cancelButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
+        cancelButton.setTypeface(null, Typeface.BOLD);
         // Set popup visibility flag to TRUE
         popupOpen=1;
         // Attach click listener to 'Row Delete' button
-        button6.setOnClickListener(new View.OnClickListener()
+        deleteRowButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -3652,7 +3608,7 @@ public class DataEntryActivity extends Activity {
             }
         });
         // Attach click listener to dismiss popup button
-        button7.setOnClickListener(new View.OnClickListener()
+        cancelButton.setOnClickListener(new View.OnClickListener()
         {
             // Cancelling only closes the popup and leaves rows and lists unchanged.
             @Override
@@ -3667,19 +3623,19 @@ public class DataEntryActivity extends Activity {
         // Let the popup be dragged around the screen
         popupView.setOnTouchListener(new View.OnTouchListener()
         {
-            // a and b hold the finger's offset inside the popup at touch-down. c and d hold the
-            // new top-left corner. For example, touching at (40, 20) inside the popup and moving
-            // to raw (300, 500) places the popup at (260, 480).
-            int a, b, c, d;
+            // touchOffsetX and touchOffsetY hold the finger's offset inside the popup at
+            // touch-down. popupX and popupY hold the new top-left corner. For example, touching at
+            // (40, 20) inside the popup and moving to raw (300, 500) places the popup at (260, 480).
+            int touchOffsetX, touchOffsetY, popupX, popupY;
             @Override
             public boolean onTouch(View v, MotionEvent event)
             {
                 switch (event.getAction())
                 {
-                case MotionEvent.ACTION_DOWN: a=(int)event.getX(); b=(int)event.getY(); return true;
+                case MotionEvent.ACTION_DOWN: touchOffsetX=(int)event.getX(); touchOffsetY=(int)event.getY(); return true;
                 // Width and height of -1 keep the current size, and force=true applies the move
                 // even when the size is unchanged.
-                case MotionEvent.ACTION_MOVE: c=(int)event.getRawX()-a; d=(int)event.getRawY()-b; popupWindow.update(c, d, -1, -1, true); return true;
+                case MotionEvent.ACTION_MOVE: popupX=(int)event.getRawX()-touchOffsetX; popupY=(int)event.getRawY()-touchOffsetY; popupWindow.update(popupX, popupY, -1, -1, true); return true;
                 }
                 // Every action is consumed, so touches on the popup body never reach views
                 // underneath.
@@ -3703,14 +3659,13 @@ public class DataEntryActivity extends Activity {
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Initialize popup window view layout components
         int width=getResources().getDisplayMetrics().widthPixels;
-        int height=getResources().getDisplayMetrics().heightPixels;
         // The popup is 80% of the screen width, truncated, so 1080 px gives 864 px.
         popupWindow.setWidth((int)(width*0.8f));
-        TextView textView=(TextView) popupView.findViewById(R.id.ppsvdtrm_tv);
+        TextView textView=popupView.findViewById(R.id.ppsvdtrm_tv);
         textView.setTypeface(Typeface.create("SANS", Typeface.ITALIC));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
         textView.setText(getString(R.string.pu_ppsvdtrm_xxxx));
-        Button button=(Button) popupView.findViewById(R.id.ppsvdtrm_db);
+        Button button=popupView.findViewById(R.id.ppsvdtrm_db);
         // Set button text size
         button.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
         button.setTypeface(null, Typeface.BOLD);
@@ -3726,49 +3681,49 @@ public class DataEntryActivity extends Activity {
     public void buildDateFormats()
     {
         dateFormats=new ArrayList<>();
-        // Formats are built in the same order as dataLabelsB, so dateFormatIndex selects the
+        // Formats are built in the same order as datePatterns, so dateFormatIndex selects the
         // matching pattern. The default locale decides how month and day names parse, and the
         // SimpleDateFormat constructor throws IllegalArgumentException on an invalid pattern.
-        for (int g=0; g<dataLabelsB.length; g++) {dateFormats.add(new SimpleDateFormat(dataLabelsB[g], Locale.getDefault()));}
+        for (int i=0; i<datePatterns.length; i++) {dateFormats.add(new SimpleDateFormat(datePatterns[i], Locale.getDefault()));}
     }
 
-    String fifthYText_2;
-    File dataCsvFile;
-    File cacheFile;
+    String fifthSeriesXText;
+    File splitFile2;
+    File splitFile1;
     int pixelScale;
     OutputStreamWriter fileWriter;
     int pixelScale_2;
-    FileOutputStream backupStream;
-    OutputStreamWriter backupWriter;
-    FileOutputStream csvFileStream;
-    OutputStreamWriter csvWriter;
+    FileOutputStream splitStream1;
+    OutputStreamWriter splitWriter1;
+    FileOutputStream splitStream2;
+    OutputStreamWriter splitWriter2;
     String storedText;
     int pixelScale_3;
     String line;
-    DecimalFormat numberFormat2;
+    DecimalFormat xFormat;
     DecimalFormat yFormat;
-    double[] rowValues;
+    double[] setCounts;
     int altPixelScale;
     Button mainActionButton;
     int decimalAccuracy;
-    double[] dyDis6;
-    double[] dzDis6;
-    String fourthYText_2;
+    double[] set5XValues;
+    double[] set5YValues;
+    String fourthSeriesYText;
     int optionFlag;
-    String pluginLabel;
-    int allIntegers;
+    String splitFileName2Copy;
+    int allSameLength;
 
     /**
-     * Exports the series selected by mode (1 to 5). Series n takes its count from pixelScale,
-     * pixelScale_2, pixelScale_3, altPixelScale or decimalAccuracy, and its values from
-     * dyDis2/dzDis2, dyDis3/dzDis3, dyDis4/dzDis4, altX/altY or dyDis6/dzDis6. Streams are opened
+     * Exports the series selected by mode (1 to 5). Series n takes its count from set1Count,
+     * set2Count, set3Count, set4Count or set5Count, and its values from
+     * set1XValues/set1YValues to set5XValues/set5YValues. Streams are opened
      * only when exactly one of singleFileMode and splitFileMode is 1. Any exception closes the
      * streams, shows the failure toast and leaves exportDone at its previous value.
      */
-    void beginExport() {
+    void writeColumnsFile() {
         try {
-            createNumberFormat();
-            createFractionFormat();
+            createXFormat();
+            createYFormat();
             if (singleFileMode == 1 && splitFileMode == 0) {
                 // FileOutputStream without the append flag truncates an existing file, so each
                 // export replaces the previous content. The empty write that follows adds nothing.
@@ -3781,105 +3736,105 @@ public class DataEntryActivity extends Activity {
             } else if (splitFileMode == 1 && singleFileMode == 0) {
                 // Split mode writes two files, and both are truncated the same way before any row
                 // is added.
-                backupStream = new FileOutputStream(cacheFile);
-                backupWriter = new OutputStreamWriter(backupStream);
-                backupWriter.write("");
+                splitStream1 = new FileOutputStream(splitFile1);
+                splitWriter1 = new OutputStreamWriter(splitStream1);
+                splitWriter1.write("");
 
-                csvFileStream = new FileOutputStream(dataCsvFile);
-                csvWriter = new OutputStreamWriter(csvFileStream);
-                csvWriter.write("");
+                splitStream2 = new FileOutputStream(splitFile2);
+                splitWriter2 = new OutputStreamWriter(splitStream2);
+                splitWriter2.write("");
             }
             // the row count is taken from the last entry after sortValues
             if (mode == 1) {
-                // With one series, columnCount2 always equals entryCount, so allIntegers is always
+                // With one series, longestSetCount always equals set1Count, so allSameLength is always
                 // 1 in mode 1.
-                rowValues = new double[1];
-                rowValues[0] = entryCount;
-                columnCount2 = (int)rowValues[0];
-                if (entryCount == columnCount2) {
-                    allIntegers = 1;
+                setCounts = new double[1];
+                setCounts[0] = set1Count;
+                longestSetCount = (int)setCounts[0];
+                if (set1Count == longestSetCount) {
+                    allSameLength = 1;
                 } else {
-                    allIntegers = 0;
+                    allSameLength = 0;
                 }
 
 
             } else if (mode == 2) {
-                rowValues = new double[2];
-                rowValues[0] = entryCount;
-                rowValues[1] = pixelScale3;
-                sortValues(2, rowValues);
-                columnCount2 = (int)rowValues[1];
-                // allIntegers is 1 only when every series count equals columnCount2, which means
+                setCounts = new double[2];
+                setCounts[0] = set1Count;
+                setCounts[1] = set2Count;
+                sortValues(2, setCounts);
+                longestSetCount = (int)setCounts[1];
+                // allSameLength is 1 only when every series count equals longestSetCount, which means
                 // all series have the same length. For example, counts 4 and 4 give 1, while
-                // counts 4 and 6 give 0 whichever of them ends up in columnCount2.
-                if (entryCount == columnCount2 && pixelScale3 == columnCount2) {
-                    allIntegers = 1;
+                // counts 4 and 6 give 0 whichever of them ends up in longestSetCount.
+                if (set1Count == longestSetCount && set2Count == longestSetCount) {
+                    allSameLength = 1;
                 } else {
-                    allIntegers = 0;
+                    allSameLength = 0;
                 }
 
 
             } else if (mode == 3) {
-                rowValues = new double[3];
-                rowValues[0] = entryCount;
-                rowValues[1] = pixelScale3;
-                rowValues[2] = offsetIndex;
-                sortValues(3, rowValues);
-                columnCount2 = (int)rowValues[2];
-                if (entryCount == columnCount2 && pixelScale3 == columnCount2 && offsetIndex == columnCount2) {
-                    allIntegers = 1;
+                setCounts = new double[3];
+                setCounts[0] = set1Count;
+                setCounts[1] = set2Count;
+                setCounts[2] = set3Count;
+                sortValues(3, setCounts);
+                longestSetCount = (int)setCounts[2];
+                if (set1Count == longestSetCount && set2Count == longestSetCount && set3Count == longestSetCount) {
+                    allSameLength = 1;
                 } else {
-                    allIntegers = 0;
+                    allSameLength = 0;
                 }
 
 
             } else if (mode == 4) {
-                rowValues = new double[4];
-                rowValues[0] = entryCount;
-                rowValues[1] = pixelScale3;
-                rowValues[2] = offsetIndex;
-                rowValues[3] = fourthCount;
-                sortValues(4, rowValues);
-                columnCount2 = (int)rowValues[3];
-                if (entryCount == columnCount2 && pixelScale3 == columnCount2 &&
-                        offsetIndex == columnCount2 && fourthCount == columnCount2) {
-                    allIntegers = 1;
+                setCounts = new double[4];
+                setCounts[0] = set1Count;
+                setCounts[1] = set2Count;
+                setCounts[2] = set3Count;
+                setCounts[3] = set4Count;
+                sortValues(4, setCounts);
+                longestSetCount = (int)setCounts[3];
+                if (set1Count == longestSetCount && set2Count == longestSetCount &&
+                        set3Count == longestSetCount && set4Count == longestSetCount) {
+                    allSameLength = 1;
                 } else {
-                    allIntegers = 0;
+                    allSameLength = 0;
                 }
 
 
             } else if (mode == 5) {
-                rowValues = new double[5];
-                rowValues[0] = entryCount;
-                rowValues[1] = pixelScale3;
-                rowValues[2] = offsetIndex;
-                rowValues[3] = fourthCount;
-                rowValues[4] = fifthCount;
-                sortValues(5, rowValues);
-                columnCount2 = (int)rowValues[4];
-                if (entryCount == columnCount2 && pixelScale3 == columnCount2 &&
-                        offsetIndex == columnCount2 && fourthCount == columnCount2 &&
-                        fifthCount == columnCount2) {
-                    allIntegers = 1;
+                setCounts = new double[5];
+                setCounts[0] = set1Count;
+                setCounts[1] = set2Count;
+                setCounts[2] = set3Count;
+                setCounts[3] = set4Count;
+                setCounts[4] = set5Count;
+                sortValues(5, setCounts);
+                longestSetCount = (int)setCounts[4];
+                if (set1Count == longestSetCount && set2Count == longestSetCount &&
+                        set3Count == longestSetCount && set4Count == longestSetCount &&
+                        set5Count == longestSetCount) {
+                    allSameLength = 1;
                 } else {
-                    allIntegers = 0;
+                    allSameLength = 0;
                 }
 
             }
 
-            // If mode is outside 1 to 5, or columnCount2 is 0, no rows are written. The files are
+            // If mode is outside 1 to 5, or longestSetCount is 0, no rows are written. The files are
             // still created and get only the trailing blank line.
             if (mode == 1) {
                 // Row f holds entry f of every series. Each array must hold at least as many
                 // values as its series count, because it is indexed only while f is below that
                 // count.
-                for (int f = 0; f < columnCount2; f++) {
+                for (int f = 0; f < longestSetCount; f++) {
                     // When a series has no entry for this row, both of its cells become " ". This
                     // keeps the later columns in the same position on every row.
-                    if (f < entryCount) {
+                    if (f < set1Count) {
                         if (activityMode == 0) {//for input to be of type double
-                            formattedValue = numberFormat2.format(dyDis2[f]);
+                            formattedValue = xFormat.format(set1XValues[f]);
 
                             // Strips the minus sign from a formatted zero, so "-0" becomes "0" and
                             // "-0.00" becomes "0.00", while "-0.01" keeps its sign. The dot is
@@ -3889,10 +3844,10 @@ public class DataEntryActivity extends Activity {
                         } else if (activityMode == 1) {//for input to be of type date (dates are represented as milliseconds since January 1970)
                             // The cast to long drops any fraction of a millisecond before
                             // formatting.
-                            Date dateH = new Date((long) dyDis2[f]);
+                            Date dateH = new Date((long) set1XValues[f]);
                             formattedValue = dateFormat.format(dateH);
                         }
-                        formattedY = yFormat.format(dzDis2[f]);
+                        formattedY = yFormat.format(set1YValues[f]);
                         formattedY = formattedY.replaceAll("^-(?=0(.0*)?$)","");
                     } else {
                         formattedValue = " ";
@@ -3900,11 +3855,11 @@ public class DataEntryActivity extends Activity {
                     }
 
                     if (singleFileMode == 1) { // ==== write X, Y pairs in the needed order in the 1st format str
-                        // Every field is quoted when the series lengths differ (allIntegers 0), or
-                        // for date data when batchCount is 1. In a space-separated line, quoting
-                        // keeps each " " placeholder as a field of its own. In mode 1 allIntegers
+                        // Every field is quoted when the series lengths differ (allSameLength 0), or
+                        // for date data when dateHasSpace is 1. In a space-separated line, quoting
+                        // keeps each " " placeholder as a field of its own. In mode 1 allSameLength
                         // is always 1, so only the date condition can add quotes there.
-                        if (allIntegers == 0 || (activityMode == 1 && batchCount == 1)) {
+                        if (allSameLength == 0 || (activityMode == 1 && dateHasSpace == 1)) {
                             line = "\"" + formattedValue + "\"" + " " + "\"" + formattedY + "\"";
                         } else {
                             line = formattedValue + " " + formattedY;
@@ -3912,47 +3867,47 @@ public class DataEntryActivity extends Activity {
                         fileWriter.append(line + "\n");
                     } else if (splitFileMode == 1) { // ==== write X, Y pairs in the needed order in the 2nd format str
                         // && binds tighter than ||, so semicolons are used for date data with
-                        // chunkIndex 1, or whenever the decimal separator is a comma. A semicolon
+                        // dateHasComma 1, or whenever the decimal separator is a comma. A semicolon
                         // keeps decimal commas from splitting a number across two fields.
-                        if (activityMode == 1 && chunkIndex == 1 || String.valueOf(decimalSeparator).equals(",")) {
+                        if (activityMode == 1 && dateHasComma == 1 || String.valueOf(decimalSeparator).equals(",")) {
                             line = formattedValue + ";" + formattedY;
                         } else {
                             line = formattedValue + "," + formattedY;
                         }
-                        backupWriter.append(line + "\n");
+                        splitWriter1.append(line + "\n");
                         // The second split file always quotes every field and separates fields
                         // with commas, whatever the decimal separator is.
                         line = "\"" + formattedValue + "\"" + "," + "\"" + formattedY + "\"";
-                        csvWriter.append(line + "\n");
+                        splitWriter2.append(line + "\n");
                     }
                 }
             } else if (mode == 2) {
-                for (int f = 0; f < columnCount2; f++) {
-                    if (f < entryCount) {
+                for (int f = 0; f < longestSetCount; f++) {
+                    if (f < set1Count) {
                         if (activityMode == 0) {//for input to be of type double
-                            formattedValue = numberFormat2.format(dyDis2[f]);
+                            formattedValue = xFormat.format(set1XValues[f]);
 
                             formattedValue = formattedValue.replaceAll("^-(?=0(.0*)?$)","");
                         } else if (activityMode == 1) {//for input to be of type date (dates are represented as milliseconds since January 1970)
-                            Date dateH = new Date((long) dyDis2[f]);
+                            Date dateH = new Date((long) set1XValues[f]);
                             formattedValue = dateFormat.format(dateH);
                         }
-                        formattedY = yFormat.format(dzDis2[f]);
+                        formattedY = yFormat.format(set1YValues[f]);
                         formattedY = formattedY.replaceAll("^-(?=0(.0*)?$)","");
                     } else {
                         formattedValue = " ";
                         formattedY = " ";
                     }
-                    if (f < pixelScale3) {
+                    if (f < set2Count) {
                         if (activityMode == 0) {//for input to be of type double
-                            secondXText = numberFormat2.format(dyDis3[f]);
+                            secondXText = xFormat.format(set2XValues[f]);
 
                             secondXText = secondXText.replaceAll("^-(?=0(.0*)?$)","");
                         } else if (activityMode == 1) {//for input to be of type date (dates are represented as milliseconds since January 1970)
-                            Date dateH = new Date((long) dyDis3[f]);
+                            Date dateH = new Date((long) set2XValues[f]);
                             secondXText = dateFormat.format(dateH);
                         }
-                        secondYText = yFormat.format(dzDis3[f]);
+                        secondYText = yFormat.format(set2YValues[f]);
                         secondYText = secondYText.replaceAll("^-(?=0(.0*)?$)","");
                     } else {
                         secondXText = " ";
@@ -3963,7 +3918,7 @@ public class DataEntryActivity extends Activity {
                     // Y1 X2 Y2.
                     if (activityMode == 0) { //run full commands only when it IS NOT date data
                         if (singleFileMode == 1) { // ==== write X, Y pairs in the needed order in the 1st format str
-                            if (allIntegers == 0 || (activityMode == 1 && batchCount == 1)) {
+                            if (allSameLength == 0 || (activityMode == 1 && dateHasSpace == 1)) {
                                 line = "\"" + formattedValue + "\"" + " " + "\"" + formattedY + "\"" + " " +
                                         "\"" + secondXText + "\"" + " " + "\"" + secondYText + "\"";
                             } else {
@@ -3971,22 +3926,22 @@ public class DataEntryActivity extends Activity {
                             }
                             fileWriter.append(line + "\n");
                         } else if (splitFileMode == 1) { // ==== write X, Y pairs in the needed order in the 2nd format str
-                            if (activityMode == 1 && chunkIndex == 1 || String.valueOf(decimalSeparator).equals(",")) {
+                            if (activityMode == 1 && dateHasComma == 1 || String.valueOf(decimalSeparator).equals(",")) {
                                 line = formattedValue + ";" + formattedY + ";" + secondXText + ";" + secondYText;
                             } else {
                                 line = formattedValue + "," + formattedY + "," + secondXText + "," + secondYText;
                             }
-                            backupWriter.append(line + "\n");
+                            splitWriter1.append(line + "\n");
                             line = "\"" + formattedValue + "\"" + "," + "\"" + formattedY + "\"" +"," +
                                     "\"" + secondXText + "\"" + "," + "\"" + secondYText + "\"";
-                            csvWriter.append(line + "\n");
+                            splitWriter2.append(line + "\n");
                         }
                     } else if (activityMode == 1) {
                         // Date rows write only the first series' X, followed by the Y of every
                         // series: X1 Y1 Y2. The X of the later series is formatted above but not
                         // written.
                         if (singleFileMode == 1) { // ==== write X, Y pairs in the needed order in the 1st format str
-                            if (allIntegers == 0 || (activityMode == 1 && batchCount == 1)) {
+                            if (allSameLength == 0 || (activityMode == 1 && dateHasSpace == 1)) {
                                 line = "\"" + formattedValue + "\"" + " " + "\"" + formattedY + "\"" + " " +
                                         "\"" + secondYText + "\"";
                             } else {
@@ -3994,60 +3949,60 @@ public class DataEntryActivity extends Activity {
                             }
                             fileWriter.append(line + "\n");
                         } else if (splitFileMode == 1) { // ==== write X, Y pairs in the needed order in the 2nd format str
-                            if (activityMode == 1 && chunkIndex == 1 || String.valueOf(decimalSeparator).equals(",")) {
+                            if (activityMode == 1 && dateHasComma == 1 || String.valueOf(decimalSeparator).equals(",")) {
                                 line = formattedValue + ";" + formattedY + ";" + secondYText;
                             } else {
                                 line = formattedValue + "," + formattedY + "," + secondYText;
                             }
-                            backupWriter.append(line + "\n");
+                            splitWriter1.append(line + "\n");
                             line = "\"" + formattedValue + "\"" + "," + "\"" + formattedY + "\"" +"," +
                                      "\"" + secondYText + "\"";
-                            csvWriter.append(line + "\n");
+                            splitWriter2.append(line + "\n");
                         }
                     }
                 }
             } else if (mode == 3) {
-                for (int f = 0; f < columnCount2; f++) {
-                    if (f < entryCount) {
+                for (int f = 0; f < longestSetCount; f++) {
+                    if (f < set1Count) {
                         if (activityMode == 0) {//for input to be of type double
-                            formattedValue = numberFormat2.format(dyDis2[f]);
+                            formattedValue = xFormat.format(set1XValues[f]);
 
                             formattedValue = formattedValue.replaceAll("^-(?=0(.0*)?$)","");
                         } else if (activityMode == 1) {//for input to be of type date (dates are represented as milliseconds since January 1970)
-                            Date dateH = new Date((long) dyDis2[f]);
+                            Date dateH = new Date((long) set1XValues[f]);
                             formattedValue = dateFormat.format(dateH);
                         }
-                        formattedY = yFormat.format(dzDis2[f]);
+                        formattedY = yFormat.format(set1YValues[f]);
                         formattedY = formattedY.replaceAll("^-(?=0(.0*)?$)","");
                     } else {
                         formattedValue = " ";
                         formattedY = " ";
                     }
-                    if (f < pixelScale3) {
+                    if (f < set2Count) {
                         if (activityMode == 0) {//for input to be of type double
-                            secondXText = numberFormat2.format(dyDis3[f]);
+                            secondXText = xFormat.format(set2XValues[f]);
 
                             secondXText = secondXText.replaceAll("^-(?=0(.0*)?$)","");
                         } else if (activityMode == 1) {//for input to be of type date (dates are represented as milliseconds since January 1970)
-                            Date dateH = new Date((long) dyDis3[f]);
+                            Date dateH = new Date((long) set2XValues[f]);
                             secondXText = dateFormat.format(dateH);
                         }
-                        secondYText = yFormat.format(dzDis3[f]);
+                        secondYText = yFormat.format(set2YValues[f]);
                         secondYText = secondYText.replaceAll("^-(?=0(.0*)?$)","");
                     } else {
                         secondXText = " ";
                         secondYText = " ";
                     }
-                    if (f < offsetIndex) {
+                    if (f < set3Count) {
                         if (activityMode == 0) {//for input to be of type double
-                            thirdXText = numberFormat2.format(dyDis4[f]);
+                            thirdXText = xFormat.format(set3XValues[f]);
 
                             thirdXText = thirdXText.replaceAll("^-(?=0(.0*)?$)","");
                         } else if (activityMode == 1) {//for input to be of type date (dates are represented as milliseconds since January 1970)
-                            Date dateH = new Date((long) dyDis4[f]);
+                            Date dateH = new Date((long) set3XValues[f]);
                             thirdXText = dateFormat.format(dateH);
                         }
-                        thirdYText = yFormat.format(dzDis4[f]);
+                        thirdYText = yFormat.format(set3YValues[f]);
                         thirdYText = thirdYText.replaceAll("^-(?=0(.0*)?$)","");
                     } else {
                         thirdXText = " ";
@@ -4057,7 +4012,7 @@ public class DataEntryActivity extends Activity {
                     // that is shorter than the row index.
                     if (activityMode == 0) { //run full commands only when it IS NOT date data
                         if (singleFileMode == 1) { // ==== write X, Y pairs in the needed order in the 1st format str
-                            if (allIntegers == 0 || (activityMode == 1 && batchCount == 1)) {
+                            if (allSameLength == 0 || (activityMode == 1 && dateHasSpace == 1)) {
                                 line = "\"" + formattedValue + "\"" + " " + "\"" + formattedY + "\"" + " " +
                                         "\"" + secondXText + "\"" + " " + "\"" + secondYText + "\"" + " " +
                                         "\"" + thirdXText + "\"" + " " + "\"" + thirdYText + "\"";
@@ -4067,24 +4022,24 @@ public class DataEntryActivity extends Activity {
                             }
                             fileWriter.append(line + "\n");
                         } else if (splitFileMode == 1) { // ==== write X, Y pairs in the needed order in the 2nd format str
-                            if (activityMode == 1 && chunkIndex == 1 || String.valueOf(decimalSeparator).equals(",")) {
+                            if (activityMode == 1 && dateHasComma == 1 || String.valueOf(decimalSeparator).equals(",")) {
                                 line = formattedValue + ";" + formattedY + ";" + secondXText + ";" + secondYText
                                         + ";" + thirdXText + ";" + thirdYText;
                             } else {
                                 line = formattedValue + "," + formattedY + "," + secondXText + "," + secondYText +
                                         "," + thirdXText + "," + thirdYText;
                             }
-                            backupWriter.append(line + "\n");
+                            splitWriter1.append(line + "\n");
                             line = "\"" + formattedValue + "\"" + "," + "\"" + formattedY + "\"" +"," +
                                     "\"" + secondXText + "\"" + "," + "\"" + secondYText + "\"" + "," +
                                     "\"" + thirdXText + "\"" + "," + "\"" + thirdYText + "\"";
-                            csvWriter.append(line + "\n");
+                            splitWriter2.append(line + "\n");
                         }
                     } else if (activityMode == 1) {
                         // Date rows with three series: X1 Y1 Y2 Y3. Rows past the end of series 1
                         // still start with " " for X1.
                         if (singleFileMode == 1) { // ==== write X, Y pairs in the needed order in the 1st format str
-                            if (allIntegers == 0 || (activityMode == 1 && batchCount == 1)) {
+                            if (allSameLength == 0 || (activityMode == 1 && dateHasSpace == 1)) {
                                 line = "\"" + formattedValue + "\"" + " " + "\"" + formattedY + "\"" +
                                         " " + "\"" + secondYText + "\"" + " " + "\"" + thirdYText + "\"";
                             } else {
@@ -4093,282 +4048,277 @@ public class DataEntryActivity extends Activity {
                             }
                             fileWriter.append(line + "\n");
                         } else if (splitFileMode == 1) { // ==== write X, Y pairs in the needed order in the 2nd format str
-                            if (activityMode == 1 && chunkIndex == 1 || String.valueOf(decimalSeparator).equals(",")) {
+                            if (activityMode == 1 && dateHasComma == 1 || String.valueOf(decimalSeparator).equals(",")) {
                                 line = formattedValue + ";" + formattedY + ";" + secondYText + ";" + thirdYText;
                             } else {
                                 line = formattedValue + "," + formattedY + "," + secondYText + "," + thirdYText;
                             }
-                            backupWriter.append(line + "\n");
+                            splitWriter1.append(line + "\n");
                             line = "\"" + formattedValue + "\"" + "," + "\"" + formattedY + "\"" +"," +
                                     "\"" + secondYText + "\"" + "," + "\"" + thirdYText + "\"";
-                            csvWriter.append(line + "\n");
+                            splitWriter2.append(line + "\n");
                         }
                     }
                 }
             } else if (mode == 4) {
-                for (int f = 0; f < columnCount2; f++) {
-                    if (f < entryCount) {
+                for (int f = 0; f < longestSetCount; f++) {
+                    if (f < set1Count) {
                         if (activityMode == 0) {//for input to be of type double
-                            formattedValue = numberFormat2.format(dyDis2[f]);
+                            formattedValue = xFormat.format(set1XValues[f]);
 
                             formattedValue = formattedValue.replaceAll("^-(?=0(.0*)?$)","");
                         } else if (activityMode == 1) {//for input to be of type date (dates are represented as milliseconds since January 1970)
-                            Date dateH = new Date((long) dyDis2[f]);
+                            Date dateH = new Date((long) set1XValues[f]);
                             formattedValue = dateFormat.format(dateH);
                         }
-                        formattedY = yFormat.format(dzDis2[f]);
+                        formattedY = yFormat.format(set1YValues[f]);
                         formattedY = formattedY.replaceAll("^-(?=0(.0*)?$)","");
                     } else {
                         formattedValue = " ";
                         formattedY = " ";
                     }
-                    if (f < pixelScale3) {
+                    if (f < set2Count) {
                         if (activityMode == 0) {//for input to be of type double
-                            secondXText = numberFormat2.format(dyDis3[f]);
+                            secondXText = xFormat.format(set2XValues[f]);
 
                             secondXText = secondXText.replaceAll("^-(?=0(.0*)?$)","");
                         } else if (activityMode == 1) {//for input to be of type date (dates are represented as milliseconds since January 1970)
-                            Date dateH = new Date((long) dyDis3[f]);
+                            Date dateH = new Date((long) set2XValues[f]);
                             secondXText = dateFormat.format(dateH);
                         }
-                        secondYText = yFormat.format(dzDis3[f]);
+                        secondYText = yFormat.format(set2YValues[f]);
                         secondYText = secondYText.replaceAll("^-(?=0(.0*)?$)","");
                     } else {
                         secondXText = " ";
                         secondYText = " ";
                     }
-                    if (f < offsetIndex) {
+                    if (f < set3Count) {
                         if (activityMode == 0) {//for input to be of type double
-                            thirdXText = numberFormat2.format(dyDis4[f]);
+                            thirdXText = xFormat.format(set3XValues[f]);
 
                             thirdXText = thirdXText.replaceAll("^-(?=0(.0*)?$)","");
                         } else if (activityMode == 1) {//for input to be of type date (dates are represented as milliseconds since January 1970)
-                            Date dateH = new Date((long) dyDis4[f]);
+                            Date dateH = new Date((long) set3XValues[f]);
                             thirdXText = dateFormat.format(dateH);
                         }
-                        thirdYText = yFormat.format(dzDis4[f]);
+                        thirdYText = yFormat.format(set3YValues[f]);
                         thirdYText = thirdYText.replaceAll("^-(?=0(.0*)?$)","");
                     } else {
                         thirdXText = " ";
                         thirdYText = " ";
                     }
-                    if (f < fourthCount) {
+                    if (f < set4Count) {
                         if (activityMode == 0) {//for input to be of type double
-                            fourthXText = numberFormat2.format(altX[f]);
+                            fourthXText = xFormat.format(set4XValues[f]);
 
                             fourthXText = fourthXText.replaceAll("^-(?=0(.0*)?$)","");
                         } else if (activityMode == 1) {//for input to be of type date (dates are represented as milliseconds since January 1970)
-                            Date dateH = new Date((long) altX[f]);
+                            Date dateH = new Date((long) set4XValues[f]);
                             fourthXText = dateFormat.format(dateH);
                         }
-                        fourthYText_2 = yFormat.format(altY[f]);
-                        fourthYText_2 = fourthYText_2.replaceAll("^-(?=0(.0*)?$)","");
+                        fourthSeriesYText = yFormat.format(set4YValues[f]);
+                        fourthSeriesYText = fourthSeriesYText.replaceAll("^-(?=0(.0*)?$)","");
                     } else {
                         fourthXText = " ";
-                        fourthYText_2 = " ";
+                        fourthSeriesYText = " ";
                     }
 
                     // Numeric rows with four series, written as four X/Y pairs in series order.
                     if (activityMode == 0) { //run full commands only when it IS NOT date data
                         if (singleFileMode == 1) { // ==== write X, Y pairs in the needed order in the 1st format str
-                            if (allIntegers == 0 || (activityMode == 1 && batchCount == 1)) {
+                            if (allSameLength == 0 || (activityMode == 1 && dateHasSpace == 1)) {
                                 line = "\"" + formattedValue + "\"" + " " + "\"" + formattedY + "\"" + " " +
                                         "\"" + secondXText + "\"" + " " + "\"" + secondYText + "\"" + " " +
                                         "\"" + thirdXText + "\"" + " " + "\"" + thirdYText + "\"" + " " +
-                                        "\"" + fourthXText + "\"" + " " + "\"" + fourthYText_2 + "\"";
+                                        "\"" + fourthXText + "\"" + " " + "\"" + fourthSeriesYText + "\"";
                             } else {
                                 line = formattedValue + " " + formattedY + " " + secondXText + " " + secondYText
-                                        + " " + thirdXText + " " + thirdYText + " " + fourthXText + " " + fourthYText_2;
+                                        + " " + thirdXText + " " + thirdYText + " " + fourthXText + " " + fourthSeriesYText;
                             }
                             fileWriter.append(line + "\n");
                         } else if (splitFileMode == 1) { // ==== write X, Y pairs in the needed order in the 2nd format str
-                            if (activityMode == 1 && chunkIndex == 1 || String.valueOf(decimalSeparator).equals(",")) {
+                            if (activityMode == 1 && dateHasComma == 1 || String.valueOf(decimalSeparator).equals(",")) {
                                 line = formattedValue + ";" + formattedY + ";" + secondXText + ";" + secondYText
-                                        + ";" + thirdXText + ";" + thirdYText + ";" + fourthXText + ";" + fourthYText_2;
+                                        + ";" + thirdXText + ";" + thirdYText + ";" + fourthXText + ";" + fourthSeriesYText;
                             } else {
                                 line = formattedValue + "," + formattedY + "," + secondXText + "," + secondYText +
-                                        "," + thirdXText + "," + thirdYText + "," + fourthXText + "," + fourthYText_2;
+                                        "," + thirdXText + "," + thirdYText + "," + fourthXText + "," + fourthSeriesYText;
                             }
-                            backupWriter.append(line + "\n");
+                            splitWriter1.append(line + "\n");
                             line = "\"" + formattedValue + "\"" + "," + "\"" + formattedY + "\"" +"," +
                                     "\"" + secondXText + "\"" + "," + "\"" + secondYText + "\"" + "," +
                                     "\"" + thirdXText + "\"" + "," + "\"" + thirdYText + "\"" + "," +
-                                    "\"" + fourthXText + "\"" + "," + "\"" + fourthYText_2 + "\"";
-                            csvWriter.append(line + "\n");
+                                    "\"" + fourthXText + "\"" + "," + "\"" + fourthSeriesYText + "\"";
+                            splitWriter2.append(line + "\n");
                         }
                     } else if (activityMode == 1) {
                         // Date rows with four series: X1 followed by the four Y values.
                         if (singleFileMode == 1) { // ==== write X, Y pairs in the needed order in the 1st format str
-                            if (allIntegers == 0 || (activityMode == 1 && batchCount == 1)) {
+                            if (allSameLength == 0 || (activityMode == 1 && dateHasSpace == 1)) {
                                 line = "\"" + formattedValue + "\"" + " " + "\"" + formattedY + "\"" +
                                         " " + "\"" + secondYText + "\"" + " " + "\"" + thirdYText + "\"" + " " +
-                                        "\"" + fourthYText_2 + "\"";
+                                        "\"" + fourthSeriesYText + "\"";
                             } else {
                                 line = formattedValue + " " + formattedY + " " +
-                                        secondYText + " " + thirdYText + " " + fourthYText_2;
+                                        secondYText + " " + thirdYText + " " + fourthSeriesYText;
                             }
                             fileWriter.append(line + "\n");
                         } else if (splitFileMode == 1) { // ==== write X, Y pairs in the needed order in the 2nd format str
-                            if (activityMode == 1 && chunkIndex == 1 || String.valueOf(decimalSeparator).equals(",")) {
+                            if (activityMode == 1 && dateHasComma == 1 || String.valueOf(decimalSeparator).equals(",")) {
                                 line = formattedValue + ";" + formattedY + ";" + secondYText + ";" + thirdYText
-                                        + ";" + fourthYText_2;
+                                        + ";" + fourthSeriesYText;
                             } else {
                                 line = formattedValue + "," + formattedY + "," + secondYText + ","
-                                        + thirdYText + "," + fourthYText_2;
+                                        + thirdYText + "," + fourthSeriesYText;
                             }
-                            backupWriter.append(line + "\n");
+                            splitWriter1.append(line + "\n");
                             line = "\"" + formattedValue + "\"" + "," + "\"" + formattedY + "\"" +"," +
                                     "\"" + secondYText + "\"" + "," + "\"" + thirdYText + "\"" + "," +
-                                    "\"" + fourthYText_2 + "\"";
-                            csvWriter.append(line + "\n");
+                                    "\"" + fourthSeriesYText + "\"";
+                            splitWriter2.append(line + "\n");
                         }
                     }
                 }
             } else if (mode == 5) {
-                for (int f = 0; f < entryCount; f++) {}
-                for (int f = 0; f < pixelScale3; f++) {}
-                for (int f = 0; f < offsetIndex; f++) {}
-                for (int f = 0; f < fourthCount; f++) {}
-                for (int f = 0; f < fifthCount; f++) {}
-                for (int f = 0; f < columnCount2; f++) {
-                    if (f < entryCount) {
+                for (int f = 0; f < longestSetCount; f++) {
+                    if (f < set1Count) {
                         if (activityMode == 0) {//for input to be of type double
-                            formattedValue = numberFormat2.format(dyDis2[f]);
+                            formattedValue = xFormat.format(set1XValues[f]);
 
                             formattedValue = formattedValue.replaceAll("^-(?=0(.0*)?$)","");
                         } else if (activityMode == 1) {//for input to be of type date (dates are represented as milliseconds since January 1970)
-                            Date dateH = new Date((long) dyDis2[f]);
+                            Date dateH = new Date((long) set1XValues[f]);
                             formattedValue = dateFormat.format(dateH);
                         }
-                        formattedY = yFormat.format(dzDis2[f]);
+                        formattedY = yFormat.format(set1YValues[f]);
                         formattedY = formattedY.replaceAll("^-(?=0(.0*)?$)","");
                     } else {
                         formattedValue = " ";
                         formattedY = " ";
                     }
-                    if (f < pixelScale3) {
+                    if (f < set2Count) {
                         if (activityMode == 0) {//for input to be of type double
-                            secondXText = numberFormat2.format(dyDis3[f]);
+                            secondXText = xFormat.format(set2XValues[f]);
 
                             secondXText = secondXText.replaceAll("^-(?=0(.0*)?$)","");
                         } else if (activityMode == 1) {//for input to be of type date (dates are represented as milliseconds since January 1970)
-                            Date dateH = new Date((long) dyDis3[f]);
+                            Date dateH = new Date((long) set2XValues[f]);
                             secondXText = dateFormat.format(dateH);
                         }
-                        secondYText = yFormat.format(dzDis3[f]);
+                        secondYText = yFormat.format(set2YValues[f]);
                         secondYText = secondYText.replaceAll("^-(?=0(.0*)?$)","");
                     } else {
                         secondXText = " ";
                         secondYText = " ";
                     }
-                    if (f < offsetIndex) {
+                    if (f < set3Count) {
                         if (activityMode == 0) {//for input to be of type double
-                            thirdXText = numberFormat2.format(dyDis4[f]);
+                            thirdXText = xFormat.format(set3XValues[f]);
 
                             thirdXText = thirdXText.replaceAll("^-(?=0(.0*)?$)","");
                         } else if (activityMode == 1) {//for input to be of type date (dates are represented as milliseconds since January 1970)
-                            Date dateH = new Date((long) dyDis4[f]);
+                            Date dateH = new Date((long) set3XValues[f]);
                             thirdXText = dateFormat.format(dateH);
                         }
-                        thirdYText = yFormat.format(dzDis4[f]);
+                        thirdYText = yFormat.format(set3YValues[f]);
                         thirdYText = thirdYText.replaceAll("^-(?=0(.0*)?$)","");
                     } else {
                         thirdXText = " ";
                         thirdYText = " ";
                     }
-                    if (f < fourthCount) {
+                    if (f < set4Count) {
                         if (activityMode == 0) {//for input to be of type double
-                            fourthXText = numberFormat2.format(altX[f]);
+                            fourthXText = xFormat.format(set4XValues[f]);
 
                             fourthXText = fourthXText.replaceAll("^-(?=0(.0*)?$)","");
                         } else if (activityMode == 1) {//for input to be of type date (dates are represented as milliseconds since January 1970)
-                            Date dateH = new Date((long) altX[f]);
+                            Date dateH = new Date((long) set4XValues[f]);
                             fourthXText = dateFormat.format(dateH);
                         }
-                        fourthYText_2 = yFormat.format(altY[f]);
-                        fourthYText_2 = fourthYText_2.replaceAll("^-(?=0(.0*)?$)","");
+                        fourthSeriesYText = yFormat.format(set4YValues[f]);
+                        fourthSeriesYText = fourthSeriesYText.replaceAll("^-(?=0(.0*)?$)","");
                     } else {
                         fourthXText = " ";
-                        fourthYText_2 = " ";
+                        fourthSeriesYText = " ";
                     }
-                    // For the fifth series, fifthYText_2 receives the formatted X and exportName
+                    // For the fifth series, fifthSeriesXText receives the formatted X and fifthSeriesYText
                     // the formatted Y.
-                    if (f < fifthCount) {
+                    if (f < set5Count) {
                         if (activityMode == 0) {//for input to be of type double
-                            fifthYText_2 = numberFormat2.format(dyDis6[f]);
+                            fifthSeriesXText = xFormat.format(set5XValues[f]);
 
-                            fifthYText_2 = fifthYText_2.replaceAll("^-(?=0(.0*)?$)","");
+                            fifthSeriesXText = fifthSeriesXText.replaceAll("^-(?=0(.0*)?$)","");
                         } else if (activityMode == 1) {//for input to be of type date (dates are represented as milliseconds since January 1970)
-                            Date dateH = new Date((long) dyDis6[f]);
-                            fifthYText_2 = dateFormat.format(dateH);
+                            Date dateH = new Date((long) set5XValues[f]);
+                            fifthSeriesXText = dateFormat.format(dateH);
                         }
-                        exportName = yFormat.format(dzDis6[f]);
-                        exportName = exportName.replaceAll("^-(?=0(.0*)?$)","");
+                        fifthSeriesYText = yFormat.format(set5YValues[f]);
+                        fifthSeriesYText = fifthSeriesYText.replaceAll("^-(?=0(.0*)?$)","");
                     } else {
-                        fifthYText_2 = " ";
-                        exportName = " ";
+                        fifthSeriesXText = " ";
+                        fifthSeriesYText = " ";
                     }
 
-                    // Numeric rows with five series, written as five X/Y pairs. fifthYText_2 and
-                    // exportName fill the last pair.
+                    // Numeric rows with five series, written as five X/Y pairs. fifthSeriesXText and
+                    // fifthSeriesYText fill the last pair.
                     if (activityMode == 0) { //run full commands only when it IS NOT date data
                         if (singleFileMode == 1) { // ==== write X, Y pairs in the needed order in the 1st format str
-                            if (allIntegers == 0 || (activityMode == 1 && batchCount == 1)) {
+                            if (allSameLength == 0 || (activityMode == 1 && dateHasSpace == 1)) {
                                 line = "\"" + formattedValue + "\"" + " " + "\"" + formattedY + "\"" + " " +
                                         "\"" + secondXText + "\"" + " " + "\"" + secondYText + "\"" + " " +
                                         "\"" + thirdXText + "\"" + " " + "\"" + thirdYText + "\"" + " " +
-                                        "\"" + fourthXText + "\"" + " " + "\"" + fourthYText_2 + "\"" + " " +
-                                        "\"" + fifthYText_2 + "\"" + " " + "\"" + exportName + "\"";
+                                        "\"" + fourthXText + "\"" + " " + "\"" + fourthSeriesYText + "\"" + " " +
+                                        "\"" + fifthSeriesXText + "\"" + " " + "\"" + fifthSeriesYText + "\"";
                             } else {
                                 line = formattedValue + " " + formattedY + " " + secondXText + " " + secondYText
                                         + " " + thirdXText + " " + thirdYText + " " + fourthXText + " " +
-                                        fourthYText_2 + " " + fifthYText_2 + " " + exportName;
+                                        fourthSeriesYText + " " + fifthSeriesXText + " " + fifthSeriesYText;
                             }
                             fileWriter.append(line + "\n");
                         } else if (splitFileMode == 1) { // ==== write X, Y pairs in the needed order in the 2nd format str
-                            if (activityMode == 1 && chunkIndex == 1 || String.valueOf(decimalSeparator).equals(",")) {
+                            if (activityMode == 1 && dateHasComma == 1 || String.valueOf(decimalSeparator).equals(",")) {
                                 line = formattedValue + ";" + formattedY + ";" + secondXText + ";" + secondYText
                                         + ";" + thirdXText + ";" + thirdYText + ";" + fourthXText + ";"
-                                        + fourthYText_2 + ";" + fifthYText_2 + ";" + exportName;
+                                        + fourthSeriesYText + ";" + fifthSeriesXText + ";" + fifthSeriesYText;
                             } else {
                                 line = formattedValue + "," + formattedY + "," + secondXText + "," + secondYText +
                                         "," + thirdXText + "," + thirdYText + "," + fourthXText + "," +
-                                        fourthYText_2 + "," + fifthYText_2 + "," + exportName;
+                                        fourthSeriesYText + "," + fifthSeriesXText + "," + fifthSeriesYText;
                             }
-                            backupWriter.append(line + "\n");
+                            splitWriter1.append(line + "\n");
                             line = "\"" + formattedValue + "\"" + "," + "\"" + formattedY + "\"" +"," +
                                     "\"" + secondXText + "\"" + "," + "\"" + secondYText + "\"" + "," +
                                     "\"" + thirdXText + "\"" + "," + "\"" + thirdYText + "\"" + "," +
-                                    "\"" + fourthXText + "\"" + "," + "\"" + fourthYText_2 + "\"" + "," +
-                                    "\"" + fifthYText_2 + "\"" + "," + "\"" + exportName + "\"";
-                            csvWriter.append(line + "\n");
+                                    "\"" + fourthXText + "\"" + "," + "\"" + fourthSeriesYText + "\"" + "," +
+                                    "\"" + fifthSeriesXText + "\"" + "," + "\"" + fifthSeriesYText + "\"";
+                            splitWriter2.append(line + "\n");
                         }
                     } else if (activityMode == 1) {
-                        // Date rows with five series: X1 Y1 Y2 Y3 Y4 Y5. exportName is the fifth
-                        // Y, and fifthYText_2 is not written.
+                        // Date rows with five series: X1 Y1 Y2 Y3 Y4 Y5. fifthSeriesYText is the fifth
+                        // Y, and fifthSeriesXText is not written.
                         if (singleFileMode == 1) { // ==== write X, Y pairs in the needed order in the 1st format str
-                            if (allIntegers == 0 || (activityMode == 1 && batchCount == 1)) {
+                            if (allSameLength == 0 || (activityMode == 1 && dateHasSpace == 1)) {
                                 line = "\"" + formattedValue + "\"" + " " + "\"" + formattedY + "\"" +
                                         " " + "\"" + secondYText + "\"" + " " + "\"" + thirdYText + "\"" + " " +
-                                        "\"" + fourthYText_2 + "\"" + " " + "\"" + exportName + "\"";
+                                        "\"" + fourthSeriesYText + "\"" + " " + "\"" + fifthSeriesYText + "\"";
                             } else {
                                 line = formattedValue + " " + formattedY + " " +
-                                        secondYText + " " + thirdYText + " " + fourthYText_2 + " " + exportName;
+                                        secondYText + " " + thirdYText + " " + fourthSeriesYText + " " + fifthSeriesYText;
                             }
                             fileWriter.append(line + "\n");
                         } else if (splitFileMode == 1) { // ==== write X, Y pairs in the needed order in the 2nd format str
-                            if (activityMode == 1 && chunkIndex == 1 || String.valueOf(decimalSeparator).equals(",")) {
+                            if (activityMode == 1 && dateHasComma == 1 || String.valueOf(decimalSeparator).equals(",")) {
                                 line = formattedValue + ";" + formattedY + ";" + secondYText + ";" + thirdYText
-                                        + ";" + fourthYText_2 + ";" + exportName;
+                                        + ";" + fourthSeriesYText + ";" + fifthSeriesYText;
                             } else {
                                 line = formattedValue + "," + formattedY + "," + secondYText + ","
-                                        + thirdYText + "," + fourthYText_2 + "," + exportName;
+                                        + thirdYText + "," + fourthSeriesYText + "," + fifthSeriesYText;
                             }
-                            backupWriter.append(line + "\n");
+                            splitWriter1.append(line + "\n");
                             line = "\"" + formattedValue + "\"" + "," + "\"" + formattedY + "\"" +"," +
                                     "\"" + secondYText + "\"" + "," + "\"" + thirdYText + "\"" + "," +
-                                    "\"" + fourthYText_2 + "\"" + "," + "\"" + exportName + "\"";
-                            csvWriter.append(line + "\n");
+                                    "\"" + fourthSeriesYText + "\"" + "," + "\"" + fifthSeriesYText + "\"";
+                            splitWriter2.append(line + "\n");
                         }
                     }
                 }
@@ -4378,8 +4328,8 @@ public class DataEntryActivity extends Activity {
             if (singleFileMode == 1) {
                 fileWriter.append("\n");
             } else if (splitFileMode == 1) {
-                backupWriter.append("\n");
-                csvWriter.append("\n");
+                splitWriter1.append("\n");
+                splitWriter2.append("\n");
             }
 
             // Writers are flushed and closed here only when every append above succeeded. Any
@@ -4388,43 +4338,43 @@ public class DataEntryActivity extends Activity {
                 fileWriter.flush();
                 fileWriter.close();
             } else if (splitFileMode == 1) {
-                backupWriter.flush();
-                backupWriter.close();
-                csvWriter.flush();
-                csvWriter.close();
+                splitWriter1.flush();
+                splitWriter1.close();
+                splitWriter2.flush();
+                splitWriter2.close();
             }
             // exportDone becomes 1 only after all writers for the chosen mode were closed without
             // an exception.
             exportDone = 1;
 
-            // The message is built from singleFileName in single-file mode, or from fileNameXCopy
-            // and pluginLabel in split mode.
+            // The message is built from singleFileName in single-file mode, or from splitFileName1Copy
+            // and splitFileName2Copy in split mode.
             if (singleFileMode == 1) {
-                errorToast.setText(getString(R.string.t_gc_15_xxxx) + getString(R.string.gc_111_xxxx) +
+                exportToast.setText(getString(R.string.t_gc_15_xxxx) + getString(R.string.gc_111_xxxx) +
                         singleFileName);
-                errorToast.show();
+                exportToast.show();
 
             } else if (splitFileMode == 1) {
-                errorToast.setText(getString(R.string.t_gc_15_xxxx) + getString(R.string.gc_111_xxxx) +
-                        fileNameXCopy + getString(R.string.and_xxxx) + getString(R.string.gc_111_xxxx) +
-                        pluginLabel + "\n");
-                errorToast.show();
+                exportToast.setText(getString(R.string.t_gc_15_xxxx) + getString(R.string.gc_111_xxxx) +
+                        splitFileName1Copy + getString(R.string.and_xxxx) + getString(R.string.gc_111_xxxx) +
+                        splitFileName2Copy + "\n");
+                exportToast.show();
             }
 
         } catch (Exception e) {
             try {
                 if (exportStream != null) exportStream.close();
-                if (backupStream != null) backupStream.close();
-                if (csvFileStream != null) csvFileStream.close();
+                if (splitStream1 != null) splitStream1.close();
+                if (splitStream2 != null) splitStream2.close();
             } catch (Exception closeError) {
             }
             if (singleFileMode == 1) {
-                errorToast.setText(getString(R.string.t_gc_16_xxxx) + getString(R.string.gc_111_xxxx) + singleFileName);
-                errorToast.show();
+                exportToast.setText(getString(R.string.t_gc_16_xxxx) + getString(R.string.gc_111_xxxx) + singleFileName);
+                exportToast.show();
             } else if (splitFileMode == 1) {
-                errorToast.setText(getString(R.string.t_gc_16_xxxx) + getString(R.string.gc_111_xxxx) + fileNameXCopy
-                        + getString(R.string.and_xxxx) + getString(R.string.gc_111_xxxx) + pluginLabel + "\n");
-                errorToast.show();
+                exportToast.setText(getString(R.string.t_gc_16_xxxx) + getString(R.string.gc_111_xxxx) + splitFileName1Copy
+                        + getString(R.string.and_xxxx) + getString(R.string.gc_111_xxxx) + splitFileName2Copy + "\n");
+                exportToast.show();
             }
         }
     }
@@ -4437,9 +4387,8 @@ public class DataEntryActivity extends Activity {
     @Override
     public void onBackPressed() {
 
-        String normalDlErrorMessage = getString(R.string.datalossalert_1_xxxx);
         AlertDialog confirmDialog = new AlertDialog.Builder(this)
-                .setMessage(normalDlErrorMessage)
+                .setMessage(getString(R.string.datalossalert_1_xxxx))
                 .setPositiveButton(getString(R.string.pu_ma_4_xxxx), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -4484,10 +4433,10 @@ public class DataEntryActivity extends Activity {
 
     DateFormat dateFormatter;
 
-    String headerLabelTwo, fileNameX;
+    String headerLabelTwo, splitFileName1;
 
 
-    int focusIndexA;
+    int savedFocusRow;
 
 
     int xInputFocused, yInputFocused, savedChoiceOne, savedChoiceTwo;
@@ -4503,7 +4452,7 @@ public class DataEntryActivity extends Activity {
             // ones after it stay on screen.
             centerToast.cancel();
             warningToast.cancel();
-            errorToast.cancel();
+            exportToast.cancel();
             infoToast.cancel();
         }
         catch (Exception e)
@@ -4517,9 +4466,9 @@ public class DataEntryActivity extends Activity {
         super.onSaveInstanceState(savedInstanceState);
 
         savedInstanceState.putInt("SAVED_lq9mn8b7aju1a", activityMode);
-        savedInstanceState.putString("grstca", caption);
-        savedInstanceState.putString("ystla", message);
-        savedInstanceState.putString("xstla", exportLabel);
+        savedInstanceState.putString("grstca", graphTitle);
+        savedInstanceState.putString("ystla", yAxisTitle);
+        savedInstanceState.putString("xstla", xAxisTitle);
 
         savedInstanceState.putInt("SAVED_tqop011uqr", edgeCount);
 
@@ -4534,16 +4483,13 @@ public class DataEntryActivity extends Activity {
         savedInstanceState.putInt("SAVED_lq29s4ccxxz1", cFlag);
 
         // Reads the field's current text at save time, so text not yet otherwise handled is kept.
-        caption2 = String.valueOf(inputField.getText());
-        savedInstanceState.putString("SAVED_tlop3uqr", caption2);
+        currentSetName = String.valueOf(setNameField.getText());
+        savedInstanceState.putString("SAVED_tlop3uqr", currentSetName);
 
-        savedInstanceState.putInt("SAVED_tlljjuy21", checkState);
+        savedInstanceState.putInt("SAVED_tlljjuy21", stopwatchShown);
         savedInstanceState.putInt("SAVED_tlljjuy20", allEmptyFlag);
 
         savedInstanceState.putInt("SAVED_cbhr3jj", columnCount);
-        for (int k = 0; k < columnCount; k++)
-        {
-        }
 
         savedInstanceState.putInt("SAVED_tqop1uqr", rowCount);
 
@@ -4555,7 +4501,7 @@ public class DataEntryActivity extends Activity {
         dateFormat.setLenient(false);
 
         // Rebuilt on every save, sized to the current row count.
-        entryLabels = new String[rowCount];
+        typedDateTexts = new String[rowCount];
 
         for (int a = 0; a < rowCount; a++)
         {
@@ -4572,7 +4518,7 @@ public class DataEntryActivity extends Activity {
             {
                 // Keeps the date text exactly as typed, before it is turned into milliseconds. In
                 // mode 0 the entries stay null.
-                entryLabels[a] = xText;
+                typedDateTexts[a] = xText;
             }
 
             String yText = String.valueOf(yInputs.get(a).getText());
@@ -4619,26 +4565,15 @@ public class DataEntryActivity extends Activity {
             }
         }
 
-        for (int k = 0; k < rowCount; k++)
-        {
-        }
-
-        if (activityMode == 1)
-        {
-            for (int k = 0; k < rowCount; k++)
-            {
-            }
-        }
-
         if (activityMode == 1)
         {
             // Holds only the dates that parsed. Its length can be smaller than rowCount, and its
             // indices then no longer match the row indices.
-            columnNames = new String[dateStrings.size()];
+            xDateTexts = new String[dateStrings.size()];
 
             for (int d = 0; d < dateStrings.size(); d++)
             {
-                columnNames[d] = dateStrings.get(d);
+                xDateTexts[d] = dateStrings.get(d);
             }
         }
 
@@ -4650,71 +4585,71 @@ public class DataEntryActivity extends Activity {
 
         if (activityMode == 1)
         {
-            savedInstanceState.putStringArray("SAVED_tlop15uqq8yx", entryLabels);
+            savedInstanceState.putStringArray("SAVED_tlop15uqq8yx", typedDateTexts);
             savedInstanceState.putStringArray("SAVED_tlop16uqr", yTexts);
         }
 
         // remember which input had the focus and where its cursor was
         for (int r = 1; r <= rowCount; r++)
         {
-            // The x field is checked before the y field in each row. focusIndexA is 1-based. When
+            // The x field is checked before the y field in each row. savedFocusRow is 1-based. When
             // no input has focus, none of the four focus keys are written.
             if (xInputs.get(r - 1).hasFocus())
             {
-                focusIndexA = r;
+                savedFocusRow = r;
                 xInputFocused = 1;
                 yInputFocused = 0;
                 cursorPosition = xInputs.get(r - 1).getSelectionStart();
 
                 savedInstanceState.putInt("ab7l9aw7g1p4", xInputFocused);
                 savedInstanceState.putInt("ab7l9aw9g1p4", yInputFocused);
-                savedInstanceState.putInt("ab7l9aw3g1p4", focusIndexA);
+                savedInstanceState.putInt("ab7l9aw3g1p4", savedFocusRow);
                 savedInstanceState.putInt("ab7l9aw5g1p4", cursorPosition);
 
                 break;
             }
             else if (yInputs.get(r - 1).hasFocus())
             {
-                focusIndexA = r;
+                savedFocusRow = r;
                 xInputFocused = 0;
                 yInputFocused = 1;
                 cursorPosition = yInputs.get(r - 1).getSelectionStart();
 
                 savedInstanceState.putInt("ab7l9aw7g1p4", xInputFocused);
                 savedInstanceState.putInt("ab7l9aw9g1p4", yInputFocused);
-                savedInstanceState.putInt("ab7l9aw3g1p4", focusIndexA);
+                savedInstanceState.putInt("ab7l9aw3g1p4", savedFocusRow);
                 savedInstanceState.putInt("ab7l9aw5g1p4", cursorPosition);
 
                 break;
             }
         }
 
-        savedInstanceState.putInt("SAVED_yew40dmc", tableShown);
+        savedInstanceState.putInt("SAVED_yew40dmc", exportPanelShown);
 
-        // Saving state also resets the views to match tableShown. Values other than 0 and 1 leave
+        // Saving state also resets the views to match exportPanelShown. Values other than 0 and 1 leave
         // the views untouched.
-        if (tableShown == 1)
+        if (exportPanelShown == 1)
         {
             expandButton.setVisibility(View.GONE);
             collapseButton.setVisibility(View.VISIBLE);
-            dataTableLayout.setVisibility(View.VISIBLE);
+            exportPanel.setVisibility(View.VISIBLE);
 
-            View getViewinMotion = DataEntryActivity.this.getCurrentFocus();
+            View focusedView = DataEntryActivity.this.getCurrentFocus();
 
-            if (getViewinMotion != null)
+            if (focusedView != null)
             {
-                getViewinMotion.clearFocus();
+                focusedView.clearFocus();
             }
 
             // Clearing the old focus first and then reporting the table as the focused child lets
             // a scrolling parent bring the table into view.
-            dataTableLayout.getParent().requestChildFocus(dataTableLayout, dataTableLayout);
+            exportPanel.getParent().requestChildFocus(exportPanel, exportPanel);
         }
-        else if (tableShown == 0)
+        else if (exportPanelShown == 0)
         {
             collapseButton.setVisibility(View.GONE);
             expandButton.setVisibility(View.VISIBLE);
-            dataTableLayout.setVisibility(View.GONE);
+            exportPanel.setVisibility(View.GONE);
         }
 
         savedInstanceState.putInt("SAVED_loizxh17", savedChoiceOne);
@@ -4733,21 +4668,21 @@ public class DataEntryActivity extends Activity {
 
         savedInstanceState.putString("SAVED_loizxh19", firstFileName);
         savedInstanceState.putString("SAVED_loizxh20", secondFileName);
-        savedInstanceState.putString("SAVED_loizxh21_1", fileNameX);
-        savedInstanceState.putString("SAVED_loizxh21_2", dataLabel);
-        savedInstanceState.putString("SAVED_loizxh22", captionText);
+        savedInstanceState.putString("SAVED_loizxh21_1", splitFileName1);
+        savedInstanceState.putString("SAVED_loizxh21_2", splitFileName2);
+        savedInstanceState.putString("SAVED_loizxh22", singleFileNameSaved);
         savedInstanceState.putInt("SAVED_yew43dmc", exportDone);
     }
 
-    void startExport()
+    void saveColumnsFile()
     {
         File externalStorage = Environment.getExternalStorageDirectory();
 
         checkExternalStorage();
 
-        // Export runs only when accentIndex is 1 after the storage check. Any other value shows an
+        // Export runs only when storageWritable is 1 after the storage check. Any other value shows an
         // error and collapses the table.
-        if (accentIndex == 1)
+        if (storageWritable == 1)
         {
             try
             {
@@ -4759,17 +4694,17 @@ public class DataEntryActivity extends Activity {
                 // failure surfaces when the file is opened.
                 appDir.mkdirs();
 
-                batchCount = 0;
-                chunkIndex = 0;
+                dateHasSpace = 0;
+                dateHasComma = 0;
 
                 // dates holding spaces or commas have to be quoted in the export
                 if (activityMode == 1)
                 {
                     // Only the first point of the first section decides quoting for the whole
                     // file. This assumes every date formatted with this pattern has the same shape
-                    // as the first one. It also requires dyDis2 to hold at least one entry. The
+                    // as the first one. It also requires set1XValues to hold at least one entry. The
                     // cast drops fractional milliseconds.
-                    long longTimestamp = (long) dyDis2[0];
+                    long longTimestamp = (long) set1XValues[0];
                     Date date = new Date(longTimestamp);
 
                     formattedValue = dateFormat.format(date);
@@ -4779,13 +4714,13 @@ public class DataEntryActivity extends Activity {
                     // output.
                     if (formattedValue.matches(".*\\s+.*"))
                     {
-                        batchCount = 1;
+                        dateHasSpace = 1;
                     }
 
                     // A comma in a date forces quotes in the comma-separated split output.
                     if (formattedValue.matches(".*\\,.*"))
                     {
-                        chunkIndex = 1;
+                        dateHasComma = 1;
                     }
                 }
 
@@ -4808,20 +4743,20 @@ public class DataEntryActivity extends Activity {
                 {
                     // With base "data", extension ".csv" and no timestamp this gives "data.csv".
                     // fileExtension is appended as is, so it must carry its own dot.
-                    captionText = fileBaseName + fileTimeStamp + fileExtension;
+                    singleFileNameSaved = fileBaseName + fileTimeStamp + fileExtension;
 
-                    singleFileName = captionText;
+                    singleFileName = singleFileNameSaved;
                 }
                 else if ((splitFileMode == 1) && (singleFileMode == 0))
                 {
                     // With base "data", extension ".csv" and no timestamp the two names are
                     // "data_1.csv" and "data_2.csv". The timestamp goes between the index and the
                     // extension.
-                    fileNameX = fileBaseName + "_1" + fileTimeStamp + fileExtension;
-                    fileNameXCopy = fileNameX;
+                    splitFileName1 = fileBaseName + "_1" + fileTimeStamp + fileExtension;
+                    splitFileName1Copy = splitFileName1;
 
-                    dataLabel = fileBaseName + "_2" + fileTimeStamp + fileExtension;
-                    pluginLabel = dataLabel;
+                    splitFileName2 = fileBaseName + "_2" + fileTimeStamp + fileExtension;
+                    splitFileName2Copy = splitFileName2;
                 }
 
                 if ((singleFileMode == 1) && (splitFileMode == 0))
@@ -4830,22 +4765,20 @@ public class DataEntryActivity extends Activity {
                 }
                 else if ((splitFileMode == 1) && (singleFileMode == 0))
                 {
-                    cacheFile = new File(appDir, fileNameXCopy);
-                    dataCsvFile = new File(appDir, pluginLabel);
+                    splitFile1 = new File(appDir, splitFileName1Copy);
+                    splitFile2 = new File(appDir, splitFileName2Copy);
                 }
 
                 // ask before overwriting existing files
-                if (((singleFileMode == 1) && (splitFileMode == 0) && exportFile.exists()) || (((splitFileMode == 1) && (singleFileMode == 0) && (cacheFile.exists() || dataCsvFile.exists()))))
+                if (((singleFileMode == 1) && (splitFileMode == 0) && exportFile.exists()) || (((splitFileMode == 1) && (singleFileMode == 0) && (splitFile1.exists() || splitFile2.exists()))))
                 {
-                    String overwriteMessage = getString(R.string.gf_mp_121_xxxx);
-
-                    AlertDialog update_message_dialog =
-                            new AlertDialog.Builder(this).setMessage(overwriteMessage).
+                    AlertDialog overwriteDialog =
+                            new AlertDialog.Builder(this).setMessage(getString(R.string.gf_mp_121_xxxx)).
                                     setPositiveButton(getString(R.string.gf_mp_122_xxxx),new DialogInterface.OnClickListener()
                                     {
                                         public void onClick(DialogInterface dialog, int whichButton)
                                         {
-                                            beginExport();
+                                            writeColumnsFile();
                                         }
                                     }).setNegativeButton(getString(R.string.gf_mp_123_xxxx), new DialogInterface.OnClickListener()
                             {
@@ -4853,11 +4786,11 @@ public class DataEntryActivity extends Activity {
                                 {
                                     // Declining moves focus to the file name field so another name
                                     // can be entered.
-                                    View getViewinMotion = DataEntryActivity.this.getCurrentFocus();
+                                    View focusedView = DataEntryActivity.this.getCurrentFocus();
 
-                                    if (getViewinMotion != null)
+                                    if (focusedView != null)
                                     {
-                                        getViewinMotion.clearFocus();
+                                        focusedView.clearFocus();
                                     }
 
                                     fileNameField.getParent().requestChildFocus(fileNameField, fileNameField);
@@ -4867,26 +4800,26 @@ public class DataEntryActivity extends Activity {
                     // The dialog buttons only exist once the dialog is shown, so they are styled
                     // in the show listener rather than right after create(). buttonTextSize is in
                     // pixels.
-                    update_message_dialog.setOnShowListener(new DialogInterface.OnShowListener()
+                    overwriteDialog.setOnShowListener(new DialogInterface.OnShowListener()
                     {
                         @Override
                         public void onShow(DialogInterface arg0)
                         {
-                            Button positiveButton = ((AlertDialog) update_message_dialog).getButton(AlertDialog.BUTTON_POSITIVE);
+                            Button positiveButton = overwriteDialog.getButton(AlertDialog.BUTTON_POSITIVE);
                             positiveButton.setTypeface(Typeface.create("SANS", Typeface.BOLD));
                             positiveButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
 
-                            Button negativeButton = ((AlertDialog) update_message_dialog).getButton(AlertDialog.BUTTON_NEGATIVE);
+                            Button negativeButton = overwriteDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
                             negativeButton.setTypeface(Typeface.create("SANS", Typeface.BOLD));
                             negativeButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
                         }
                     });
 
-                    update_message_dialog.show();
+                    overwriteDialog.show();
                 }
                 else
                 {
-                    beginExport();
+                    writeColumnsFile();
                 }
             }
             catch (Exception e)
@@ -4895,32 +4828,32 @@ public class DataEntryActivity extends Activity {
                 // mode chosen before the failure.
                 if (singleFileMode == 1)
                 {
-                    errorToast.setText(getString(R.string.t_gc_16_xxxx) + getString(R.string.gc_111_xxxx) + singleFileName);
-                    errorToast.show();
+                    exportToast.setText(getString(R.string.t_gc_16_xxxx) + getString(R.string.gc_111_xxxx) + singleFileName);
+                    exportToast.show();
                 }
                 else if (splitFileMode == 1)
                 {
-                    errorToast.setText(getString(R.string.t_gc_16_xxxx) + getString(R.string.gc_111_xxxx) + fileNameXCopy + getString(R.string.and_xxxx) + getString(R.string.gc_111_xxxx) + pluginLabel + "\n");
-                    errorToast.show();
+                    exportToast.setText(getString(R.string.t_gc_16_xxxx) + getString(R.string.gc_111_xxxx) + splitFileName1Copy + getString(R.string.and_xxxx) + getString(R.string.gc_111_xxxx) + splitFileName2Copy + "\n");
+                    exportToast.show();
                 }
             }
         }
         else
         {
-            errorToast.setText(getString(R.string.t_gc_14a_xxxx));
-            errorToast.show();
+            exportToast.setText(getString(R.string.t_gc_14a_xxxx));
+            exportToast.show();
 
-            // Keeps tableShown in step with the collapsed views, so a later save stores the
+            // Keeps exportPanelShown in step with the collapsed views, so a later save stores the
             // collapsed state.
-            tableShown = 0;
+            exportPanelShown = 0;
             collapseButton.setVisibility(View.GONE);
             expandButton.setVisibility(View.VISIBLE);
 
-            dataTableLayout.setVisibility(View.GONE);
+            exportPanel.setVisibility(View.GONE);
         }
     }
 
-    void writeExportFile()
+    void writeSectionsFile()
     {
         // OutputStreamWriter without a charset writes in the platform default charset. Opening
         // the stream replaces any existing file; it is closed on every path.
@@ -4928,8 +4861,8 @@ public class DataEntryActivity extends Activity {
         {
             OutputStreamWriter outputWriter = new OutputStreamWriter(fos);
 
-            createNumberFormat();
-            createFractionFormat();
+            createXFormat();
+            createYFormat();
 
             // Every export starts with an empty first line.
             outputWriter.write("");
@@ -4937,18 +4870,18 @@ public class DataEntryActivity extends Activity {
 
             boolean headerCheck = false;
 
-            // Section titles are written only when caption, message and exportLabel are all
+            // Section titles are written only when graphTitle, yAxisTitle and xAxisTitle are all
             // non-empty. One empty value suppresses every title.
-            if (!(caption.isEmpty()) && !(message.isEmpty()) && !(exportLabel.isEmpty()))
+            if (!(graphTitle.isEmpty()) && !(yAxisTitle.isEmpty()) && !(xAxisTitle.isEmpty()))
             {
                 headerCheck = true;
             }
 
             if (headerCheck == true)
             {
-                outputWriter.append(caption + "\n\n");
+                outputWriter.append(graphTitle + "\n\n");
 
-                line = message + " , " + exportLabel;
+                line = yAxisTitle + " , " + xAxisTitle;
 
                 outputWriter.append(line + "\n\n");
             }
@@ -4959,19 +4892,19 @@ public class DataEntryActivity extends Activity {
             {
                 if (headerCheck == true)
                 {
-                    caption2 = hintText2;
-                    line = caption2;
+                    currentSetName = set1Name;
+                    line = currentSetName;
 
                     outputWriter.append(line + "\n");
                 }
 
-                // entryCount, pixelScale3, offsetIndex, fourthCount and fifthCount must not exceed
+                // set1Count, set2Count, set3Count, set4Count and set5Count must not exceed
                 // the lengths of the arrays their sections read.
-                for (int a = 0; a < entryCount; a++)
+                for (int a = 0; a < set1Count; a++)
                 {
                     if (activityMode == 0)
                     {
-                        formattedValue = numberFormat2.format(dyDis2[a]);
+                        formattedValue = xFormat.format(set1XValues[a]);
                         // Drops the minus only when nothing but zeros follows it. "-0.00" becomes
                         // "0.00", while "-0.01" and "-10" keep their sign. The unescaped dot
                         // matches any character, so "-0,00" with a comma separator also becomes
@@ -4982,13 +4915,13 @@ public class DataEntryActivity extends Activity {
                     {
                         // In mode 1, x holds epoch milliseconds stored as a double. For example,
                         // 1.5E12 becomes 1500000000000 before formatting.
-                        long longTimestamp = (long) dyDis2[a];
+                        long longTimestamp = (long) set1XValues[a];
                         Date date = new Date(longTimestamp);
 
                         formattedValue = dateFormat.format(date);
                     }
 
-                    formattedY = yFormat.format(dzDis2[a]);
+                    formattedY = yFormat.format(set1YValues[a]);
                     formattedY = formattedY.replaceAll("^-(?=0(.0*)?$)", "");
 
                     if (singleFileMode == 1)
@@ -4996,7 +4929,7 @@ public class DataEntryActivity extends Activity {
                         // Space-separated lines quote both fields only for dates that contain
                         // whitespace. Numbers never contain spaces, so mode 0 needs no quotes
                         // here.
-                        if ((activityMode == 1) && (batchCount == 1))
+                        if ((activityMode == 1) && (dateHasSpace == 1))
                         {
                             line = "\"" + formattedValue + "\" \"" + formattedY + "\"";
                         }
@@ -5010,7 +4943,7 @@ public class DataEntryActivity extends Activity {
                         // Comma-separated lines quote both fields when a date holds a comma or the
                         // decimal separator is a comma. Otherwise "1,5" and "2,25" would read as
                         // four columns; quoted they become "1,5","2,25".
-                        if (((activityMode == 1) && (chunkIndex == 1)) || (String.valueOf(decimalSeparator).equals(",")))
+                        if (((activityMode == 1) && (dateHasComma == 1)) || (String.valueOf(decimalSeparator).equals(",")))
                         {
                             line = "\"" + formattedValue + "\",\"" + formattedY + "\"";
                         }
@@ -5031,33 +4964,33 @@ public class DataEntryActivity extends Activity {
             {
                 if (headerCheck == true)
                 {
-                    caption2 = lastPath;
-                    line = caption2;
+                    currentSetName = set2Name;
+                    line = currentSetName;
 
                     outputWriter.append(line + "\n");
                 }
 
-                for (int a = 0; a < pixelScale3; a++)
+                for (int a = 0; a < set2Count; a++)
                 {
                     if (activityMode == 0)
                     {
-                        formattedValue = numberFormat2.format(dyDis3[a]);
+                        formattedValue = xFormat.format(set2XValues[a]);
                         formattedValue = formattedValue.replaceAll("^-(?=0(.0*)?$)", "");
                     }
                     else if (activityMode == 1)
                     {
-                        long longTimestamp = (long) dyDis3[a];
+                        long longTimestamp = (long) set2XValues[a];
                         Date date = new Date(longTimestamp);
 
                         formattedValue = dateFormat.format(date);
                     }
 
-                    formattedY = yFormat.format(dzDis3[a]);
+                    formattedY = yFormat.format(set2YValues[a]);
                     formattedY = formattedY.replaceAll("^-(?=0(.0*)?$)", "");
 
                     if (singleFileMode == 1)
                     {
-                        if ((activityMode == 1) && (batchCount == 1))
+                        if ((activityMode == 1) && (dateHasSpace == 1))
                         {
                             line = "\"" + formattedValue + "\" \"" + formattedY + "\"";
                         }
@@ -5068,7 +5001,7 @@ public class DataEntryActivity extends Activity {
                     }
                     else if (splitFileMode == 1)
                     {
-                        if (((activityMode == 1) && (chunkIndex == 1)) || (String.valueOf(decimalSeparator).equals(",")))
+                        if (((activityMode == 1) && (dateHasComma == 1)) || (String.valueOf(decimalSeparator).equals(",")))
                         {
                             line = "\"" + formattedValue + "\",\"" + formattedY + "\"";
                         }
@@ -5088,33 +5021,33 @@ public class DataEntryActivity extends Activity {
             {
                 if (headerCheck == true)
                 {
-                    caption2 = prefixText;
-                    line = caption2;
+                    currentSetName = set3Name;
+                    line = currentSetName;
 
                     outputWriter.append(line + "\n");
                 }
 
-                for (int a = 0; a < offsetIndex; a++)
+                for (int a = 0; a < set3Count; a++)
                 {
                     if (activityMode == 0)
                     {
-                        formattedValue = numberFormat2.format(dyDis4[a]);
+                        formattedValue = xFormat.format(set3XValues[a]);
                         formattedValue = formattedValue.replaceAll("^-(?=0(.0*)?$)", "");
                     }
                     else if (activityMode == 1)
                     {
-                        long longTimestamp = (long) dyDis4[a];
+                        long longTimestamp = (long) set3XValues[a];
                         Date date = new Date(longTimestamp);
 
                         formattedValue = dateFormat.format(date);
                     }
 
-                    formattedY = yFormat.format(dzDis4[a]);
+                    formattedY = yFormat.format(set3YValues[a]);
                     formattedY = formattedY.replaceAll("^-(?=0(.0*)?$)", "");
 
                     if (singleFileMode == 1)
                     {
-                        if ((activityMode == 1) && (batchCount == 1))
+                        if ((activityMode == 1) && (dateHasSpace == 1))
                         {
                             line = "\"" + formattedValue + "\" \"" + formattedY + "\"";
                         }
@@ -5125,7 +5058,7 @@ public class DataEntryActivity extends Activity {
                     }
                     else if (splitFileMode == 1)
                     {
-                        if (((activityMode == 1) && (chunkIndex == 1)) || (String.valueOf(decimalSeparator).equals(",")))
+                        if (((activityMode == 1) && (dateHasComma == 1)) || (String.valueOf(decimalSeparator).equals(",")))
                         {
                             line = "\"" + formattedValue + "\",\"" + formattedY + "\"";
                         }
@@ -5145,33 +5078,33 @@ public class DataEntryActivity extends Activity {
             {
                 if (headerCheck == true)
                 {
-                    caption2 = scaleOffset1;
-                    line = caption2;
+                    currentSetName = set4Name;
+                    line = currentSetName;
 
                     outputWriter.append(line + "\n");
                 }
 
-                for (int a = 0; a < fourthCount; a++)
+                for (int a = 0; a < set4Count; a++)
                 {
                     if (activityMode == 0)
                     {
-                        formattedValue = numberFormat2.format(altX[a]);
+                        formattedValue = xFormat.format(set4XValues[a]);
                         formattedValue = formattedValue.replaceAll("^-(?=0(.0*)?$)", "");
                     }
                     else if (activityMode == 1)
                     {
-                        long longTimestamp = (long) altX[a];
+                        long longTimestamp = (long) set4XValues[a];
                         Date date = new Date(longTimestamp);
 
                         formattedValue = dateFormat.format(date);
                     }
 
-                    formattedY = yFormat.format(altY[a]);
+                    formattedY = yFormat.format(set4YValues[a]);
                     formattedY = formattedY.replaceAll("^-(?=0(.0*)?$)", "");
 
                     if (singleFileMode == 1)
                     {
-                        if ((activityMode == 1) && (batchCount == 1))
+                        if ((activityMode == 1) && (dateHasSpace == 1))
                         {
                             line = "\"" + formattedValue + "\" \"" + formattedY + "\"";
                         }
@@ -5182,7 +5115,7 @@ public class DataEntryActivity extends Activity {
                     }
                     else if (splitFileMode == 1)
                     {
-                        if (((activityMode == 1) && (chunkIndex == 1)) || (String.valueOf(decimalSeparator).equals(",")))
+                        if (((activityMode == 1) && (dateHasComma == 1)) || (String.valueOf(decimalSeparator).equals(",")))
                         {
                             line = "\"" + formattedValue + "\",\"" + formattedY + "\"";
                         }
@@ -5202,33 +5135,33 @@ public class DataEntryActivity extends Activity {
             {
                 if (headerCheck == true)
                 {
-                    caption2 = scaleOffset6;
-                    line = caption2;
+                    currentSetName = set5Name;
+                    line = currentSetName;
 
                     outputWriter.append(line + "\n");
                 }
 
-                for (int a = 0; a < fifthCount; a++)
+                for (int a = 0; a < set5Count; a++)
                 {
                     if (activityMode == 0)
                     {
-                        formattedValue = numberFormat2.format(dyDis6[a]);
+                        formattedValue = xFormat.format(set5XValues[a]);
                         formattedValue = formattedValue.replaceAll("^-(?=0(.0*)?$)", "");
                     }
                     else if (activityMode == 1)
                     {
-                        long longTimestamp = (long) dyDis6[a];
+                        long longTimestamp = (long) set5XValues[a];
                         Date date = new Date(longTimestamp);
 
                         formattedValue = dateFormat.format(date);
                     }
 
-                    formattedY = yFormat.format(dzDis6[a]);
+                    formattedY = yFormat.format(set5YValues[a]);
                     formattedY = formattedY.replaceAll("^-(?=0(.0*)?$)", "");
 
                     if (singleFileMode == 1)
                     {
-                        if ((activityMode == 1) && (batchCount == 1))
+                        if ((activityMode == 1) && (dateHasSpace == 1))
                         {
                             line = "\"" + formattedValue + "\" \"" + formattedY + "\"";
                         }
@@ -5239,7 +5172,7 @@ public class DataEntryActivity extends Activity {
                     }
                     else if (splitFileMode == 1)
                     {
-                        if (((activityMode == 1) && (chunkIndex == 1)) || (String.valueOf(decimalSeparator).equals(",")))
+                        if (((activityMode == 1) && (dateHasComma == 1)) || (String.valueOf(decimalSeparator).equals(",")))
                         {
                             line = "\"" + formattedValue + "\",\"" + formattedY + "\"";
                         }
@@ -5264,29 +5197,29 @@ public class DataEntryActivity extends Activity {
             // exception this flag is left as it was and the failure toast is shown.
             exportDone = 1;
 
-            errorToast.setText(getString(R.string.t_gc_15_xxxx) + getString(R.string.gc_111_xxxx) + singleFileName);
-            errorToast.show();
+            exportToast.setText(getString(R.string.t_gc_15_xxxx) + getString(R.string.gc_111_xxxx) + singleFileName);
+            exportToast.show();
         }
         catch (Exception e)
         {
-            errorToast.setText(getString(R.string.t_gc_16_xxxx) + getString(R.string.gc_111_xxxx) + singleFileName);
-            errorToast.show();
+            exportToast.setText(getString(R.string.t_gc_16_xxxx) + getString(R.string.gc_111_xxxx) + singleFileName);
+            exportToast.show();
         }
     }
 
 	int response;	
 	String firstFileName;
 	String secondFileName;
-	String scaleOffset1;
-	String lastPath;
-	String scaleOffset6;
+	String set4Name;
+	String set2Name;
+	String set5Name;
 	Button expandButton;
 	Button collapseButton;
 	private Chronometer timer;//the timer/chronometer
-	private boolean isPaused;
+	private boolean stopwatchRunning;
     float hintTextSize;
     float headerTextSize;
-	String hintText2;
+	String set1Name;
 	double[] yDataArray;
 	double[] xDataArray;
 	double[] spareDataArray;
@@ -5305,7 +5238,6 @@ public class DataEntryActivity extends Activity {
 	        // id leaves the previous row index in place.
 	        for (int i=1; i<=rowCount; i++) {
 	            if (i==id) {
-	                String.valueOf(i);
       	                currentRowIndex=i;
 	                break;
 	            }
@@ -5313,19 +5245,19 @@ public class DataEntryActivity extends Activity {
 	        //Try to detect a double-tap
 	    	if(event.getAction() == MotionEvent.ACTION_DOWN)
 	    	{				    	    
-	    		flagX1=flagX1+1;
-	    		// Each ACTION_DOWN raises flagX1 and schedules its own check 550 ms later. With
+	    		tapCount=tapCount+1;
+	    		// Each ACTION_DOWN raises tapCount and schedules its own check 550 ms later. With
 	    		// two taps inside that window, the first check sees 2, adds one row and resets the
 	    		// count to 0. The second check then sees 0 and returns without changing it.
 	    		new Handler().postDelayed(new Runnable() 
 	    		{
 	    		    @Override public void run() 
 	    		    {
-	    		    	if (flagX1>1)//If a double-tap is detected:
+	    		    	if (tapCount>1)//If a double-tap is detected:
 	    		    	{	
 	    		    		addRowAndFocus();
 	    		      	}  
-	    		    	else if (flagX1==1)//If a single-tap is detected:
+	    		    	else if (tapCount==1)//If a single-tap is detected:
 	    		    	{
 	    		    		if (appPackage.matches("com.zenmevan.abhimon2ddataplotter"))
 	    		    		{
@@ -5338,7 +5270,7 @@ public class DataEntryActivity extends Activity {
 	    		    	}
 	    		    	else
 	    		    		return;
-	    		      flagX1=0;
+	    		      tapCount=0;
 	    		    }
 	    		}, 550);
 	    	}  
@@ -5354,7 +5286,6 @@ public class DataEntryActivity extends Activity {
 	        int id = v.getId();
 	        for (int i=1; i<=rowCount; i++) {
 	            if (i==id) {
-	                String.valueOf(i);
       	                currentRowIndex=i;
 	                break;
 	            }
@@ -5366,16 +5297,16 @@ public class DataEntryActivity extends Activity {
 	        //Try to detect a double-tap	        
 	    	if(event.getAction() == MotionEvent.ACTION_DOWN)
 	    	{
-	    		flagX1=flagX1+1;
+	    		tapCount=tapCount+1;
 	    		new Handler().postDelayed(new Runnable() 
 	    		{
 	    		    @Override public void run() 
 	    		    {
-	    		    	if (flagX1>1)//If a double-tap is detected:
+	    		    	if (tapCount>1)//If a double-tap is detected:
 	    		    	{	    		    		
 	    		    		addRowAndFocus();
 	    		    	}
-	    		    	else if (flagX1==1)//If a single-tap is detected:
+	    		    	else if (tapCount==1)//If a single-tap is detected:
 	    		    	{
 	    		    		if (appPackage.matches("com.zenmevan.abhimon2ddataplotter"))
 	    		    		{
@@ -5388,7 +5319,7 @@ public class DataEntryActivity extends Activity {
 	    		    	}
 	    		    	else
 	    		    		return;
-	    		      flagX1=0;
+	    		      tapCount=0;
 	    		    }
 	    		}, 550);
 	    	}	    	 	    	
@@ -5463,30 +5394,30 @@ public class DataEntryActivity extends Activity {
     		   convertView = mInflater.inflate(
     	                 android.R.layout.simple_spinner_item, parent, false);
     		  }
-    		  TextView tv2=(TextView)convertView.findViewById(android.R.id.text1);
+    		  TextView textView=convertView.findViewById(android.R.id.text1);
     		  if (position==0)//the first item (or title)
     		  {
 	    		  if (activityMode==1)
-		    		  tv2.setTextColor(Color.GRAY);
+		    		  textView.setTextColor(Color.GRAY);
 	    		  else if (activityMode==0)
-	    			  tv2.setTextColor(Color.BLACK);	    		  
+	    			  textView.setTextColor(Color.BLACK);	    		  
 	    		  	// The first item gets edgePadding at the top and the last item gets it at the
 	    		  	// bottom, so the list has a wider margin only at its two ends.
-	    		  	tv2.setPadding(cellPadding,edgePadding,cellPadding,cellPadding);
+	    		  	textView.setPadding(cellPadding,edgePadding,cellPadding,cellPadding);
     		  }
     		  else	//other items
     		  {
 	    		  int last=items.length-1;	    		  
-	    		  tv2.setTextColor(Color.BLACK);
+	    		  textView.setTextColor(Color.BLACK);
 	    		  if (position==last)//the last item
-	    			  tv2.setPadding(cellPadding,cellPadding,cellPadding,edgePadding);
+	    			  textView.setPadding(cellPadding,cellPadding,cellPadding,edgePadding);
 	    		  else
-	    			  tv2.setPadding(cellPadding,cellPadding,cellPadding,cellPadding);
+	    			  textView.setPadding(cellPadding,cellPadding,cellPadding,cellPadding);
     		  }
-    		  tv2.setText(items[position]);
-    		  tv2.setTextSize(TypedValue.COMPLEX_UNIT_PX,gapSize);
-    		  tv2.setBackgroundColor(getResources().getColor(R.color.colour_gray_1));
-    		  tv2.setSingleLine(false);	    	  
+    		  textView.setText(items[position]);
+    		  textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,cellTextSize);
+    		  textView.setBackgroundColor(getResources().getColor(R.color.colour_gray_1));
+    		  textView.setSingleLine(false);	    	  
     		  return convertView;
 	    }
 
@@ -5497,23 +5428,23 @@ public class DataEntryActivity extends Activity {
 	    	    convertView = mInflater.inflate(
 	    	          android.R.layout.simple_spinner_item, parent, false);
     	    	}
-    		    TextView tv=(TextView)convertView.findViewById(android.R.id.text1);
-    		    tv.setPadding(cellPadding,cellPadding,cellPadding,cellPadding);
-    		    tv.setText(items[position]);
-    		    tv.setTextColor(Color.BLACK);
-    		    tv.setTextSize(TypedValue.COMPLEX_UNIT_PX,gapSize);
-    		    tv.setTypeface(Typeface.create("SANS",Typeface.NORMAL));
-    		    tv.setSingleLine(false);	    	    
+    		    TextView textView=convertView.findViewById(android.R.id.text1);
+    		    textView.setPadding(cellPadding,cellPadding,cellPadding,cellPadding);
+    		    textView.setText(items[position]);
+    		    textView.setTextColor(Color.BLACK);
+    		    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,cellTextSize);
+    		    textView.setTypeface(Typeface.create("SANS",Typeface.NORMAL));
+    		    textView.setSingleLine(false);	    	    
     		    return convertView;
 	    }
 	}
     
     //Saves the data set to a file
-    void saveDataToFile()
+    void saveSectionsFile()
     {    	
     	File sdCard = Environment.getExternalStorageDirectory();
     	checkExternalStorage();
-    	if (accentIndex==1)
+    	if (storageWritable==1)
     	{
 				try
 				{
@@ -5522,21 +5453,21 @@ public class DataEntryActivity extends Activity {
 					dir.mkdirs();					
 					// Both flags are cleared on every save, so a result from an earlier save
 					// cannot carry over.
-					batchCount=0;
-					chunkIndex=0;					
+					dateHasSpace=0;
+					dateHasComma=0;					
     				if (activityMode==1)
     				{
     					// Slot 1's first x-value is read as epoch milliseconds to find out whether
     					// the date format produces spaces or commas. This needs at least one point
     					// in slot 1.
-    					long l1=(long) dyDis2[0];
-						Date  date1  = new Date(l1);
-				    	formattedValue=dateFormat.format(date1);
+    					long firstXMillis=(long) set1XValues[0];
+						Date  firstDate  = new Date(firstXMillis);
+				    	formattedValue=dateFormat.format(firstDate);
 				    	formattedValue=formattedValue.trim();
 				    	if (formattedValue.matches(".*\\s+.*") )//If the date string has spaces in it
-				    		batchCount=1;
+				    		dateHasSpace=1;
 				    	if (formattedValue.matches(".*\\,.*") )//If the date string has commas in it
-				    		chunkIndex=1;	
+				    		dateHasComma=1;	
     				}			
     				
     				if (appendTimestamp==1)//When the time-stamped file name option is selected:
@@ -5545,8 +5476,7 @@ public class DataEntryActivity extends Activity {
     					// into a file name. It holds the day name, the date, then the 12-hour time
     					// with the AM/PM marker, in the default locale.
     					dateFormatter =new SimpleDateFormat("_E-yyyy-MM-dd_hh-mm-ss-a");
-			    		String date=dateFormatter.format(new Date());
-			    		fileTimeStamp=date;
+			    		fileTimeStamp=dateFormatter.format(new Date());
 			    	}
 			    	else if (appendTimestamp==0)//When the time-stamped file name option is not selected:
 			    	    fileTimeStamp="";//no time stamp is added to the file
@@ -5575,7 +5505,7 @@ public class DataEntryActivity extends Activity {
 								switch (which)
 								{
 								case DialogInterface.BUTTON_POSITIVE:
-									writeExportFile();
+									writeSectionsFile();
 									break;
 								case DialogInterface.BUTTON_NEGATIVE:
 									View currentFocused=DataEntryActivity.this.getCurrentFocus();
@@ -5583,16 +5513,15 @@ public class DataEntryActivity extends Activity {
 										currentFocused.clearFocus();
 									// Choosing not to overwrite moves focus back to the file name
 									// field so a different name can be typed.
-									ViewParent vp=fileNameField.getParent();
-									vp.requestChildFocus(fileNameField,fileNameField);							    				
+									ViewParent parent=fileNameField.getParent();
+									parent.requestChildFocus(fileNameField,fileNameField);							    				
 									break;
 								default :
 									break;
 								}
 							}
 						};
-						String dialogMessage=getString(R.string.gf_mp_121_xxxx);
-						AlertDialog dialog =new AlertDialog.Builder(DataEntryActivity.this).setMessage(dialogMessage)
+						AlertDialog dialog =new AlertDialog.Builder(DataEntryActivity.this).setMessage(getString(R.string.gf_mp_121_xxxx))
 								.setPositiveButton(getString(R.string.gf_mp_122_xxxx),dialogClickListener)
 								.setNegativeButton(getString(R.string.gf_mp_123_xxxx),dialogClickListener).create();
 						// The dialog's buttons exist only once it is shown, so their typeface and
@@ -5613,38 +5542,38 @@ public class DataEntryActivity extends Activity {
 						dialog.show();
 					}
 					else
-						writeExportFile();	    				   
+						writeSectionsFile();	    				   
 				}
 				catch(Exception e)
 				{  					
-					errorToast.setText(getString(R.string.t_gc_16_xxxx)+getString(R.string.gc_111_xxxx)+singleFileName);
-					errorToast.show();
+					exportToast.setText(getString(R.string.t_gc_16_xxxx)+getString(R.string.gc_111_xxxx)+singleFileName);
+					exportToast.show();
 				}     				
     	}
     	else
     	{
-    		errorToast.setText(getString(R.string.t_gc_14a_xxxx));
-		    errorToast.show();
+    		exportToast.setText(getString(R.string.t_gc_14a_xxxx));
+		    exportToast.show();
 
 		    // Without date data nothing is written; the table is collapsed and the expand button
 		    // is shown instead.
-		    tableShown=0;
+		    exportPanelShown=0;
 		    collapseButton.setVisibility(View.GONE);	
 		    expandButton.setVisibility(View.VISIBLE);
-		    dataTableLayout.setVisibility(View.GONE);
+		    exportPanel.setVisibility(View.GONE);
     	}
     }
     
   //Starts or stops the timer/chronometer
   	public void toggleStopwatch()
   	{  		  	  
-	      // isPaused is true while the chronometer is running. The first call starts it and the
+	      // stopwatchRunning is true while the chronometer is running. The first call starts it and the
 	      // next call stops it.
-	      if (isPaused) 
+	      if (stopwatchRunning) 
 	      {
 	        timer.stop();			        
-	        isPaused = false;
-	        exitButton.setText(getString(R.string.t_d2wa_ap_51_xxxx));  
+	        stopwatchRunning = false;
+	        stopwatchButton.setText(getString(R.string.t_d2wa_ap_51_xxxx));  
 	      } 
 	      else 
 	      {			    	  			      
@@ -5652,8 +5581,8 @@ public class DataEntryActivity extends Activity {
 	    	// of continuing from where it stopped.
 	    	timer.setBase(SystemClock.elapsedRealtime());
 	        timer.start();
-	        isPaused = true;
-	        exitButton.setText(getString(R.string.t_d2wa_ap_52_xxxx)); 
+	        stopwatchRunning = true;
+	        stopwatchButton.setText(getString(R.string.t_d2wa_ap_52_xxxx)); 
 	      }
   	}
   	
@@ -5679,71 +5608,71 @@ public class DataEntryActivity extends Activity {
   	void storeSlotValues()
   	{
   		int rowCountInput=rowCount;
-    	caption2=String.valueOf(inputField.getText());    	
+    	currentSetName=String.valueOf(setNameField.getText());    	
     	if (mode==1)//Save the caption and the data points for slot 1
     	{
-    		hintText2=caption2;
-    		entryCount=rowCountInput;
+    		set1Name=currentSetName;
+    		set1Count=rowCountInput;
     		// New arrays mean later changes to xValues and yValues do not alter the stored slot.
-    		dyDis2=new double[entryCount];
-    		dzDis2=new double[entryCount];
-    		for (int i=0; i<entryCount; i++)
+    		set1XValues=new double[set1Count];
+    		set1YValues=new double[set1Count];
+    		for (int i=0; i<set1Count; i++)
     		{
-    			dyDis2[i]=xValues[i];//Save x-values
-    			dzDis2[i]=yValues[i];//Save y-values
+    			set1XValues[i]=xValues[i];//Save x-values
+    			set1YValues[i]=yValues[i];//Save y-values
     		}
     	}
     	else if (mode==2)//Save the caption and the data points for slot 2
     	{
-    		lastPath=caption2;
-    		pixelScale3=rowCountInput;
-    		dyDis3=new double[pixelScale3];
-    		dzDis3=new double[pixelScale3];
-    		for (int i=0; i<pixelScale3; i++)
+    		set2Name=currentSetName;
+    		set2Count=rowCountInput;
+    		set2XValues=new double[set2Count];
+    		set2YValues=new double[set2Count];
+    		for (int i=0; i<set2Count; i++)
     		{
-    			dyDis3[i]=xValues[i];//Save x-values
-    			dzDis3[i]=yValues[i];//Save y-values
+    			set2XValues[i]=xValues[i];//Save x-values
+    			set2YValues[i]=yValues[i];//Save y-values
     		}
     	}
     	else if (mode==3)//Save the caption and the data points for slot 3
     	{
-    		prefixText=caption2;    		    		
-    		offsetIndex=rowCountInput;
-    		dyDis4=new double[offsetIndex];
-    		dzDis4=new double[offsetIndex];
-    		for (int i=0; i<offsetIndex; i++)
+    		set3Name=currentSetName;    		    		
+    		set3Count=rowCountInput;
+    		set3XValues=new double[set3Count];
+    		set3YValues=new double[set3Count];
+    		for (int i=0; i<set3Count; i++)
     		{
-    			dyDis4[i]=xValues[i];//Save x-values
-    			dzDis4[i]=yValues[i];//Save y-values
+    			set3XValues[i]=xValues[i];//Save x-values
+    			set3YValues[i]=yValues[i];//Save y-values
     		}
     	}
     	else if (mode==4)
     	{
-    		scaleOffset1=caption2;
-    		fourthCount=rowCountInput;    		
-    		altX=new double[fourthCount];
-    		altY=new double[fourthCount];
-    		for (int i=0; i<fourthCount; i++)
+    		set4Name=currentSetName;
+    		set4Count=rowCountInput;    		
+    		set4XValues=new double[set4Count];
+    		set4YValues=new double[set4Count];
+    		for (int i=0; i<set4Count; i++)
     		{
-    			altX[i]=xValues[i];//Save x-values
-    			altY[i]=yValues[i];//Save y-values
+    			set4XValues[i]=xValues[i];//Save x-values
+    			set4YValues[i]=yValues[i];//Save y-values
     		}
     	}
     	else if (mode==5)
     	{
-    		scaleOffset6=caption2;
-    		fifthCount=rowCountInput;
-    		dyDis6=new double[fifthCount];
-    		dzDis6=new double[fifthCount];
-    		for (int i=0; i<fifthCount; i++)
+    		set5Name=currentSetName;
+    		set5Count=rowCountInput;
+    		set5XValues=new double[set5Count];
+    		set5YValues=new double[set5Count];
+    		for (int i=0; i<set5Count; i++)
     		{
-    			dyDis6[i]=xValues[i];//Save x-values
-    			dzDis6[i]=yValues[i];//Save y-values
+    			set5XValues[i]=xValues[i];//Save x-values
+    			set5YValues[i]=yValues[i];//Save y-values
     		}		    		
     	}		    	
   	}
   	  	
-  	void createFractionFormat()
+  	void createYFormat()
    	{
 		yFormat=new DecimalFormat();
 		// DecimalFormat shows at most 3 fraction digits by default; 15 keeps nearly the full
@@ -5752,12 +5681,12 @@ public class DataEntryActivity extends Activity {
 		yFormat.setMaximumFractionDigits(15);
    	}
   	
-  	void createNumberFormat()
+  	void createXFormat()
    	{
 		// Same settings as yFormat: up to 15 fraction digits, grouping and separator from the
 		// default locale.
-		numberFormat2=new DecimalFormat();
-		numberFormat2.setMaximumFractionDigits(15);
+		xFormat=new DecimalFormat();
+		xFormat.setMaximumFractionDigits(15);
    	}
   	
   	EditText createFirstField()//creates and returns the first field in the data table
@@ -5765,10 +5694,10 @@ public class DataEntryActivity extends Activity {
   		firstField=new EditText(this);
   		// A width of zero with weight 0.4 makes the column share the row's width by weight rather
   		// than by its content.
-  		rowParams=new TableRow.LayoutParams(0,TableRow.LayoutParams.WRAP_CONTENT);
-  		rowParams.weight=(float) 0.4;
-	    rowParams.setMargins(cellMargin,cellMargin,cellMargin,cellMargin);
-	    firstField.setLayoutParams(rowParams);
+  		firstFieldParams=new TableRow.LayoutParams(0,TableRow.LayoutParams.WRAP_CONTENT);
+  		firstFieldParams.weight=0.4f;
+	    firstFieldParams.setMargins(cellMargin,cellMargin,cellMargin,cellMargin);
+	    firstField.setLayoutParams(firstFieldParams);
 	    firstField.setPadding(cellMargin,cellPadding,cellMargin,cellPadding);
 	    InputFilter[] filters=new InputFilter[1];
 	    // Entries are capped at 40 characters.
@@ -5799,7 +5728,7 @@ public class DataEntryActivity extends Activity {
 	    		firstField.setTextColor(getResources().getColor (R.color.colour_gray_4a));
 	    }
 	    firstField.setTypeface(Typeface.create("SANS",Typeface.NORMAL));
-	    firstField.setTextSize(TypedValue.COMPLEX_UNIT_PX,gapSize);
+	    firstField.setTextSize(TypedValue.COMPLEX_UNIT_PX,cellTextSize);
         	    
 	    if (appPackage.matches("com.zenmevan.loggraphstudiotemp") || (appPackage.matches("com.zenmevan.abhimon2ddataplotter") && vFlag==1 && wFlag==0 && xFlag==0 && yFlag==0 && zFlag==0 && aFlag==0 && bFlag==0 && cFlag==0))
 	    {
@@ -5841,7 +5770,7 @@ public class DataEntryActivity extends Activity {
 	    firstField.setImeOptions(EditorInfo.IME_ACTION_NEXT|EditorInfo.IME_FLAG_NO_EXTRACT_UI);
 	    firstField.setImeActionLabel(getString(R.string.d2wa_30_xxxx), EditorInfo.IME_ACTION_NEXT);
 	    firstField.setOnTouchListener(new FirstFieldTouchListener());	    
-	    firstField.setOnEditorActionListener(editorListener3A);
+	    firstField.setOnEditorActionListener(xCellEditorListener);
 	    // Fields are appended in creation order, so an index into xInputs follows the order in
 	    // which rows are built.
 	    xInputs.add(firstField);
@@ -5850,66 +5779,66 @@ public class DataEntryActivity extends Activity {
     
     EditText createSecondField()//creates and returns the second field in the data table
     {    	
-    	inputTwo=new EditText(this);
-    	rowParams2=new TableRow.LayoutParams(0,TableRow.LayoutParams.WRAP_CONTENT);
-    	rowParams2.weight=(float) 0.4;
-    	rowParams2.setMargins(cellMargin,cellMargin,cellMargin,cellMargin);				    	
-	    inputTwo.setLayoutParams(rowParams2);
-	    inputTwo.setPadding(cellMargin,cellPadding,cellMargin,cellPadding);
+    	secondField=new EditText(this);
+    	secondFieldParams=new TableRow.LayoutParams(0,TableRow.LayoutParams.WRAP_CONTENT);
+    	secondFieldParams.weight=0.4f;
+    	secondFieldParams.setMargins(cellMargin,cellMargin,cellMargin,cellMargin);				    	
+	    secondField.setLayoutParams(secondFieldParams);
+	    secondField.setPadding(cellMargin,cellPadding,cellMargin,cellPadding);
 	    InputFilter[] filters=new InputFilter[1];
 	    filters[0]=new InputFilter.LengthFilter(40);
-	    inputTwo.setFilters(filters);   
+	    secondField.setFilters(filters);   
 	    if (appPackage.matches("com.zenmevan.loggraphstudiotemp"))
         {     
         }
         else if (appPackage.matches("com.zenmevan.abhimon2ddataplotter"))
         {
         	backgroundResId=getResources().getIdentifier(backgroundName, "drawable", getPackageName());
-        	inputTwo.setBackgroundResource(backgroundResId);
+        	secondField.setBackgroundResource(backgroundResId);
         }
-	    inputTwo.setGravity(Gravity.CENTER_HORIZONTAL);
+	    secondField.setGravity(Gravity.CENTER_HORIZONTAL);
 	    if (appPackage.matches("com.zenmevan.loggraphstudiotemp"))
 	    {
 	    }
 	    else if (appPackage.matches("com.zenmevan.abhimon2ddataplotter"))
 	    {
 	    	if (vFlag==1 && wFlag==0 && xFlag==0 && yFlag==0 && zFlag==0 && aFlag==0 && bFlag==0 && cFlag==0)
-	    		inputTwo.setTextColor(getResources().getColor (R.color.colour2));
+	    		secondField.setTextColor(getResources().getColor (R.color.colour2));
 	    	else if (vFlag==0 && (wFlag==1 || xFlag==1 || yFlag==1 || zFlag==1 || aFlag==1 || bFlag==1 || cFlag==1))
-	    		inputTwo.setTextColor(getResources().getColor (R.color.colour_gray_4a));
+	    		secondField.setTextColor(getResources().getColor (R.color.colour_gray_4a));
 	    }
-	    inputTwo.setTypeface(Typeface.create("SANS",Typeface.NORMAL));
-        inputTwo.setTextSize(TypedValue.COMPLEX_UNIT_PX,gapSize);
+	    secondField.setTypeface(Typeface.create("SANS",Typeface.NORMAL));
+        secondField.setTextSize(TypedValue.COMPLEX_UNIT_PX,cellTextSize);
         
-        inputTwo.setOnTouchListener(new SecondFieldTouchListener());
+        secondField.setOnTouchListener(new SecondFieldTouchListener());
         
-        inputTwo.setSingleLine();
+        secondField.setSingleLine();
 	    // DONE ends entry on the y field, after NEXT on the x field.
-	    inputTwo.setImeOptions(EditorInfo.IME_ACTION_DONE|EditorInfo.IME_FLAG_NO_EXTRACT_UI);
-	    inputTwo.setImeActionLabel(getString(R.string.d2wa_31_xxxx), EditorInfo.IME_ACTION_DONE);
+	    secondField.setImeOptions(EditorInfo.IME_ACTION_DONE|EditorInfo.IME_FLAG_NO_EXTRACT_UI);
+	    secondField.setImeActionLabel(getString(R.string.d2wa_31_xxxx), EditorInfo.IME_ACTION_DONE);
 	    
 	    if (appPackage.matches("com.zenmevan.loggraphstudiotemp") || (appPackage.matches("com.zenmevan.abhimon2ddataplotter") && vFlag==1 && wFlag==0 && xFlag==0 && yFlag==0 && zFlag==0 && aFlag==0 && bFlag==0 && cFlag==0))
 	    {
 	    	// Uses the same comma handling as the x field. In this editable case the y field is
 	    	// always focusable.
-	    	inputTwo.setInputType(InputType.TYPE_CLASS_NUMBER|InputType.TYPE_NUMBER_FLAG_DECIMAL|InputType.TYPE_NUMBER_FLAG_SIGNED);	
+	    	secondField.setInputType(InputType.TYPE_CLASS_NUMBER|InputType.TYPE_NUMBER_FLAG_DECIMAL|InputType.TYPE_NUMBER_FLAG_SIGNED);	
 	    	if (String.valueOf(decimalSeparator).equals("."))//If the decimal separator is a dot
         		;//Do nothing
         	else if (String.valueOf(decimalSeparator).equals(","))//If the decimal separator is a comma
-        		inputTwo.setKeyListener(DigitsKeyListener.getInstance("0123456789"+","+"-"));
-	    	inputTwo.setHint("");
-	    	inputTwo.setFocusable(true);
+        		secondField.setKeyListener(DigitsKeyListener.getInstance("0123456789"+","+"-"));
+	    	secondField.setHint("");
+	    	secondField.setFocusable(true);
 	    }
 	    else if (appPackage.matches("com.zenmevan.abhimon2ddataplotter"))
 	    {		
 			// In the read-only case the y field stays focusable, unlike the x field; only the
 			// keyboard is suppressed.
 			if (vFlag==0 && (wFlag==1 || xFlag==1 || yFlag==1 || zFlag==1 || aFlag==1 || bFlag==1 || cFlag==1))
-	    		inputTwo.setInputType(InputType.TYPE_NULL);
+	    		secondField.setInputType(InputType.TYPE_NULL);
 	    }	    
-	    inputTwo.setOnEditorActionListener(editorListener4);
-	    yInputs.add(inputTwo);		    
-	    return inputTwo;
+	    secondField.setOnEditorActionListener(yCellEditorListener);
+	    yInputs.add(secondField);		    
+	    return secondField;
     }    
 
         String[] xTexts;
@@ -5926,49 +5855,49 @@ public class DataEntryActivity extends Activity {
         double[] yOneValues;
 
 
-        TableRow.LayoutParams label_span;
+        TableRow.LayoutParams labelSpan;
 
         String fileNameReference2N;
 
-        TableRow.LayoutParams deleteButton_span;
+        TableRow.LayoutParams deleteButtonSpan;
 
         int countTwo;
 
 
-        double[] xTwoxMinValues;
+        double[] xTwoValues;
 
 
-        double[] xTwoxMaxValues;
+        double[] yTwoValues;
 
         String fileNameReference3N;
 
 
-        int xOneInterval;
-        double[] xOneIntervalValues;
-        double[] xOneErrorBarsValues;
+        int countThree;
+        double[] xThreeValues;
+        double[] yThreeValues;
 
         String fileNameReference4N;
 
         int countFour;
 
-        /** Height and width of the screen**/
+        /** Screen width in pixels. */
         int screenWidth;
 
-        double[] yFourOneValues;
+        double[] xFourValues;
 
         /** Toast variable*/
         Toast warningToast;
 
 
-        double[] yFourTwoValues;
+        double[] yFourValues;
 
 
         String fileNameReference5N;
 
 
-        int xOptionsAndVeriablityInThatRow;
-        double[] xOptionsTextsToDisplay;
-        double[] xYInteger;
+        int countFive;
+        double[] xFiveValues;
+        double[] yFiveValues;
 
         String formattedX;
 
@@ -5994,7 +5923,7 @@ public class DataEntryActivity extends Activity {
 
         TextView infoView;
 
-        String message;
+        String yAxisTitle;
 
         double[] series2XValues;
         double[] series2YValues;
@@ -6069,7 +5998,7 @@ public class DataEntryActivity extends Activity {
             int width;
             // getSize exists only from API 13, so older versions read getWidth and getHeight
             // instead.
-            if (Build.VERSION.SDK_INT < 13) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR2) {
                 height = display.getHeight();
                 width = display.getWidth();
             } else {
@@ -6121,47 +6050,47 @@ public class DataEntryActivity extends Activity {
     }
 
     TextView createLabelView(){
-            // headerText and label_span are overwritten on every call. Only the newest label is
+            // labelView and labelSpan are overwritten on every call. Only the newest label is
             // held in the field; labelViews keeps all of them.
-            headerText = new TextView(this);
+            labelView = new TextView(this);
             // Width 0 with weight 0.1 makes the row share its width by weight rather than by text
             // length.
-            label_span = new TableRow.LayoutParams(0, TableRow.LayoutParams.WRAP_CONTENT);
-            label_span.weight=0.1f;
-            label_span.setMargins(cellMargin,cellMargin,cellMargin,cellMargin);
-            headerText.setLayoutParams(label_span);
-            headerText.setGravity(Gravity.CENTER_HORIZONTAL);
-            headerText.setPadding(0, cellMargin, 0, cellMargin);
-            headerText.setTextColor(getResources().
+            labelSpan = new TableRow.LayoutParams(0, TableRow.LayoutParams.WRAP_CONTENT);
+            labelSpan.weight=0.1f;
+            labelSpan.setMargins(cellMargin,cellMargin,cellMargin,cellMargin);
+            labelView.setLayoutParams(labelSpan);
+            labelView.setGravity(Gravity.CENTER_HORIZONTAL);
+            labelView.setPadding(0, cellMargin, 0, cellMargin);
+            labelView.setTextColor(getResources().
                     getColor(R.color.colour2));
-            headerText.setTypeface(Typeface.create("DEFAULT",Typeface.NORMAL));
+            labelView.setTypeface(Typeface.create("DEFAULT",Typeface.NORMAL));
             // labelTextSize is already in pixels, so no density scaling is applied here.
-            headerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.labelTextSize);
-            labelViews.add(headerText);
-            return headerText;
+            labelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.labelTextSize);
+            labelViews.add(labelView);
+            return labelView;
 
     } 
     ImageButton createDeleteButton(){
             deleteButton = new ImageButton(this);
             // The button uses the same 0.1 weight and margins as the labels, so both columns take
             // equal shares of the row.
-            deleteButton_span = new TableRow.LayoutParams(0, TableRow.LayoutParams.WRAP_CONTENT);
-            deleteButton_span.weight=0.1f;
-            deleteButton_span.setMargins(cellMargin,cellMargin,cellMargin,cellMargin); 
-            deleteButton_span.gravity = Gravity.CENTER;
-            deleteButton.setLayoutParams(deleteButton_span); 
+            deleteButtonSpan = new TableRow.LayoutParams(0, TableRow.LayoutParams.WRAP_CONTENT);
+            deleteButtonSpan.weight=0.1f;
+            deleteButtonSpan.setMargins(cellMargin,cellMargin,cellMargin,cellMargin); 
+            deleteButtonSpan.gravity = Gravity.CENTER;
+            deleteButton.setLayoutParams(deleteButtonSpan); 
             // Icon size follows the screen orientation
-            if(screenWidth<=currentOrientation){
+            if(screenWidth<=screenHeightPx){
             deleteButton.setBackgroundResource(R.drawable.
                     delete_icon_small_portrait);       
-        } else if(screenWidth>currentOrientation){
+        } else if(screenWidth>screenHeightPx){
             deleteButton.setBackgroundResource(R.drawable.
                     delete_icon_small_landscape);    
         }
-        // The current listener reference is stored in the button when it is created. clickListener
+        // The current listener reference is stored in the button when it is created. deleteButtonListener
         // must be set before buttons are made, because assigning it later does not reach existing
         // buttons.
-        deleteButton.setOnClickListener(clickListener);  
+        deleteButton.setOnClickListener(deleteButtonListener);  
 
             // Because && binds before ||, this reads as activityMode 0, or activityMode 1 with a
             // single data set. That is the same rule resetRows uses.
@@ -6180,9 +6109,9 @@ public class DataEntryActivity extends Activity {
             // The timer is set to the current time and stopped before launching, so its
             // count restarts from zero and its button text is reset.
             timer.setBase(SystemClock.elapsedRealtime());
-            isPaused = false;
+            stopwatchRunning = false;
             timer.stop(); 
-            exitButton.setText(getString(R.string.t_d2wa_ap_51_xxxx));
+            stopwatchButton.setText(getString(R.string.t_d2wa_ap_51_xxxx));
             // This runs before any extra is put, so whatever it writes to the series fields is
             // what gets sent.
             storeSlotValues();
@@ -6202,50 +6131,50 @@ public class DataEntryActivity extends Activity {
                 intent.putExtra("ntlonqp1fk5ae_lqcvrkayz116", bFlag);
                 intent.putExtra("ntlonqp1fk5ae_lq29s4ccxxz1", cFlag);
                 intent.putExtra("ntlonqp1fk5ae_drawable_name", backgroundName);
-                intent.putExtra("ntlonqp1fk5ae_grstca", caption);
-                intent.putExtra("ntlonqp1fk5ae_ystla", message);
-                intent.putExtra("ntlonqp1fk5ae_xstla", exportLabel);
+                intent.putExtra("ntlonqp1fk5ae_grstca", graphTitle);
+                intent.putExtra("ntlonqp1fk5ae_ystla", yAxisTitle);
+                intent.putExtra("ntlonqp1fk5ae_xstla", xAxisTitle);
             intent.putExtra("ntlonqp1fk5ae_ofnoseda", mode);
             // The series extras are cumulative: mode n sends series 1 to n, so mode 3 sends series
             // 1, 2 and 3. A mode outside 1 to 5 sends no series at all.
             if(mode==1 || mode==2 || mode==3 || mode==4 || mode==5){
-                intent.putExtra("ntlonqp1fk5ae_scdvofs2", hintText2);
-                intent.putExtra("ntlonqp1fk5ae_onpxsc4", entryCount);
-                intent.putExtra("ntlonqp1fk5ae_dydis2", dyDis2);
-                intent.putExtra("ntlonqp1fk5ae_dzdis2", dzDis2);
+                intent.putExtra("ntlonqp1fk5ae_scdvofs2", set1Name);
+                intent.putExtra("ntlonqp1fk5ae_onpxsc4", set1Count);
+                intent.putExtra("ntlonqp1fk5ae_dydis2", set1XValues);
+                intent.putExtra("ntlonqp1fk5ae_dzdis2", set1YValues);
             }
             if(mode==2 || mode==3 || mode==4 || mode==5){
-                intent.putExtra("ntlonqp1fk5ae_scdvofs3", lastPath);
-                intent.putExtra("ntlonqp1fk5ae_onpxsc3", pixelScale3);
-                intent.putExtra("ntlonqp1fk5ae_dydis3", dyDis3);
-                intent.putExtra("ntlonqp1fk5ae_dzdis3", dzDis3);
+                intent.putExtra("ntlonqp1fk5ae_scdvofs3", set2Name);
+                intent.putExtra("ntlonqp1fk5ae_onpxsc3", set2Count);
+                intent.putExtra("ntlonqp1fk5ae_dydis3", set2XValues);
+                intent.putExtra("ntlonqp1fk5ae_dzdis3", set2YValues);
             }
             if(mode==3 || mode==4 || mode==5){
-                intent.putExtra("ntlonqp1fk5ae_scdvofs4", prefixText);
-                intent.putExtra("ntlonqp1fk5ae_onpxsc2", offsetIndex);
-                intent.putExtra("ntlonqp1fk5ae_dydis4", dyDis4);
-                intent.putExtra("ntlonqp1fk5ae_dzdis4", dzDis4);
+                intent.putExtra("ntlonqp1fk5ae_scdvofs4", set3Name);
+                intent.putExtra("ntlonqp1fk5ae_onpxsc2", set3Count);
+                intent.putExtra("ntlonqp1fk5ae_dydis4", set3XValues);
+                intent.putExtra("ntlonqp1fk5ae_dzdis4", set3YValues);
             }
             if(mode==4 || mode==5){
                 // The key suffixes do not follow the series numbers; series 4 uses the keys ending
                 // in 1. Match keys one by one against those read by DataPlotActivity, not by their number.
-                intent.putExtra("ntlonqp1fk5ae_scdvofs1", scaleOffset1);
-                intent.putExtra("ntlonqp1fk5ae_onpxsc1", fourthCount);
-                intent.putExtra("ntlonqp1fk5ae_dydis1", altX);
-                intent.putExtra("ntlonqp1fk5ae_dzdis1", altY);
+                intent.putExtra("ntlonqp1fk5ae_scdvofs1", set4Name);
+                intent.putExtra("ntlonqp1fk5ae_onpxsc1", set4Count);
+                intent.putExtra("ntlonqp1fk5ae_dydis1", set4XValues);
+                intent.putExtra("ntlonqp1fk5ae_dzdis1", set4YValues);
             }
             if(mode==5){
-                intent.putExtra("ntlonqp1fk5ae_scdvofs6", scaleOffset6);
-                intent.putExtra("ntlonqp1fk5ae_onpxsc6", fifthCount);
-                intent.putExtra("ntlonqp1fk5ae_dydis6", dyDis6);
-                intent.putExtra("ntlonqp1fk5ae_dzdis6", dzDis6);
+                intent.putExtra("ntlonqp1fk5ae_scdvofs6", set5Name);
+                intent.putExtra("ntlonqp1fk5ae_onpxsc6", set5Count);
+                intent.putExtra("ntlonqp1fk5ae_dydis6", set5XValues);
+                intent.putExtra("ntlonqp1fk5ae_dzdis6", set5YValues);
             }
                 intent.putExtra("ntlonqp1fk5ae_plot_with_errorbars_or_boxwhiskers_flag", plotWithErrorFlag);
             intent.putExtra("ntlonqp1fk5ae_lq9mn8b7aju1a", activityMode);
             // Date format and column names are sent only when activityMode is 1.
             if(activityMode==1){
                 intent.putExtra("ntlonqp1fk5ae_lq9mn8b7aju11a", dateFormatIndex);
-                intent.putExtra("ntlonqp1fk5ae_kbc231wlod4", this.columnNames);
+                intent.putExtra("ntlonqp1fk5ae_kbc231wlod4", this.xDateTexts);
             }
             intent.putExtra("ntlonqp1fk5ae_lk7t13a1", firstCheckFlag);
             intent.putExtra("ntlonqp1fk5ae_bz6raa13a3", secondCheckFlag);
@@ -6253,9 +6182,9 @@ public class DataEntryActivity extends Activity {
             // This must run before appPackage is read in the branch below.
             checkPackage();
 
-            // With a mode above 5, or a column type other than 0 or 1, the extras are built but
+            // With a mode above 5, or a dataInvalid value other than 0 or 1, the extras are built but
             // nothing is started or shown.
-            if (mode<=5 && dataMode==0) {
+            if (mode<=5 && dataInvalid==0) {
                 // A plot starts only when no enabled check has failed. A check whose flag is 0 is
                 // ignored whatever its failed value, and one whose flag is 1 blocks the start when
                 // its failed value is 1. Because && binds before ||, each line of this condition
@@ -6291,7 +6220,7 @@ public class DataEntryActivity extends Activity {
             }
             } 
             }
-            else if(mode<=5 && dataMode==1){
+            else if(mode<=5 && dataInvalid==1){
 
                 // This branch never starts the plot screen; at most a toast is shown.
                 // String.matches takes a regular expression that must match the whole package
@@ -6349,7 +6278,7 @@ public class DataEntryActivity extends Activity {
      */
     void fillRowsText(){
         if(mode==1){
-                inputField.setText(fileNameReference1N);
+                setNameField.setText(fileNameReference1N);
             // Precondition: xInputs and yInputs hold at least countOne fields. An index past their
             // end throws IndexOutOfBoundsException, which the catch below does not handle.
             for (int i=0;i<countOne;i++){
@@ -6377,18 +6306,18 @@ public class DataEntryActivity extends Activity {
             } 
             }
         } else if(mode==2){
-                inputField.setText(fileNameReference2N);
+                setNameField.setText(fileNameReference2N);
             for (int i=0;i<countTwo;i++){
                 try{
-                setNumberFormat(xTwoxMinValues[i]);
-                    formattedX = numberFormat.format(xTwoxMinValues[i]);
+                setNumberFormat(xTwoValues[i]);
+                    formattedX = numberFormat.format(xTwoValues[i]);
             if(activityMode==1){
-                        long dv = (long) xTwoxMinValues[i];
+                        long dv = (long) xTwoValues[i];
                     Date convertedDate = new Date(dv);
                         formattedX = simpleDateFormat.format(convertedDate);
                 }
-            setNumberFormat(xTwoxMaxValues[i]);
-                    formattedY = numberFormat.format(xTwoxMaxValues[i]);
+            setNumberFormat(yTwoValues[i]);
+                    formattedY = numberFormat.format(yTwoValues[i]);
 
                     xInputs.get(i).setText(formattedX);
                     yInputs.get(i).setText(formattedY);
@@ -6396,18 +6325,18 @@ public class DataEntryActivity extends Activity {
             } 
                 }
         } else if(mode==3){
-                inputField.setText(fileNameReference3N);
-            for (int i=0;i<xOneInterval;i++){
+                setNameField.setText(fileNameReference3N);
+            for (int i=0;i<countThree;i++){
                 try{
-                setNumberFormat(xOneIntervalValues[i]);
-                    formattedX = numberFormat.format(xOneIntervalValues[i]);
+                setNumberFormat(xThreeValues[i]);
+                    formattedX = numberFormat.format(xThreeValues[i]);
                 if(activityMode==1){
-                        long dv = (long) xOneIntervalValues[i];
+                        long dv = (long) xThreeValues[i];
                     Date convertedDate = new Date(dv);
                         formattedX = simpleDateFormat.format(convertedDate);
                 }
-            setNumberFormat(xOneErrorBarsValues[i]);
-                    formattedY = numberFormat.format(xOneErrorBarsValues[i]);
+            setNumberFormat(yThreeValues[i]);
+                    formattedY = numberFormat.format(yThreeValues[i]);
 
                     xInputs.get(i).setText(formattedX);
                     yInputs.get(i).setText(formattedY);
@@ -6415,18 +6344,18 @@ public class DataEntryActivity extends Activity {
             } 
             }      
         } else if(mode==4){
-                inputField.setText(fileNameReference4N);
+                setNameField.setText(fileNameReference4N);
             for (int i=0;i<countFour;i++){
                 try{
-                setNumberFormat(yFourOneValues[i]);
-                    formattedX = numberFormat.format(yFourOneValues[i]);
+                setNumberFormat(xFourValues[i]);
+                    formattedX = numberFormat.format(xFourValues[i]);
                 if(activityMode==1){
-                        long dv = (long) yFourOneValues[i];
+                        long dv = (long) xFourValues[i];
                     Date convertedDate = new Date(dv);
                     formattedX = simpleDateFormat.format(convertedDate);
                 }
-             setNumberFormat(yFourTwoValues[i]);
-                    formattedY = numberFormat.format(yFourTwoValues[i]);
+             setNumberFormat(yFourValues[i]);
+                    formattedY = numberFormat.format(yFourValues[i]);
 
                 xInputs.get(i).setText(formattedX);
                 yInputs.get(i).setText(formattedY);
@@ -6434,18 +6363,18 @@ public class DataEntryActivity extends Activity {
             } 
             }   
         } else if(mode==5){
-            inputField.setText(fileNameReference5N);
-            for (int i=0;i<xOptionsAndVeriablityInThatRow;i++){
+            setNameField.setText(fileNameReference5N);
+            for (int i=0;i<countFive;i++){
             try{
-            setNumberFormat(xOptionsTextsToDisplay[i]);
-                    formattedX = numberFormat.format(xOptionsTextsToDisplay[i]);
+            setNumberFormat(xFiveValues[i]);
+                    formattedX = numberFormat.format(xFiveValues[i]);
             if(activityMode==1){
-                        long dv = (long) xOptionsTextsToDisplay[i];
+                        long dv = (long) xFiveValues[i];
                     Date convertedDate = new Date(dv);
                     formattedX = simpleDateFormat.format(convertedDate);
             }
-            setNumberFormat(xYInteger[i]);
-            formattedY = numberFormat.format(xYInteger[i]);
+            setNumberFormat(yFiveValues[i]);
+            formattedY = numberFormat.format(yFiveValues[i]);
 
             xInputs.get(i).setText(formattedX);
             yInputs.get(i).setText(formattedY);
@@ -6461,20 +6390,20 @@ public class DataEntryActivity extends Activity {
      */
     void fillRowsByMode(){
         if(mode==1){
-                inputField.setText(hintText2);
-            for (int i=0;i<entryCount;i++){
+                setNameField.setText(set1Name);
+            for (int i=0;i<set1Count;i++){
                 try{
                     if(activityMode==0){
-                        setNumberFormat(dyDis2[i]);
-                        formattedX = numberFormat.format(dyDis2[i]);
+                        setNumberFormat(set1XValues[i]);
+                        formattedX = numberFormat.format(set1XValues[i]);
                     } else if(activityMode==1){
-                            long dv = (long) dyDis2[i];
+                            long dv = (long) set1XValues[i];
                         Date convertedDate = new Date(dv);
                         formattedX = dateFormat.format(convertedDate);
                     }
 
-                setNumberFormat(dzDis2[i]);
-                    formattedY = numberFormat.format(dzDis2[i]);
+                setNumberFormat(set1YValues[i]);
+                    formattedY = numberFormat.format(set1YValues[i]);
 
                     xInputs.get(i).setText(formattedX);
                     yInputs.get(i).setText(formattedY);
@@ -6482,20 +6411,20 @@ public class DataEntryActivity extends Activity {
             } 
             }
         } else if(mode==2){
-                inputField.setText(lastPath);
-            for (int i=0;i<pixelScale3;i++){
+                setNameField.setText(set2Name);
+            for (int i=0;i<set2Count;i++){
                 try{
                     if(activityMode==0){
-                        setNumberFormat(dyDis3[i]);
-                        formattedX = numberFormat.format(dyDis3[i]);
+                        setNumberFormat(set2XValues[i]);
+                        formattedX = numberFormat.format(set2XValues[i]);
                     } else if(activityMode==1){
-                            long dv = (long) dyDis3[i];
+                            long dv = (long) set2XValues[i];
                         Date convertedDate = new Date(dv);
                         formattedX = dateFormat.format(convertedDate);
                     }
 
-                setNumberFormat(dzDis3[i]);
-                    formattedY = numberFormat.format(dzDis3[i]);
+                setNumberFormat(set2YValues[i]);
+                    formattedY = numberFormat.format(set2YValues[i]);
 
                     xInputs.get(i).setText(formattedX);
                     yInputs.get(i).setText(formattedY);
@@ -6503,20 +6432,20 @@ public class DataEntryActivity extends Activity {
             } 
                 }
         } else if(mode==3){
-                inputField.setText(prefixText);
-            for (int i=0;i<offsetIndex;i++){
+                setNameField.setText(set3Name);
+            for (int i=0;i<set3Count;i++){
                 try{
                     if(activityMode==0){
-                        setNumberFormat(dyDis4[i]);
-                        formattedX = numberFormat.format(dyDis4[i]);
+                        setNumberFormat(set3XValues[i]);
+                        formattedX = numberFormat.format(set3XValues[i]);
                     } else if(activityMode==1){
-                            long dv = (long) dyDis4[i];
+                            long dv = (long) set3XValues[i];
                         Date convertedDate = new Date(dv);
                         formattedX = dateFormat.format(convertedDate);
                     }
 
-                setNumberFormat(dzDis4[i]);
-                    formattedY = numberFormat.format(dzDis4[i]);
+                setNumberFormat(set3YValues[i]);
+                    formattedY = numberFormat.format(set3YValues[i]);
 
                     xInputs.get(i).setText(formattedX);
                     yInputs.get(i).setText(formattedY);
@@ -6524,20 +6453,20 @@ public class DataEntryActivity extends Activity {
             } 
             }      
         } else if(mode==4){
-                inputField.setText(scaleOffset1);
-            for (int i=0;i<fourthCount;i++){
+                setNameField.setText(set4Name);
+            for (int i=0;i<set4Count;i++){
                 try{
                     if(activityMode==0){
-                        setNumberFormat(altX[i]);
-                        formattedX = numberFormat.format(altX[i]);
+                        setNumberFormat(set4XValues[i]);
+                        formattedX = numberFormat.format(set4XValues[i]);
                     } else if(activityMode==1){
-                            long dv = (long) altX[i];
+                            long dv = (long) set4XValues[i];
                         Date convertedDate = new Date(dv);
                         formattedX = dateFormat.format(convertedDate);
                     }
 
-                setNumberFormat(altY[i]);
-                    formattedY = numberFormat.format(altY[i]);
+                setNumberFormat(set4YValues[i]);
+                    formattedY = numberFormat.format(set4YValues[i]);
 
                     xInputs.get(i).setText(formattedX);
                     yInputs.get(i).setText(formattedY);
@@ -6545,20 +6474,20 @@ public class DataEntryActivity extends Activity {
             } 
             }   
         } else if(mode==5){
-            inputField.setText(scaleOffset6);
-            for (int i=0;i<fifthCount;i++){
+            setNameField.setText(set5Name);
+            for (int i=0;i<set5Count;i++){
             try{
                 if(activityMode==0){
-                    setNumberFormat(dyDis6[i]);
-            formattedX = numberFormat.format(dyDis6[i]);
+                    setNumberFormat(set5XValues[i]);
+            formattedX = numberFormat.format(set5XValues[i]);
                 } else if(activityMode==1){
-                        long dv = (long) dyDis6[i];
+                        long dv = (long) set5XValues[i];
                     Date convertedDate = new Date(dv);
                     formattedX = dateFormat.format(convertedDate);
                 }
 
-            setNumberFormat(dzDis6[i]);
-            formattedY = numberFormat.format(dzDis6[i]);
+            setNumberFormat(set5YValues[i]);
+            formattedY = numberFormat.format(set5YValues[i]);
 
             xInputs.get(i).setText(formattedX);
             yInputs.get(i).setText(formattedY);
@@ -6573,7 +6502,7 @@ public class DataEntryActivity extends Activity {
      */
     void fillRowsByFormat(){
             if(mode==1){
-                inputField.setText(fileNameReference1N);
+                setNameField.setText(fileNameReference1N);
             for (int i=0;i<countOne;i++){
                 try{
                     if(activityMode==0){
@@ -6594,20 +6523,20 @@ public class DataEntryActivity extends Activity {
             } 
             }
         } else if(mode==2){
-                inputField.setText(fileNameReference2N);
+                setNameField.setText(fileNameReference2N);
             for (int i=0;i<countTwo;i++){
                 try{
                     if(activityMode==0){
-                        setNumberFormat(xTwoxMinValues[i]);
-                        formattedX = numberFormat.format(xTwoxMinValues[i]);
+                        setNumberFormat(xTwoValues[i]);
+                        formattedX = numberFormat.format(xTwoValues[i]);
                     } else if(activityMode==1){
-                            long dv = (long) xTwoxMinValues[i];
+                            long dv = (long) xTwoValues[i];
                         Date convertedDate = new Date(dv);
                         formattedX = simpleDateFormat.format(convertedDate);
                     }
 
-                setNumberFormat(xTwoxMaxValues[i]);
-                    formattedY = numberFormat.format(xTwoxMaxValues[i]);
+                setNumberFormat(yTwoValues[i]);
+                    formattedY = numberFormat.format(yTwoValues[i]);
 
                     xInputs.get(i).setText(formattedX);
                     yInputs.get(i).setText(formattedY);
@@ -6615,20 +6544,20 @@ public class DataEntryActivity extends Activity {
             } 
                 }
         } else if(mode==3){
-                inputField.setText(fileNameReference3N);
-            for (int i=0;i<xOneInterval;i++){
+                setNameField.setText(fileNameReference3N);
+            for (int i=0;i<countThree;i++){
                 try{
                     if(activityMode==0){
-                        setNumberFormat(xOneIntervalValues[i]);
-                        formattedX = numberFormat.format(xOneIntervalValues[i]);
+                        setNumberFormat(xThreeValues[i]);
+                        formattedX = numberFormat.format(xThreeValues[i]);
                     } else if(activityMode==1){
-                            long dv = (long) xOneIntervalValues[i];
+                            long dv = (long) xThreeValues[i];
                         Date convertedDate = new Date(dv);
                         formattedX = simpleDateFormat.format(convertedDate);
                     }
 
-                setNumberFormat(xOneErrorBarsValues[i]);
-                    formattedY = numberFormat.format(xOneErrorBarsValues[i]);
+                setNumberFormat(yThreeValues[i]);
+                    formattedY = numberFormat.format(yThreeValues[i]);
 
                     xInputs.get(i).setText(formattedX);
                     yInputs.get(i).setText(formattedY);
@@ -6636,20 +6565,20 @@ public class DataEntryActivity extends Activity {
             } 
             }      
         } else if(mode==4){
-                inputField.setText(fileNameReference4N);
+                setNameField.setText(fileNameReference4N);
             for (int i=0;i<countFour;i++){
                 try{
                     if(activityMode==0){
-                        setNumberFormat(yFourOneValues[i]);
-                        formattedX = numberFormat.format(yFourOneValues[i]);
+                        setNumberFormat(xFourValues[i]);
+                        formattedX = numberFormat.format(xFourValues[i]);
                     } else if(activityMode==1){
-                            long dv = (long) yFourOneValues[i];
+                            long dv = (long) xFourValues[i];
                         Date convertedDate = new Date(dv);
                         formattedX = simpleDateFormat.format(convertedDate);
                     }
 
-                setNumberFormat(yFourTwoValues[i]);
-                    formattedY = numberFormat.format(yFourTwoValues[i]);
+                setNumberFormat(yFourValues[i]);
+                    formattedY = numberFormat.format(yFourValues[i]);
 
                     xInputs.get(i).setText(formattedX);
                     yInputs.get(i).setText(formattedY);
@@ -6657,20 +6586,20 @@ public class DataEntryActivity extends Activity {
             } 
             }   
         } else if(mode==5){
-            inputField.setText(fileNameReference5N);
-            for (int i=0;i<xOptionsAndVeriablityInThatRow;i++){
+            setNameField.setText(fileNameReference5N);
+            for (int i=0;i<countFive;i++){
             try{
                 if(activityMode==0){
-                    setNumberFormat(xOptionsTextsToDisplay[i]);
-            formattedX = numberFormat.format(xOptionsTextsToDisplay[i]);
+                    setNumberFormat(xFiveValues[i]);
+            formattedX = numberFormat.format(xFiveValues[i]);
                 } else if(activityMode==1){
-                        long dv = (long) xOptionsTextsToDisplay[i];
+                        long dv = (long) xFiveValues[i];
                     Date convertedDate = new Date(dv);
                     formattedX = simpleDateFormat.format(convertedDate);
                 } 
 
-            setNumberFormat(xYInteger[i]);
-            formattedY = numberFormat.format(xYInteger[i]);
+            setNumberFormat(yFiveValues[i]);
+            formattedY = numberFormat.format(yFiveValues[i]);
 
             xInputs.get(i).setText(formattedX);
             yInputs.get(i).setText(formattedY);

@@ -61,7 +61,7 @@ public class DataEntryActivityTest {
         intent.putExtra("INTENT_MESSAGE_lq29s4ccxxz1", 0);
     }
 
-    // The extras of DataPlotterActivity.3's openPlotActivity with multiSeries 1: the titles and
+    // The extras of DataPlotterActivity's openPlotActivity with multiSeries 1: the titles and
     // sets[k] = {x..., y...} for data set k+1, under the keys of the five slots.
     static Intent plotterIntent(double[][] sets) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DataEntryActivity.class);
@@ -138,7 +138,7 @@ public class DataEntryActivityTest {
         return shadowOf(a).getNextStartedActivity();
     }
 
-    // Job 1: typed rows, Done on a filled last row and the add button append, the delete button
+    // Typed rows, Done on a filled last row and the add button append, the delete button
     // asks (kwp7) and removes the row, renumbering the rest.
     @Test
     public void rowsAreEnteredAddedAndDeleted() {
@@ -162,8 +162,8 @@ public class DataEntryActivityTest {
         assertEquals(2, a.yInputs.get(1).getId());
     }
 
-    // Job 1: a double tap on a cell inserts an empty row after the tapped row; on the last row
-    // the hint is shown instead. rebuildRow also takes the index past the last row.
+    // A double tap on a cell inserts an empty row after the tapped row; on the last row
+    // the hint is shown instead. insertRow also takes the index past the last row.
     @Test
     public void doubleTapInsertsARowAfterTheTappedOne() {
         DataEntryActivity a = start(menuIntent(0));
@@ -179,7 +179,7 @@ public class DataEntryActivityTest {
         assertEquals(3, a.rowCount);
         assertEquals(toast(a, R.string.t_d2wa_10_xxxx), ShadowToast.getTextOfLatestToast());
 
-        a.table.addView(a.rebuildRow(3), 3);
+        a.table.addView(a.insertRow(3), 3);
         a.resetRows();
         assertEquals("1 10; ;3 30; ;", cells(a));
     }
@@ -191,7 +191,7 @@ public class DataEntryActivityTest {
         v.dispatchTouchEvent(up);
     }
 
-    // Job 1 in date mode: X is parsed strictly with the date pattern of the index sent; a date
+    // In date mode, X is parsed strictly with the date pattern of the index sent; a date
     // that does not exist is an error, a valid one becomes epoch milliseconds.
     @Test
     public void datesAreParsedStrictly() {
@@ -201,17 +201,17 @@ public class DataEntryActivityTest {
         type(a, "2024-02-30", "5");
         a.parseInputs();
         assertEquals(1, a.dateParseError);
-        assertEquals(1, a.dataMode);
+        assertEquals(1, a.dataInvalid);
 
         type(a, "2024-02-29", "5");
         a.findViewById(R.id.entry_check).performClick();
         idle(1200);
         assertEquals(toast(a, R.string.t_d2wa_q2_xxxx), ShadowToast.getTextOfLatestToast());
-        assertArrayEquals(new String[] {"2024-02-29"}, a.columnNames);
+        assertArrayEquals(new String[] {"2024-02-29"}, a.xDateTexts);
         assertEquals(a.dateFormat.parse("2024-02-29", new java.text.ParsePosition(0)).getTime(), a.xValues[0], 0);
     }
 
-    // Job 2: the sort keeps each X with its Y and rewrites the cells; a gap gets the focus and a
+    // The sort keeps each X with its Y and rewrites the cells; a gap gets the focus and a
     // hint, a single row only the hint, a cell that is no number the invalid-data toast.
     @Test
     public void sortOrdersRowsByX() {
@@ -236,7 +236,7 @@ public class DataEntryActivityTest {
         assertEquals(toast(a, R.string.t_d2wa_3_xxxx), ShadowToast.getTextOfLatestToast());
     }
 
-    // Job 2: the check reports blank or non-numeric cells and focuses the first bad one.
+    // The check reports blank or non-numeric cells and focuses the first bad one.
     @Test
     public void checkFocusesTheBadCell() {
         DataEntryActivity a = start(menuIntent(0));
@@ -257,17 +257,17 @@ public class DataEntryActivityTest {
         assertEquals(toast(a, R.string.t_d2wa_q2_xxxx), ShadowToast.getTextOfLatestToast());
     }
 
-    // Job 2: clear (popup ghdrp6) blanks the cells and the set name; reset (dialog rrty6e1)
+    // Clear (popup ghdrp6) blanks the cells and the set name; reset (dialog rrty6e1)
     // leaves one empty row.
     @Test
     public void clearAndResetTheTable() {
         DataEntryActivity a = start(menuIntent(0));
         type(a, "1", "10", "2", "20");
-        a.inputField.setText("first");
+        a.setNameField.setText("first");
         a.findViewById(R.id.entry_clear).performClick();
         popup(R.id.bnrtjka5qw).performClick();
         assertEquals(" ; ;", cells(a));
-        assertEquals("", a.inputField.getText().toString());
+        assertEquals("", a.setNameField.getText().toString());
         a.findViewById(R.id.entry_clear).performClick();
         popup(R.id.bnrtjka5qw).performClick();
         assertEquals(toast(a, R.string.t_d2wa_11a_xxxx), ShadowToast.getTextOfLatestToast());
@@ -279,21 +279,21 @@ public class DataEntryActivityTest {
         assertEquals(" ;", cells(a));
     }
 
-    // Job 3: Next data set keeps the table as set 1 and opens set 2 with set 1's X column; the
+    // Next data set keeps the table as set 1 and opens set 2 with set 1's X column; the
     // plot then sends both sets under their keys.
     @Test
     public void nextDataSetTakesTheXColumnOfTheSetBefore() {
         DataEntryActivity a = start(menuIntent(0));
         type(a, "1", "10", "2", "20");
-        a.inputField.setText("first");
+        a.setNameField.setText("first");
         a.findViewById(R.id.entry_next_set).performClick();
         assertEquals(2, a.mode);
         assertEquals("1 ;2 ;", cells(a));
-        assertEquals("", a.inputField.getText().toString());
+        assertEquals("", a.setNameField.getText().toString());
 
         a.yInputs.get(0).setText("11");
         a.yInputs.get(1).setText("21");
-        a.inputField.setText("second");
+        a.setNameField.setText("second");
         Intent sent = plot(a);
         assertEquals(2, sent.getIntExtra("ntlonqp1fk5ae_ofnoseda", 0));
         assertEquals("first", sent.getStringExtra("ntlonqp1fk5ae_scdvofs2"));
@@ -305,7 +305,7 @@ public class DataEntryActivityTest {
         assertNull(sent.getStringExtra("ntlonqp1fk5ae_scdvofs4"));
     }
 
-    // Job 3: invalid data are not stored as a set, and the prefill box (popup pob3as2) takes the
+    // Invalid data are not stored as a set, and the prefill box (popup pob3as2) takes the
     // X column of the set before again.
     @Test
     public void nextDataSetRefusesBadDataAndPrefillRedoesTheXColumn() {
@@ -318,10 +318,10 @@ public class DataEntryActivityTest {
         type(a, "1", "10", "2", "20");
         a.findViewById(R.id.entry_next_set).performClick();
         type(a, "7", "70");
-        a.enableCheck.performClick();
+        a.prefillCheck.performClick();
         popup(R.id.lq2snkcr4).performClick();
         assertEquals("1 ;2 ;", cells(a));
-        assertFalse(a.enableCheck.isChecked());
+        assertFalse(a.prefillCheck.isChecked());
     }
 
     // The set slots: five sets from the set-up screen fill their slots, the last fills the table,
@@ -331,9 +331,9 @@ public class DataEntryActivityTest {
         double[][] sets = {{1, 2, 10, 20}, {3, 30}, {4, 5, 6, 40, 50, 60}, {7, 70}, {8, 9, 80, 90}};
         DataEntryActivity a = start(plotterIntent(sets));
         assertEquals(5, a.mode);
-        assertEquals("set5", a.inputField.getText().toString());
+        assertEquals("set5", a.setNameField.getText().toString());
         assertEquals("8 80;9 90;", cells(a));
-        assertFalse(a.copyButton.isEnabled());
+        assertFalse(a.nextSetButton.isEnabled());
 
         a.yInputs.get(1).setText("95");
         Intent sent = plot(a);
@@ -347,19 +347,19 @@ public class DataEntryActivityTest {
         assertArrayEquals(new double[] {80, 95}, sent.getDoubleArrayExtra("ntlonqp1fk5ae_dzdis6"), 0);
     }
 
-    // Job 4: the stopwatch box shows the stopwatch, its button starts and stops it.
+    // The stopwatch box shows the stopwatch, its button starts and stops it.
     @Test
     public void stopwatchStartsAndStops() {
         DataEntryActivity a = start(menuIntent(0));
         a.findViewById(R.id.entry_stopwatch_box).performClick();
-        assertEquals(View.VISIBLE, a.extraTable.getVisibility());
-        a.exitButton.performClick();
-        assertEquals(toast(a, R.string.t_d2wa_ap_52_xxxx), a.exitButton.getText().toString());
-        a.exitButton.performClick();
-        assertEquals(toast(a, R.string.t_d2wa_ap_51_xxxx), a.exitButton.getText().toString());
+        assertEquals(View.VISIBLE, a.stopwatchTable.getVisibility());
+        a.stopwatchButton.performClick();
+        assertEquals(toast(a, R.string.t_d2wa_ap_52_xxxx), a.stopwatchButton.getText().toString());
+        a.stopwatchButton.performClick();
+        assertEquals(toast(a, R.string.t_d2wa_ap_51_xxxx), a.stopwatchButton.getText().toString());
     }
 
-    // Job 4: help and info popups, the export panel's expand and collapse.
+    // Help and info popups, the export panel's expand and collapse.
     @Test
     public void popupsAndExportPanel() {
         DataEntryActivity a = start(menuIntent(0));
@@ -370,13 +370,13 @@ public class DataEntryActivityTest {
         assertEquals(toast(a, R.string.pu_ppsvdtrm_xxxx), ((TextView) popup(R.id.ppsvdtrm_tv)).getText().toString());
 
         a.expandButton.performClick();
-        assertEquals(View.VISIBLE, a.dataTableLayout.getVisibility());
+        assertEquals(View.VISIBLE, a.exportPanel.getVisibility());
         assertEquals(View.GONE, a.expandButton.getVisibility());
         a.collapseButton.performClick();
-        assertEquals(View.GONE, a.dataTableLayout.getVisibility());
+        assertEquals(View.GONE, a.exportPanel.getVisibility());
     }
 
-    // Job 4: in a locale with a decimal comma the hint (rktc4w1) shows at start, and "1,5" is
+    // In a locale with a decimal comma the hint (rktc4w1) shows at start, and "1,5" is
     // read as 1.5.
     @Test
     public void decimalCommaLocale() {
@@ -394,7 +394,7 @@ public class DataEntryActivityTest {
         }
     }
 
-    // Job 5: the plot starts DataPlotActivity with the set and, from the menu, the set-up
+    // The plot starts DataPlotActivity with the set and, from the menu, the set-up
     // screen's default titles; invalid data are refused with t_d2wa_3.
     @Test
     public void plotStartsTheGraphWithTheEnteredSet() {
@@ -404,7 +404,7 @@ public class DataEntryActivityTest {
         assertEquals(toast(a, R.string.t_d2wa_3_xxxx), ShadowToast.getTextOfLatestToast());
 
         type(a, "1", "10", "2", "20");
-        a.inputField.setText("mine");
+        a.setNameField.setText("mine");
         Intent sent = plot(a);
         assertEquals(DataPlotActivity.class.getName(), sent.getComponent().getClassName());
         assertEquals(1, sent.getIntExtra("ntlonqp1fk5ae_ofnoseda", 0));
@@ -420,7 +420,7 @@ public class DataEntryActivityTest {
         assertEquals(0, sent.getIntExtra("ntlonqp1fk5ae_lq9mn8b7aju1a", -1));
     }
 
-    // Job 6 and the licence gate: this variant refuses saving with t_gc_5 and writes nothing;
+    // The licence gate: this variant refuses saving with t_gc_5 and writes nothing;
     // with an example's flags (owplflda 0) the data cannot be changed, and they are saved X
     // before Y.
     @Test
@@ -451,7 +451,7 @@ public class DataEntryActivityTest {
         assertEquals("\nGraph\n\nY , X\n\n\n2,20\n\n\n", new String(Files.readAllBytes(b.exportFile.toPath())));
     }
 
-    // Job 7: Back asks first; "stay" keeps the screen with a toast, "leave" finishes it.
+    // Back asks first; "stay" keeps the screen with a toast, "leave" finishes it.
     @Test
     public void backAsksFirst() {
         DataEntryActivity a = start(menuIntent(0));
@@ -469,21 +469,21 @@ public class DataEntryActivityTest {
         assertTrue(a.isFinishing());
     }
 
-    // Job 7: a rotation keeps the rows (X and Y apart), the set name and the export panel.
+    // A rotation keeps the rows (X and Y apart), the set name and the export panel.
     @Test
     public void rotationKeepsRowsNameAndPanel() {
         ActivityController<DataEntryActivity> controller =
                 Robolectric.buildActivity(DataEntryActivity.class, menuIntent(0)).setup();
         DataEntryActivity a = controller.get();
         type(a, "1", "10", "2.5", "20");
-        a.inputField.setText("kept");
+        a.setNameField.setText("kept");
         a.expandButton.performClick();
         a.yInputs.get(1).requestFocus();
         controller.recreate();
         DataEntryActivity b = controller.get();
         assertEquals("1 10;2.5 20;", cells(b));
-        assertEquals("kept", b.inputField.getText().toString());
-        assertEquals(View.VISIBLE, b.dataTableLayout.getVisibility());
+        assertEquals("kept", b.setNameField.getText().toString());
+        assertEquals(View.VISIBLE, b.exportPanel.getVisibility());
         assertTrue(b.yInputs.get(1).hasFocus());
     }
 }
